@@ -1,0 +1,11 @@
+package android.support.v17.leanback;
+
+public final class Manifest {
+    
+    public static final class permission {
+        /**
+         * Compile-time constant inlined into callers; changing it requires recompiling them.
+         */
+        public static final String C2D_MESSAGE = "example.studio.monstertruckdestruction.permission.C2D_MESSAGE";
+    }
+}

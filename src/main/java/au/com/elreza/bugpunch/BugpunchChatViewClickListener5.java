@@ -1,0 +1,54 @@
+package au.com.elreza.bugpunch;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Click listener that dispatches to handlers in several classes, casting first and second
+ * according to kind.
+ */
+public final class BugpunchChatViewClickListener5 implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public BugpunchChatViewClickListener5(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+    @Override public final void onClick(View v) {
+        // Kinds 0 to 7 are matched; any other value runs the tools overlay handler. Kind 3 is the
+        // only one whose first value is not an owner object: both values are text views.
+        switch (this.kind) {
+            case 0:
+                BugpunchChatView.$r8$lambda$FrpfZXRaMdC0B_FZMv1ND49_jD0(((BugpunchChatView) this.first), ((String) this.second), v);
+                break;
+            case 1:
+                // Kinds 1 and 2 take different pending attachment types, each nested in its own
+                // owner class, and they are not interchangeable.
+                BugpunchChatView.$r8$lambda$TfDcNr0FlfU_qA0QZWtyY5YbeYc(((BugpunchChatView) this.first), ((BugpunchChatView.PendingAttachment) this.second), v);
+                break;
+            case 2:
+                BugpunchIssueDetailDialog.$r8$lambda$jCAc2z5OV2VnEMrk7x5QqIhCLRM(((BugpunchIssueDetailDialog) this.first), ((BugpunchIssueDetailDialog.PendingAttachment) this.second), v);
+                break;
+            case 3:
+                BugpunchChatView.$r8$lambda$c9PTJX0brAvzNjRW0oijtAm3fFU(((TextView) this.first), ((TextView) this.second), v);
+                break;
+            case 4:
+                BugpunchCrashActivity.$r8$lambda$ch8mPMPE1mXsOGZ9wy2yPzEX7y8(((BugpunchCrashActivity) this.first), ((String) this.second), v);
+                break;
+            case 5:
+                BugpunchFeedbackView.$r8$lambda$cnob37t8WMVyXVxfz3DrZl_5huI(((BugpunchFeedbackView) this.first), ((Runnable) this.second), v);
+                break;
+            case 6:
+                BugpunchIssueDetailDialog.$r8$lambda$vBZ88mamWYZZ0MDSKmJWkXLSE_E(((BugpunchIssueDetailDialog) this.first), ((TextView) this.second), v);
+                break;
+            case 7:
+                BugpunchReportChooser.$r8$lambda$bKyvkulxAJMq_gv4foPc327i1bI(((BugpunchReportChooser) this.first), ((BugpunchRecentReports.Entry) this.second), v);
+                break;
+            default:
+                BugpunchToolsOverlay.$r8$lambda$tiiczwXg72nPO_9jLDzb6t6v9zk(((BugpunchToolsOverlay) this.first), ((String) this.second), v);
+                break;
+        }
+    }
+}

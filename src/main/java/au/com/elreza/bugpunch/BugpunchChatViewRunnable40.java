@@ -1,0 +1,62 @@
+package au.com.elreza.bugpunch;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Runs one of nine actions that take two values, cast per kind.
+ */
+public final class BugpunchChatViewRunnable40 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    /**
+     * Kind comes first here, unlike most of the sibling classes, so argument order differs between
+     * them.
+     */
+    public BugpunchChatViewRunnable40(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+    @Override public final void run() {
+        // Kinds 0 to 7 are matched; any other value runs the tools overlay action. Casts happen
+        // only when run, so a type mismatch surfaces then as ClassCastException.
+        switch (this.kind) {
+            case 0:
+                BugpunchChatView.$r8$lambda$lcTOrf92ixjwFLdK_6xigm3L5Rk(((BugpunchChatView) this.first), ((JSONArray) this.second));
+                break;
+            case 1:
+                BugpunchFeedbackView.$r8$lambda$0xC4e4NC02wVjk2L7QnIQx1SzqQ(((BugpunchFeedbackView) this.first), ((BugpunchFeedbackView.PendingAttachment) this.second));
+                break;
+            case 2:
+                BugpunchChatView.$r8$lambda$tyb2W6zr_wJ923rPeBBu6dRucYQ(((BugpunchChatView) this.first), ((String) this.second));
+                break;
+            case 3:
+                BugpunchFeedbackView.$r8$lambda$rYJ_DLSidfJ8AZCQva7nyaxlOsY(((BugpunchFeedbackView) this.first), ((LinearLayout) this.second));
+                break;
+            case 4:
+                BugpunchImagePicker.$r8$lambda$9p53GmzbU9qGqyjWlo5Fe59Plds(((BugpunchImagePicker.PickListener) this.first), ((String) this.second));
+                break;
+            case 5:
+                BugpunchInboxActivity.$r8$lambda$ytb4oYR7Vdy_tDg5HsMsskv2JfU(((BugpunchInboxActivity) this.first), ((ArrayList) this.second));
+                break;
+            case 6:
+                BugpunchOverlayWatch.$r8$lambda$g2Rqm4WT2FJmvGCew3GLKgZ5JhE(((View) this.first), ((String) this.second));
+                break;
+            case 7:
+                // The arguments are passed in swapped order: second as the string, then first as
+                // the JSON object.
+                BugpunchPerfMonitor.$r8$lambda$f59ueq5ky2YyLAgFlHZtkC2Y6Cg(((String) this.second), ((JSONObject) this.first));
+                break;
+            default:
+                BugpunchToolsOverlay.$r8$lambda$5UCf76F0XjgjvUwtrVhxgOt_Brg(((BugpunchToolsOverlay) this.first), ((String) this.second));
+                break;
+        }
+    }
+}

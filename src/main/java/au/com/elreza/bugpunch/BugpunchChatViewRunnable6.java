@@ -1,0 +1,39 @@
+package au.com.elreza.bugpunch;
+
+import android.widget.TextView;
+
+/**
+ * Runs one of six actions on a single text view, chosen by kind.
+ */
+public final class BugpunchChatViewRunnable6 implements Runnable {
+    public final int kind;
+    public final TextView textView;
+    public BugpunchChatViewRunnable6(TextView textView, int kind) {
+        this.kind = kind;
+        this.textView = textView;
+    }
+    @Override public final void run() {
+        // Kinds 0 and 1 go to the chat view, 2 to 4 to the feedback view, and every other value to
+        // the tools overlay.
+        switch (this.kind) {
+            case 0:
+                BugpunchChatView.$r8$lambda$otODe404a9BgyPKFpfvhzsBgx5M(this.textView);
+                break;
+            case 1:
+                BugpunchChatView.$r8$lambda$Z_UT0gdrqom8mcM__4BSTqxXJQ4(this.textView);
+                break;
+            case 2:
+                BugpunchFeedbackView.$r8$lambda$dPnEzScEEGH4YsD8zRAZn5f4IQo(this.textView);
+                break;
+            case 3:
+                BugpunchFeedbackView.$r8$lambda$EMBW2kgGVNxm46kNs8_t_IMKXTQ(this.textView);
+                break;
+            case 4:
+                BugpunchFeedbackView.$r8$lambda$SWGJS6yNK8ZUZLkJ_QuAupAKYPk(this.textView);
+                break;
+            default:
+                BugpunchToolsOverlay.$r8$lambda$b1ZgNU4qr0bkw5nnqIvjL0QyfdE(this.textView);
+                break;
+        }
+    }
+}

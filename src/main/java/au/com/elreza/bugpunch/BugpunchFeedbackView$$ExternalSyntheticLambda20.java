@@ -1,0 +1,38 @@
+package au.com.elreza.bugpunch;
+
+import android.view.View;
+
+/**
+ * A click listener that captures a string next to the view. The clicked View is forwarded, so
+ * targets can act on the pressed widget.
+ */
+public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda20 implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ BugpunchFeedbackView f$0;
+    public final /* synthetic */ String f$1;
+
+    public /* synthetic */ BugpunchFeedbackView$$ExternalSyntheticLambda20(BugpunchFeedbackView bugpunchFeedbackView, String str, int i) {
+        this.$r8$classId = i;
+        this.f$0 = bugpunchFeedbackView;
+        this.f$1 = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        String str = this.f$1;
+        BugpunchFeedbackView bugpunchFeedbackView = this.f$0;
+        // Ids 0 and 1 are explicit, and any other id runs the third target.
+        switch (i) {
+            case 0:
+                BugpunchFeedbackView.$r8$lambda$JuWRm9emUXl0dJvZ1AyUvHuemA8(bugpunchFeedbackView, str, view);
+                return;
+            case 1:
+                BugpunchFeedbackView.$r8$lambda$DaRItmxCnCZkUlhfuzE4KkptP8Y(bugpunchFeedbackView, str, view);
+                return;
+            default:
+                BugpunchFeedbackView.$r8$lambda$ypEbCrBHn_XuIyU4M_GqpvimlqM(bugpunchFeedbackView, str, view);
+                return;
+        }
+    }
+}

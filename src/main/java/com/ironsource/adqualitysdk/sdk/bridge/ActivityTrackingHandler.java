@@ -1,0 +1,86 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.zxing.BarcodeFormat$EnumUnboxingLocalUtility;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class ActivityTrackingHandler extends StringUtils {
+
+    public final ExecutionContext context;
+    public final boolean enabled;
+
+    public ActivityTrackingHandler(ExecutionContext context, boolean enabled) {
+        super(5);
+        this.context = context;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void onImpression(JSONObject object, View view, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), object, view, null, activity);
+    }
+
+    @Override
+    public final void onClose(JSONObject object, WebView webView, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), object, webView, null, activity);
+    }
+
+    @Override
+    public final void onShow(JSONObject object, View view, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), object, view, null, activity);
+    }
+
+    @Override
+    public final void onClick(JSONObject object, View view, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), object, view, null, activity);
+    }
+
+    @Override
+    public final void onClick(JSONObject object, WebView webView, TypeFilter filter, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), object, webView, filter, activity);
+    }
+
+    @Override
+    public final void onClick(JSONObject object, WebView webView, TypeFilter filter, Object activity) {
+        dispatch(StringFog.decrypt("", ""), object, webView, filter, (Activity) activity);
+    }
+
+    public final void dispatch(String eventName, JSONObject object, View contextObj1, Object contextObj2, Activity activity) {
+        String fullName = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", eventName);
+        List args = Arrays.asList(object, contextObj1, contextObj2, activity);
+        ExecutionContext.enqueue(context, fullName, enabled, false, args);
+    }
+
+    @Override
+    public final void onLoad(JSONObject object, View view, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), object, view, null, activity);
+    }
+
+    @Override
+    public final void onLoad(JSONObject object, View view, WebViewEventHandler handler, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), object, view, handler, activity);
+    }
+
+    @Override
+    public final void onLoad(JSONObject object, View view, WebViewEventHandler handler, Object activity) {
+        dispatch(StringFog.decrypt("", ""), object, view, handler, (Activity) activity);
+    }
+
+    @Override
+    public final void onLoad(JSONObject object, View view, TypeFilter filter, Activity activity) {
+        dispatch(StringFog.decrypt("", ""), object, view, filter, activity);
+    }
+
+    @Override
+    public final void onLoad(JSONObject object, View view, TypeFilter filter, Object activity) {
+        dispatch(StringFog.decrypt("", ""), object, view, filter, (Activity) activity);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.inmobi.ads.AdContainer;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class AdDataModelExtractor implements BridgeCall {
+    @Override
+    public final Object call(ArrayList params, Headers$Builder networkRequestBuilder) {
+        return ((AdContainer) params.get(0)).getDataModel();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.explorestack.protobuf.adcom.Ad;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class AdIdReader implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList args, Headers$Builder servers) {
+        return ((Ad) args.get(0)).getId();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.models.AdData;
+
+import okhttp3.Headers$Builder;
+
+public final class AdJsExtractor implements BridgeCall {
+    @Override
+    public final Object call(ArrayList params, Headers$Builder networkRequestBuilder) {
+        return ((AdData) params.get(0)).getJS();
+    }
+}

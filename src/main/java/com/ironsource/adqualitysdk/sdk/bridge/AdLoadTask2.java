@@ -1,0 +1,108 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+
+import com.google.zxing.BarcodeFormat$EnumUnboxingLocalUtility;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdLoadTask2 extends Task2 {
+    public final AdQualityController loader;
+    public final AdQualityManager request;
+    public final String adUnitId;
+    public final String tag;
+
+    public AdLoadTask2(AdQualityController controller, AdQualityManager manager, String adUnitId, String tag) {
+        this.loader = controller;
+        this.request = manager;
+        this.adUnitId = adUnitId;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void execute() throws JSONException {
+        JSONObject buildEventJson = AdQualityController.buildEventJson(this.loader, this.request);
+        buildEventJson.put(StringFog.decrypt("", ""), true);
+        HashMap<String, JSONObject> hashMap;
+        synchronized (this.loader) {
+            hashMap = this.loader.eventData;
+        }
+        hashMap.put(this.request.config.batchPlacementId, buildEventJson);
+        String resolveVersion = this.request.dataSource.resolveVersion();
+        AdEventSink eventSink = this.loader.initCheck;
+        if (StringFog.decrypt("", "").equals(resolveVersion)) {
+            AdQualityLog.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
+            if (eventSink != null) {
+                TaskExecutor.submit(new SetValueTask(eventSink, this.adUnitId, AdType2.SKIPPED));
+            }
+        } else if (this.loader.isValidated(this.adUnitId)) {
+            AdQualityLog.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
+            if (eventSink != null) {
+                TaskExecutor.submit(new SetValueTask(eventSink, this.adUnitId, AdType2.SKIPPED));
+            }
+            buildEventJson.put(StringFog.decrypt("", ""), true);
+        } else {
+            ConfigSettings settings = ConfigStore.getSettings();
+            JSONObject settingsJson;
+            synchronized (settings) {
+                settingsJson = (JSONObject) settings.type;
+            }
+            // The version range check can be switched off by the settings
+            if (!settingsJson.optBoolean(settings.skipVersionCheckKey)) {
+                AdQualityManager manager = this.request;
+                if (!AdQualityController.ANY_VERSION.equals(resolveVersion)
+                        && (TextUtils.isEmpty(resolveVersion)
+                        || StringUtils.compareVersions(resolveVersion, manager.config.minVersion) < 0
+                        || StringUtils.compareVersions(resolveVersion, manager.config.maxVersion) > 0)) {
+                    buildEventJson.put(StringFog.decrypt("", ""), false);
+                    if (eventSink != null) {
+                        TaskExecutor.submit(new SetStateTask(eventSink, this.adUnitId, ErrorType.VERSION_NOT_SUPPORTED));
+                    }
+                    String decrypt = StringFog.decrypt("", "");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(this.tag);
+                    StringUtils.appendArg("", "", resolveVersion, sb);
+                    StringUtils.logErrorDetailed(decrypt, StringUtils.buildString(sb, "", ""), null, true, true, false);
+                    boolean flushed;
+                    synchronized (this.request) {
+                        flushed = this.request.dataSource.flushPending();
+                    }
+                    if (flushed) {
+                        InitCallback initCallback;
+                        synchronized (this.loader) {
+                            initCallback = this.loader.initCallback;
+                        }
+                        ISAdQualityInitError error = ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET;
+                        StringBuilder sb2 = new StringBuilder();
+                        BarcodeFormat$EnumUnboxingLocalUtility.m(this.request.config.tag, "", "", sb2);
+                        initCallback.adQualitySdkInitFailed(error, StringUtils.buildString(sb2.append(this.request.dataSource.resolveVersion()), "", ""));
+                    }
+                    buildEventJson.remove(StringFog.decrypt("", ""));
+                    return;
+                }
+            }
+            TaskExecutor.post(new AdUnitLoadTask(this));
+            ArrayList<AdQualityManager> pendingInitQueue;
+            synchronized (this.loader) {
+                pendingInitQueue = this.loader.batches;
+            }
+            pendingInitQueue.add(this.request);
+        }
+        buildEventJson.remove(StringFog.decrypt("", ""));
+    }
+
+    @Override
+    public final void logError(Throwable th) {
+        AdEventSink eventSink = this.loader.initCheck;
+        if (eventSink != null) {
+            TaskExecutor.submit(new SetStateTask(eventSink, this.adUnitId, ErrorType.INTERNAL_ERROR));
+        }
+        StringUtils.logErrorDetailed(StringFog.decrypt("", ""), StringFog.decrypt("", "") + this.adUnitId, th, true, true, true);
+    }
+}

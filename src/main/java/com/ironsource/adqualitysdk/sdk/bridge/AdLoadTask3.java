@@ -1,0 +1,195 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.google.zxing.BarcodeFormat$EnumUnboxingLocalUtility;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+
+public final class AdLoadTask3 extends Task2 {
+    public final AdQualityManager manager;
+    public final AdRequest3 adRequest;
+    public final AdQualityController controller;
+    public final String adType;
+    public final boolean video;
+    public final String tracker;
+    public final RunOnceTask callback;
+    public final CommandBridge bridge;
+
+    public AdLoadTask3(AdQualityController controller,
+                       AdQualityManager manager,
+                       AdRequest3 adRequest,
+                       String adType,
+                       boolean video,
+                       RunOnceTask callback,
+                       String tracker,
+                       CommandBridge bridge) {
+        this.controller = controller;
+        this.manager = manager;
+        this.adRequest = adRequest;
+        this.adType = adType;
+        this.video = video;
+        this.callback = callback;
+        this.tracker = tracker;
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final void execute() {
+        if (!this.controller.disposed.get() && this.manager != null) {
+            AdQualityController observed = this.controller;
+            ArrayList observers;
+            synchronized (observed) {
+                observers = observed.observers;
+            }
+
+            if (!observers.contains(this.adRequest)) {
+                AdEventSink initCheck = this.controller.initCheck;
+
+                if (initCheck != null) {
+                    String type = this.adType;
+                    AdQualityManager adManager = this.manager;
+                    boolean checkAdEvent = this.video;
+
+                    TaskExecutor.submit(
+                            new UpdateTrackingTask(
+                                    initCheck,
+                                    type,
+                                    adManager,
+                                    checkAdEvent));
+
+                    AdQualityManager lockedManager = this.manager;
+                    boolean dataReady;
+                    synchronized (lockedManager) {
+                        dataReady = lockedManager.dataSource.isReady();
+                    }
+
+                    if (!dataReady) {
+                        RunOnceTask task = this.callback;
+
+                        if (task != null) {
+                            TaskExecutor.runNow(task);
+                        }
+                    }
+
+                    String initialVersion = this.manager.resolveVersion();
+
+                    if (initialVersion == null ||
+                            StringUtils.compareVersions(IronSourceAdQuality.getSDKVersion(), initialVersion) >= 0) {
+                        String tag = StringFog.decrypt(
+                                "",
+                                "");
+
+                        StringBuilder messageBuilder = new StringBuilder();
+
+                        messageBuilder.append(StringFog.decrypt(
+                                "",
+                                ""));
+
+                        BarcodeFormat$EnumUnboxingLocalUtility.m(
+                                this.tracker,
+                                "",
+                                "",
+                                messageBuilder
+                        );
+
+                        String suffixEncrypted;
+                        String suffixKey;
+
+                        if (this.video) {
+                            suffixEncrypted = "hLbP8h9BcZM=\n";
+                            suffixKey = "rNWukXckFbo=\n";
+                        } else {
+                            suffixEncrypted = "LPoFkAZGKOgt\n";
+                            suffixKey = "BJxg5GUuTYw=\n";
+                        }
+
+                        String suffix = StringFog.decrypt(suffixEncrypted, suffixKey);
+                        messageBuilder.append(suffix);
+
+                        String message = messageBuilder.toString();
+
+                        String logTag = StringUtils.format(
+                                "Liywvw==\n",
+                                "fX78n6hdK60=\n",
+                                tag,
+                                new StringBuilder());
+
+                        AdQualityLog.logVerbose(
+                                logTag,
+                                logTag,
+                                message,
+                                false
+                        );
+
+                        CommandBridge commandBridge = this.bridge;
+                        (commandBridge.handlers = commandBridge.createHandlers())
+                                .put(CommandBridge.PRIMARY_COMMAND, new BridgeCommandHandler(commandBridge, 2));
+                        commandBridge.handlers.put(CommandBridge.SECONDARY_COMMAND, new BridgeCommandHandler(commandBridge, 1));
+                        commandBridge.handlers.put(CommandBridge.TERTIARY_COMMAND, new BridgeCommandHandler(commandBridge, 0));
+
+                        AdQualityManager readyManager = this.manager;
+                        boolean readyNow;
+                        synchronized (readyManager) {
+                            readyNow = readyManager.dataSource.isReady();
+                        }
+
+                        if (readyNow) {
+                            RunOnceTask task = this.callback;
+
+                            if (task != null) {
+                                TaskExecutor.runNow(task);
+                            }
+                        }
+
+                        SdkSettings settings = SdkSettings.getInstance();
+                        boolean settingsReady;
+                        synchronized (settings) {
+                            settingsReady = settings.ready;
+                        }
+
+                        if (!settingsReady) {
+                            AdQualityController controller = this.controller;
+                            AdQualityManager manager = this.manager;
+                            String tracker = this.tracker;
+
+                            if (!controller.disposed.get()) {
+                                String mId = manager.settings.key;
+                                AdEventSink sink = controller.initCheck;
+
+                                if (sink != null) {
+                                    AdType2 status = AdType2.DEFAULT;
+                                    TaskExecutor.submit(
+                                            new SetValueTask(
+                                                    sink,
+                                                    mId,
+                                                    status));
+                                    TaskExecutor.submit(
+                                            new AdLoadTask2(
+                                                    controller,
+                                                    manager,
+                                                    tracker,
+                                                    mId));
+                                }
+                            }
+
+                            if (!this.controller.isValidated(this.manager.settings.key)) {
+                                AdQualityController owner = this.controller;
+                                ArrayList pending;
+                                synchronized (owner) {
+                                    pending = owner.observers;
+                                }
+                                pending.add(this.adRequest);
+                                return;
+                            }
+                        }
+                    } else {
+                        TaskExecutor.submit(
+                                new AdLoadTask(this));
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class AdManagerGetter implements BridgeCall
+{
+    @Override
+    public final Object call(ArrayList paramArrayList, Headers$Builder builder)
+    {
+        return GDTAdSdk.getGDTAdManger();
+    }
+}

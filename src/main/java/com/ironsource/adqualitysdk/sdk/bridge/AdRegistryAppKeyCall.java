@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.amazon.device.ads.AdRegistration;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class AdRegistryAppKeyCall implements BridgeCall {
+    @Override
+    public final Object call(ArrayList args, Headers$Builder builder) {
+        return AdRegistration.getAppKey();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.smaato.sdk.core.mvvm.model.AdResponse;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class AdResponseVastExtractor implements ResultExtractor {
+    @Override
+    public Object call(ArrayList args, Headers$Builder builder) {
+        return ((AdResponse) args.get(0)).getVastObject();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.vungle.warren.model.Advertisement;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class AdvertisementCampaignFunction implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList args, Headers$Builder ctx) {
+        return ((Advertisement) args.get(0)).getCampaign();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.five_corp.ad.FiveAdConfig;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class AppIdGetter implements ResultExtractor {
+    @Override
+    public final Object extract(ArrayList args, Headers$Builder item) {
+        return ((FiveAdConfig) args.get(0)).appId;
+    }
+}

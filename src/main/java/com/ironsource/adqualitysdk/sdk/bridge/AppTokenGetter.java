@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.HyBid;
+
+import okhttp3.Headers$Builder;
+
+public final class AppTokenGetter implements ResultExtractor {
+    @Override
+    public Object call(ArrayList args, Headers$Builder objects) {
+        return HyBid.getAppToken();
+    }
+}

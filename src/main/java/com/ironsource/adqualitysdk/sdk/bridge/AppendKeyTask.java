@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class AppendKeyTask extends EventListener2 {
+
+    public final WorkItem info;
+    public final StoredEvent event;
+
+    public AppendKeyTask(WorkItem workItem, StoredEvent event) {
+        super();
+        this.info = workItem;
+        this.event = event;
+    }
+
+    @Override
+    public final void execute() {
+        WorkItem item = this.info;
+        item.builder.ﾇ(item.key + this.event.id);
+    }
+}

@@ -1,0 +1,160 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+public abstract class BaseImpressionTracker extends AbstractTrackingListener {
+    public final WeakHashMap statesByTarget = new WeakHashMap<>();
+    public RequestState config = new RequestState();
+    public WebViewTracker2 sharedState;
+    public AdEventSink scriptBridge;
+
+    static {
+        StringFog.decrypt("", "");
+    }
+
+    public BaseImpressionTracker(AdEventSink valueExtractor) {
+        scriptBridge = valueExtractor;
+    }
+
+    public final void dispatchLoad(Object target) {
+        JSONObject jSONObject = new JSONObject();
+        ViewState primaryState = getState(target).primaryState;
+        WebView webView = primaryState != null ? (WebView) primaryState.holder.reference.get() : null;
+        sendWithWindowState(jSONObject, webView, target);
+    }
+
+    public final WebViewTracker2 getState(Object target) {
+        return this.config.isLoaded ? (WebViewTracker2) this.statesByTarget.get(target) : this.sharedState;
+    }
+
+    @Override
+    public final void sendMessage(JSONObject jSONObject, View view, Object obj) {
+        this.sendCommand(jSONObject, (WebView) view, obj);
+    }
+
+    public abstract View getViewFor(Object target);
+
+    public abstract WebViewTracker2 createState();
+
+    public abstract void collectViews(Object obj, ArrayList res);
+
+    public abstract KeyEventHost createFactory();
+
+    @Override
+    public final String createPayload(Object target) {
+        return getState(target).baseUrl;
+    }
+
+    public final void attachViews(Object target, ArrayList views) {
+        WebViewTracker2 state = getState(target);
+        int size = views.size();
+        for (int i = 0; i < size; i++) {
+            state.attachView((WebView) views.get(i));
+        }
+        if (this.config.isClosed) {
+            getState(target).baseUrl = Integer.toHexString(((WebView) views.get(0)).hashCode());
+        }
+    }
+
+    public final void sendTracked(String baseUrl, JSONObject jSONObject, Object target) {
+        List list;
+        boolean active = this.config.isPaused && !TextUtils.isEmpty(this.config.url);
+        WebViewTracker2 state = this.getState(target);
+        if (state == null) {
+            state = this.createState();
+            if (this.config.isLoaded) {
+                statesByTarget.put(target, state);
+            } else {
+                this.sharedState = state;
+            }
+
+            state.factory = this.createFactory();
+        }
+
+        ArrayList<TrackedListener> listeners = state.listeners;
+        WeakHashMap<WebView, ViewState> trackedViews = state.trackedViews;
+
+        for (Object viewObj : trackedViews.keySet()) {
+            final WebView webView = (WebView) viewObj;
+            webView.removeOnLayoutChangeListener(state);
+            ViewState viewState = (ViewState) trackedViews.get(webView);
+
+            for (TrackedListener listener : listeners) {
+                viewState.listeners.remove(listener);
+            }
+        }
+
+        listeners.clear();
+        state.primaryState = null;
+        trackedViews.clear();
+        String url = this.config.url;
+        List listItems = this.config.items;
+        state.active = active;
+        state.scriptConfig = new ScriptConfig(url, this.config.isClicked);
+        state.shown = this.config.isShown;
+        state.items = listItems;
+        state.baseUrl = baseUrl;
+        if (this.config.isFailed) {
+            ArrayList<WebView> collected = new ArrayList<>();
+            this.collectViews(target, collected);
+            list = new ArrayList<>();
+            AdEventSink obj = this.scriptBridge;
+            if (obj != null) {
+                try {
+                    ProcessorInfo processorInfo = (ProcessorInfo) obj.payload;
+                    EventItem eventItem = (EventItem) obj.event;
+                    ClassNameRegistry root = eventItem.registry;
+                    List singletonList = Collections.singletonList(target);
+                    list = (List) processorInfo.evaluate(root, root.context, eventItem, singletonList).value;
+                } catch (Exception exception) {
+                    ErrorLogger.logError(StringFog.decrypt("", ""), StringFog.decrypt("", "") + (String) obj.name);
+                    list = null;
+                }
+            }
+
+            String constantValue = Constants2.value;
+            Set<Object> set = new HashSet<>(collected);
+            if (list != null) {
+                set.addAll(list);
+            }
+
+            ArrayList<Object> arrayList = new ArrayList<>(set);
+            if (arrayList.isEmpty() || this.config.isReady) {
+                final View viewForTarget = this.getViewFor(target);
+                if (viewForTarget != null) {
+                    viewForTarget.addOnLayoutChangeListener(new LayoutChangeListener(0, this, target));
+                }
+
+                if (arrayList.isEmpty()) {
+                    super.sendMessage(jSONObject, null, target);
+                    return;
+                }
+            }
+
+            if (!this.config.hasBanner) {
+                this.attachViews(target, arrayList);
+                super.sendMessage(jSONObject, (WebView) arrayList.get(0), target);
+            } else {
+                TaskExecutor.handler.post(() -> {
+                    attachViews(target, arrayList);
+                    BaseImpressionTracker.super.sendMessage(jSONObject, (WebView) arrayList.get(0), target);
+                });
+            }
+        } else {
+            super.sendMessage(jSONObject, null, target);
+        }
+    }
+}

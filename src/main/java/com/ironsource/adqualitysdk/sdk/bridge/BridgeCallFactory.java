@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import okhttp3.Headers$Builder;
+
+public final class BridgeCallFactory implements BridgeCall {
+    public final int classId;
+    public final Listener2 owner;
+
+    public BridgeCallFactory(Listener2 owner, int classId) {
+        this.classId = classId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call(ArrayList variables, Headers$Builder scope) {
+        switch (classId) {
+            case 0:
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) variables.get(0);
+                return new TrackingExecutor(owner, executor, scope);
+            default:
+                HashMap map = (HashMap) variables.get(0);
+                return new InterceptingMap(owner, map, scope);
+        }
+    }
+}

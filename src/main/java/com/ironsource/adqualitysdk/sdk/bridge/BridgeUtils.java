@@ -1,0 +1,285 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.credentials.Credential;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import okhttp3.internal.http2.Settings;
+
+import org.json.JSONObject;
+
+/**
+ * Contains static utility methods used by bridge commands
+ * to interact with the IronSource AdQuality SDK internals.
+ */
+public final class BridgeUtils extends BaseCommand {
+
+    // Decrypted at class load; the results are not kept.
+    static {
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+    }
+
+    /**
+     * Checks if the loaded settings match the settings stored
+     * in {@link SettingsHolder}.
+     *
+     * <p>Returns {@code true} if the check is disabled in the configuration.
+     * Returns {@code false} if the holder is already marked initialized or holds
+     * no settings; the holder is marked initialized when the settings differ
+     * or the comparison fails.</p>
+     *
+     * @return whether the loaded settings match the stored ones.
+     */
+    public final static boolean isSettingsMatching() {
+        SdkConfig config = SdkSingleton.getInstance();
+        JSONObject configJson;
+        synchronized (config) {
+            configJson = (JSONObject) config.type;
+        }
+
+        // Check disabled in the configuration
+        if (!configJson.optBoolean(config.loadSettingsKey, false)) {
+            return true;
+        }
+
+        SettingsHolder holder = SettingsHolder.instance;
+        if (holder.initialized || holder.initProperties == null) {
+            return false;
+        }
+
+        try {
+            Settings storedSettings = holder.initProperties;
+            SettingsLoader loader = SdkInitializer.instance.settingsLoader;
+            Settings loaded = loader == null ? null : loader.loadSettingsFromJson();
+
+            boolean valid = loaded != null && storedSettings != null && loaded.getHash().equals(storedSettings.getHash());
+            if (!valid) {
+                holder.initialized = true;
+            }
+
+            return valid;
+
+        } catch (Exception e) {
+            String tag = SettingsHolder.TAG;
+            ErrorLogger.logErrorDetailed(
+                    tag,
+                    tag,
+                    StringFog.decrypt("", ""),
+                    e,
+                    null,
+                    false
+            );
+            holder.initialized = true;
+            return false;
+        }
+    }
+
+    public final static boolean isFlagEnabled() {
+        return SdkSingleton.getInstance().debugEnabled;
+    }
+
+    public final static long getCurrentTimeMillis() {
+        // Reads a TimeHelper field, which loads that class.
+        String timeTag = TimeHelper.TAG;
+        return Calendar.getInstance().getTimeInMillis();
+    }
+
+    public final static String getSdkVersion() {
+        return IronSourceAdQuality.getSDKVersion();
+    }
+
+    public final static String getSessionId() {
+        SdkConfig config = SdkSingleton.getInstance();
+        JSONObject configJson;
+        synchronized (config) {
+            configJson = (JSONObject) config.type;
+        }
+        if (configJson.optBoolean(config.sessionIdKey)) {
+            AdUnitCallback callback = config.adUnitCallback;
+            if (callback != null) {
+                return callback.adRequestId;
+            }
+        }
+        return null;
+    }
+
+    public final static long getStoredLong() {
+        ViewTouchTracker tracker = ViewTouchTracker.getInstance();
+        DeviceInfoSnapshot currentSnapshot;
+        synchronized (tracker) {
+            currentSnapshot = tracker.lastPositionSnapshot;
+        }
+        return currentSnapshot.timestamp;
+    }
+
+    public final static JSONObject getConfigJson() {
+        ViewTouchTracker tracker = ViewTouchTracker.getInstance();
+        DeviceInfoSnapshot currentSnapshot;
+        synchronized (tracker) {
+            currentSnapshot = tracker.lastPositionSnapshot;
+        }
+        return JsonUtils.createRecord(currentSnapshot.model, currentSnapshot.osVersion, currentSnapshot.timestamp, currentSnapshot.locale);
+    }
+
+    public final static JSONObject getCurrentConfig() {
+        Credential statsTracker = SdkSingleton.getInstance().statsTracker;
+        JSONObject current;
+        synchronized (statsTracker) {
+            current = (JSONObject) statsTracker.type;
+        }
+        return current;
+    }
+
+    public final static Activity getCurrentActivity() {
+        Reference<Activity> activityReference = ActivityTracker.getInstance().currentActivity;
+        return activityReference != null ? activityReference.get() : null;
+    }
+
+    public final static double getSampleRate() {
+        SdkConfig config = SdkSingleton.getInstance();
+        JSONObject configJson;
+        synchronized (config) {
+            configJson = (JSONObject) config.type;
+        }
+        return configJson.optDouble(config.sampleRateKey, 1.0d);
+    }
+
+    public final static String getEndpointUrl(EventItem context) {
+        return context.batch.dataSource.getEndpointUrl();
+    }
+
+    public final static String getAuthToken(EventItem context) {
+        return context.batch.dataSource.getAuthToken();
+    }
+
+    public final static JSONObject getConfigWithoutDefaults() {
+        Credential config = SdkSingleton.getInstance();
+        JSONObject current;
+        synchronized (config) {
+            current = (JSONObject) config.type;
+        }
+        return JsonUtils.copyJson(current, false);
+    }
+
+    public final static ThreadScheduler newRequest() {
+        return new ThreadScheduler();
+    }
+
+    public final static String getAppId(EventItem context) {
+        return context.batch.settings.appId;
+    }
+
+    public final static Context getContext(EventItem context) {
+        return context.batch.appContext;
+    }
+
+    public final static ViewHelper newTracker() {
+        return new ViewHelper();
+    }
+
+    public final static void logMessage(ArrayList args) {
+        String logToken = StringFog.decrypt("", "");
+        ErrorLogger.logInfo(logToken, logToken, getArg(args, 0, String.class), true);
+    }
+
+    public final static MediaHelper newCounter() {
+        return new MediaHelper(17);
+    }
+
+    public final static String getBundleId(EventItem context) {
+        return context.batch.settings.bundleId;
+    }
+
+    public final static String getAdTypeName(ArrayList args) {
+        return ISAdQualityAdType.fromInt(getArg(args, 0, Integer.class)).name().toLowerCase();
+    }
+
+    public final static EventBatch getRequestState(EventItem context) {
+        return context.batch;
+    }
+
+    public final static JsonSerializer newCollector() {
+        return new JsonSerializer();
+    }
+
+    public final static void notifyListener(ArrayList args) {
+        String event = getArg(args, 0, String.class);
+        List<JSONObject> callbackArgs = getArgList(1, args);
+        AdCallback2 callbacks = AdCallback2.getInstance();
+        AdQualityController controller;
+        synchronized (callbacks) {
+            controller = callbacks.controller;
+        }
+        if (controller == null) {
+            return;
+        }
+        controller.dispatchBatch(event, callbackArgs);
+    }
+
+    public final static void sendCallback(EventItem context, ArrayList args) {
+        String name = getArg(args, 0, String.class);
+        JSONObject payload = getArg(args, 1, JSONObject.class);
+        context.dispatch(name, payload);
+    }
+
+    public final static void registerListener(EventItem context, ClassNameRegistry resolver, ArrayList args) {
+        ProcessorInfo moduleInfo = getArg(args, 0, ProcessorInfo.class);
+        if (moduleInfo == null) {
+            return;
+        }
+
+        CallbackRegistration registration = new CallbackRegistration(
+                moduleInfo,
+                resolver,
+                context
+        );
+
+        context.batch.requestFactory.listeners.add(registration);
+    }
+
+    public BridgeUtils(int value) {
+        super(value);
+    }
+}

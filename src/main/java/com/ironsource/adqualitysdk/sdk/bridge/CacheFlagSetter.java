@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class CacheFlagSetter implements Task2 {
+    public final SdkInitializer2 initializer;
+    public final String key;
+
+    public CacheFlagSetter(SdkInitializer2 initializer, String key) {
+        this.initializer = initializer;
+        this.key = key;
+    }
+
+    @Override
+    public final void execute() {
+        final ValidationRule rule = (ValidationRule) SdkSingleton.get().getValidationRules().get(StringFog.decrypt("", ""));
+        if (rule != null && rule.validate(this.key)) {
+            initializer.state.setEnabled(true);
+        }
+    }
+}

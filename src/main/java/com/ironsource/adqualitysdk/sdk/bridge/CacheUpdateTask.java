@@ -1,0 +1,47 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+public final class CacheUpdateTask extends EventListener2 {
+    public final CacheStore store;
+    public final JSONObject json;
+    public final InitCheck init;
+    public final Source source;
+    public final LifecycleCallbacks callback;
+
+    public CacheUpdateTask(CacheStore store, JSONObject json, InitCheck init, Source source, LifecycleCallbacks callback) {
+        this.store = store;
+        this.json = json;
+        this.init = init;
+        this.source = source;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() {
+        String key = CacheStore.computeKey(this.store, this.json);
+        ActivityLifecycleHandler state = (ActivityLifecycleHandler) this.store.states.get(key);
+        if (state == null) {
+
+            state = new ActivityLifecycleHandler(this.init);
+            state.started = false;
+            state.paused = false;
+            state.pending = false;
+            state.stopped = false;
+
+            state.payload = new Payload(this.json);
+            state.loader = state.payload;
+
+            TaskExecutor.submit(new LifecycleTask(state));
+            this.store.states.put(key, state);
+        } else {
+            state.ticket = this.init;
+            state.payload = new Payload(this.json);
+            state.loader = state.payload;
+            TaskExecutor.submit(new LifecycleTask(state));
+        }
+
+        state.source = this.source;
+        state.callback = this.callback;
+    }
+}

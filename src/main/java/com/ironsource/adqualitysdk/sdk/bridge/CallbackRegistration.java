@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class CallbackRegistration implements JsonMapper {
+    public final ChainNode chain;
+    public final EvalContext owner;
+    public final ExecutionContext handler;
+
+    public CallbackRegistration(ChainNode chainNode, EvalContext evalContext, ExecutionContext executionContext) {
+        this.chain = chainNode;
+        this.owner = evalContext;
+        this.handler = executionContext;
+    }
+
+    @Override
+    public final JSONObject invoke(String str, JSONObject jSONObject) {
+        List list = Arrays.asList(new Object[]{str, jSONObject});
+        ExecutionContext executionContext = this.handler;
+        EvalContext evalContext = this.owner;
+        return (JSONObject) this.chain.evaluate(evalContext, evalContext.root, executionContext, list).value;
+    }
+}

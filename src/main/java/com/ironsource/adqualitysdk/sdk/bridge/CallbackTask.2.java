@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Delivers a result value to its handler.
+ */
+public final class CallbackTask extends Task2 {
+    public final ResultHandler callback;
+    public final String value;
+
+    public CallbackTask(ResultHandler callback, String value) {
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final void execute() {
+        this.callback.onResult(this.value);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mintegral.msdk.base.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class CampaignIdExtractor implements BridgeCall {
+    @Override
+    public final Object call(ArrayList list, Headers$Builder builder) {
+        return ((CampaignEx) list.get(0)).getId();
+    }
+}

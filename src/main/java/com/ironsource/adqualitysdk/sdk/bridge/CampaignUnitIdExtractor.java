@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class CampaignUnitIdExtractor implements BridgeCall {
+    @Override
+    public final Object call(ArrayList args,
+                             Headers.Builder headersBuilder) {
+        return ((CampaignEx) args.get(0)).getCampaignUnitId();
+    }
+}

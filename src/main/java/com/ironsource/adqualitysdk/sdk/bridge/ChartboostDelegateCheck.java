@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.chartboost.sdk.Chartboost;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class ChartboostDelegateCheck implements BridgeCall {
+    @Override
+    public final Object call(ArrayList params, Headers$Builder networkRequestBuilder) {
+        return Chartboost.getDelegate() instanceof ChartboostDelegateWrapper;
+    }
+}

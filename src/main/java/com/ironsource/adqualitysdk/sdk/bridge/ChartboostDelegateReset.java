@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class ChartboostDelegateReset implements BridgeCall {
+    @Override
+    public final Object call(ArrayList executionContext, Headers$Builder interceptor) {
+        ChartboostDelegate currentDelegate = (ChartboostDelegate) (Object) Chartboost.getDelegate();
+        Chartboost.setDelegate(new ChartboostDelegateWrapper(currentDelegate));
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.math.BigDecimal;
+
+public abstract class CompareExpression extends BinaryExpression {
+    public final int classId;
+
+    public CompareExpression(Expression leftOperand, Expression rightOperand, int classId) {
+        super(leftOperand, rightOperand);
+        this.classId = classId;
+    }
+
+    @Override
+    public final ValueHolder evaluate(EvalContext evalContext, ExecutionContext executionContext) {
+        ValueHolder holder;
+        switch (classId) {
+            case 0:
+                return new ValueHolder(compute(left.resolve(evalContext, executionContext).getNumber(), right.resolve(evalContext, executionContext).getNumber()));
+            default:
+                Object obj = left.resolve(evalContext, executionContext).value;
+                Object obj2 = right.resolve(evalContext, executionContext).value;
+                try {
+                    holder = new ValueHolder(test(new BigDecimal(obj.toString()).compareTo(new BigDecimal(obj2.toString()))));
+                } catch (Exception unused) {
+
+                    if ((obj instanceof String) && (obj2 instanceof String)) {
+                        return new ValueHolder(Boolean.valueOf(compareStrings((String) obj, (String) obj2)));
+                    }
+                    return new ValueHolder(Boolean.valueOf(compareObjects(obj, obj2)));
+                }
+                return holder;
+        }
+    }
+
+    public abstract Number compute(Number first, Number second);
+
+    public abstract boolean test(int comparison);
+
+    public abstract boolean compareObjects(Object first, Object second);
+
+    public abstract boolean compareStrings(String first, String second);
+}

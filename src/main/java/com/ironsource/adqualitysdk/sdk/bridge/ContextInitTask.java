@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+public final class ContextInitTask extends Task2 {
+    public final InitCheck params;
+
+    public ContextInitTask(InitCheck params) {
+        this.params = params;
+    }
+
+    @Override
+    public final void execute() {
+        AdUnitConfig config = (AdUnitConfig) params.tertiaryValue;
+        Context ctx = (Context) params.primaryValue;
+        ConfigListener listener = (ConfigListener) params.secondaryValue;
+        boolean s = false;
+        config.requestConfig(ctx, listener, s);
+    }
+}

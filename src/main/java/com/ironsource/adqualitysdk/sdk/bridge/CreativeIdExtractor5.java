@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class CreativeIdExtractor5
+    implements ResultExtractor
+{
+    @Override
+    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    {
+        return ((CampaignEx)arraylist.get(0)).getCreativeId();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class CurrentRequestExtractor implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList list, Headers$Builder headersBuilder) {
+        return ((InneractiveAdSpot) list.get(0)).getCurrentProcessedRequest();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DeferredTask extends Task2 {
+    public final SdkSettings config;
+    public final AdTaskRunnable task;
+
+    public DeferredTask(SdkSettings config, AdTaskRunnable task) {
+        this.config = config;
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        boolean initialized;
+        synchronized (config) {
+            initialized = config.initialized;
+        }
+        if (initialized) {
+            task.run2();
+        } else {
+            config.pendingTasks.add(task);
+        } 
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+public final class DeliveryTask extends Action2 {
+
+  public final ExecutionContext executionContext;
+  public final String eventName;
+  public final List<?> items;
+
+  public DeliveryTask(ExecutionContext executionContext, String eventName, List<?> items) {
+    this.executionContext = executionContext;
+    this.eventName = eventName;
+    this.items = items;
+  }
+
+  @Override
+  public void run() {
+    ExecutionContext.dispatch(executionContext, eventName, false, true, items);
+  }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class DemandSourceExtractor
+    implements ResultExtractor
+{
+    @Override
+    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    {
+        return ((ImpressionData)arraylist.get(0)).getDemandSource();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.hyprmx.android.sdk.core.DependencyHolder;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class DistributorIdExtractor
+    implements ResultExtractor
+{
+    @Override
+    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    {
+        return ((DependencyHolder)arraylist.get(0)).getDistributorId();
+    }
+}

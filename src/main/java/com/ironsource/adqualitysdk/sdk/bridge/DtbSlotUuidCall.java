@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.amazon.device.ads.DTBAdSize;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class DtbSlotUuidCall implements BridgeCall {
+    @Override
+    public final Object call(ArrayList args, Headers$Builder builder) {
+        DTBAdSize adSize = (DTBAdSize) args.get(0);
+        return adSize.getSlotUUID();
+    }
+}

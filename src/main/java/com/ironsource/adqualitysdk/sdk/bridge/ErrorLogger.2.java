@@ -1,0 +1,52 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class ErrorLogger extends StringUtils {
+    static {
+        StringFog.decrypt("", "");
+    }
+
+    public ErrorLogger(int majorVersion) {
+        super(majorVersion);
+    }
+
+    public static void logError(ExecutionContext ctx, ArrayList args) {
+        String message = (String) StringUtils.getArg(args, 0, String.class);
+
+        String tagId = ctx.getName() + StringFog.decrypt("", "")
+                + Integer.toHexString(message.hashCode());
+
+        Throwable throwable = (Throwable) StringUtils.getArg(args, 1, Throwable.class);
+        JSONObject params = null;
+        boolean scriptMode = false;
+
+        if (args.size() > 2) {
+            if (StringUtils.hasArg(args, 2, JSONObject.class)) {
+                params = (JSONObject) StringUtils.getArg(args, 2, JSONObject.class);
+                if (args.size() > 3 && StringUtils.hasArg(args, 3, Boolean.class)) {
+                    scriptMode = ((Boolean) StringUtils.getArg(args, 3, Boolean.class)).booleanValue();
+                }
+            } else if (StringUtils.hasArg(args, 2, Boolean.class)) {
+                scriptMode = ((Boolean) StringUtils.getArg(args, 2, Boolean.class)).booleanValue();
+            }
+            String name = ctx.getName();
+            try {
+                StringUtils.reportError(name, message, tagId, throwable, null, params, true, false, scriptMode);
+            } catch (Throwable ignored) {
+                // failures while reporting are swallowed
+            }
+        } else {
+            String name = ctx.getName();
+            try {
+                StringUtils.reportError(name, message, tagId, throwable, null, null, true, false, false);
+            } catch (Throwable ignored) {
+                // failures while reporting are swallowed
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.Collections;
+
+import okhttp3.Headers;
+
+public final class EventDispatchTask extends Task2 {
+    public final Headers.Builder headersBuilder;
+    public final String eventName;
+
+    public EventDispatchTask(Headers.Builder builder, String eventName) {
+        this.headersBuilder = builder;
+        this.eventName = eventName;
+    }
+
+    @Override
+    public final void execute() {
+        ((SdkInitializer2) this.headersBuilder.namesAndValues).state.appKey.dispatchBatch(StringFog.decrypt("", ""), Collections.singletonList(this.eventName));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.qq.e.ads.LiteAbstractAD;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class ExtraInfoExtractor implements BridgeCall {
+    @Override
+    public final Object call(ArrayList list, Headers$Builder builder) {
+        return ((LiteAbstractAD) list.get(0)).getExtraInfo();
+    }
+}

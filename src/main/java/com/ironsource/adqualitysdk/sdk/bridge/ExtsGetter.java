@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class ExtsGetter implements ResultExtractor {
+    @Override
+    public Object call(ArrayList args, Headers$Builder objects) {
+        return ((RewardVideoAD) args.get(0)).getExts();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+public final class FailureTask
+        extends Action2
+{
+    public final ExecutionContext context;
+    public final String callback;
+    public final List instance;
+
+    public FailureTask(ExecutionContext paramExecutionContext, String paramString, List paramList)
+    {
+        this.context = paramExecutionContext;
+        this.callback = paramString;
+        this.instance = paramList;
+    }
+
+    @Override
+    public final void execute()
+    {
+        ExecutionContext.dispatch(this.context, this.callback, true, false, this.instance);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class ForceRefreshTask extends Task2 {
+    public final DeferredFlusher owner;
+
+    public ForceRefreshTask(DeferredFlusher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        owner.flush(true);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Handler;
+import android.view.Choreographer;
+
+import java.util.HashMap;
+import java.util.Set;
+
+public final class FrameCallbackTask extends Task2 {
+
+    public final ActivityTracker2 owner;
+
+    public FrameCallbackTask(ActivityTracker2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        if (owner.active) {
+            HashMap map = new HashMap<>((HashMap) owner.callbacks);
+            Set<Task3> keys = map.keySet();
+            for (Task3 c : keys) {
+                ((Handler) owner.handler).post(
+                        (Runnable) map.get(c));
+            }
+            if (owner.frameCallback == null) {
+                owner.frameCallback = new FrameCallback(this);
+            }
+            Choreographer.getInstance().postFrameCallback((FrameCallback) owner.frameCallback);
+        } else {
+            owner.frameCallback = null;
+        }
+    }
+}

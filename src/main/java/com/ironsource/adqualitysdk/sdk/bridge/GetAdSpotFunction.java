@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class GetAdSpotFunction implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+        return ((InneractiveAdViewUnitController) arrayList.get(0)).getAdSpot();
+    }
+}

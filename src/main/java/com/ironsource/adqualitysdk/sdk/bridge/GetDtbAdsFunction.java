@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.amazon.device.ads.DTBAdResponse;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class GetDtbAdsFunction implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+        return ((DTBAdResponse) arrayList.get(0)).getDTBAds();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class GetIconUrl implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList args, Headers.Builder headers) {
+        CampaignEx ad = (CampaignEx) args.get(0);
+        return ad.getIconUrl();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class ImpressionListenerAdder implements BridgeCall {
+
+    @Override
+    public final Object call(ArrayList args, Headers.Builder target) {
+        IronSource.addImpressionDataListener((ImpressionDataListener) args.get(0));
+        return null;
+    }
+}

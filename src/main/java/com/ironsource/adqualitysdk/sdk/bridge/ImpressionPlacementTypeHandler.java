@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class ImpressionPlacementTypeHandler implements ResultExtractor {
+    public ImpressionPlacementTypeHandler() {
+    }
+
+    @Override
+    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+        return ((ImpressionData) arrayList.get(0)).getPlacementType();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import androidx.work.Data$Builder;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class InitDoneCallback extends Task2 {
+    public final InitTask2 parentTask;
+
+    public InitDoneCallback(InitTask2 initTask2) {
+        this.parentTask = initTask2;
+    }
+
+    @Override
+    public final void execute() {
+        Data$Builder builder = parentTask.settings.callback.builder;
+        String str = StringFog.decrypt("", "");
+        InitCallbackAdapter initCallbackAdapter = new InitCallbackAdapter(this, 28);
+        Data$Builder.ﾒ().post(new DataReadTask(builder, str, initCallbackAdapter));
+    }
+}

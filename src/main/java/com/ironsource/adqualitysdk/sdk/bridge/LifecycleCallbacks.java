@@ -1,0 +1,142 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+public final class LifecycleCallbacks extends ActivityCallbacks {
+    // Selects which of the merged callback behaviours this instance performs.
+    public final int kind;
+    public final Object target;
+
+    public LifecycleCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        switch (kind) {
+            case 2:
+                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        switch (kind) {
+            case 0:
+                TaskExecutor.execute(new SessionEndTask(this));
+                return;
+            case 2:
+                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        switch (kind) {
+            case 2:
+                AdHolder adHolder = (AdHolder) target;
+                ((Handler) adHolder.handler).postDelayed(new DelayedPauseRunnable(adHolder, activity), 500L);
+                return;
+            case 4:
+                EventItem eventItem = (EventItem) target;
+                eventItem.put(EventKeys.ACTIVITY_PAUSED, EventItem.activityParams(eventItem, activity));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        switch (kind) {
+            case 2:
+                AdHolder adHolder = (AdHolder) target;
+                if (adHolder.pending) {
+                    adHolder.pending = false;
+                    ((ActivityLauncher) adHolder.launcher).launch(activity);
+                }
+                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                return;
+            case 4:
+                EventItem eventItem = (EventItem) target;
+                eventItem.put(EventKeys.ACTIVITY_RESUMED, EventItem.activityParams(eventItem, activity));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        switch (kind) {
+            case 2:
+                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        switch (kind) {
+            case 2:
+                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        switch (kind) {
+            case 2:
+                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onForeground(Activity activity) {
+        switch (kind) {
+            case 1:
+                TaskExecutor.submit(new DestroyTask(this));
+                return;
+            case 3:
+                SdkConfig sdkConfig = (SdkConfig) target;
+                if (sdkConfig.paused) {
+                    TaskExecutor.submit(new ClickEventSender(sdkConfig));
+                }
+                sdkConfig.paused = false;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onBackground(Activity activity) {
+        switch (kind) {
+            case 1:
+                TaskExecutor.submit(new BackgroundTask(this));
+                return;
+            case 3:
+                ((SdkConfig) target).pause();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class LinkTypeExtractor2 implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList signature, Headers$Builder platformCommand) {
+        return ((CampaignEx) signature.get(0)).getLinkType();
+    }
+}

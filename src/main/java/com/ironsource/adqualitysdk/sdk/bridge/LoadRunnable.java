@@ -1,0 +1,39 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class LoadRunnable extends Task2 {
+    public final AdUnitConfig owner;
+
+    public LoadRunnable(AdUnitConfig owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        AdUnitConfig adConfig = owner;
+        ApiClient client;
+        synchronized (adConfig) {
+            client = adConfig.requestExecutor;
+        }
+        boolean conn = client.network.isConnected();
+        if (!conn) {
+            ErrorReporter reporter = ((SdkInitializer2) adConfig.eventSink.value).state.errorReporter;
+            ISAdQualityInitError error = ISAdQualityInitError.NO_NETWORK_CONNECTION;
+            String msg = StringFog.decrypt("", "");
+            reporter.notifyListeners(reporter.listeners, error, msg);
+            return;
+        }
+        boolean init;
+        synchronized (adConfig) {
+            init = adConfig.initialized;
+        }
+        if (!init) {
+            ErrorReporter reporter = ((SdkInitializer2) adConfig.eventSink.value).state.errorReporter;
+            ISAdQualityInitError error = ISAdQualityInitError.CONFIG_LOAD_TIMEOUT;
+            String msg = StringFog.decrypt("", "");
+            reporter.notifyListeners(reporter.listeners, error, msg);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+public final class MediaPlayerPreparedTask extends Task2 {
+    public final MediaCompletionHandler handler;
+    public final MediaCompletionListener2 listener;
+    public final MediaPlayer player;
+
+    public MediaPlayerPreparedTask(MediaCompletionHandler handler, MediaCompletionListener2 listener, MediaPlayer player) {
+        this.handler = handler;
+        this.listener = listener;
+        this.player = player;
+    }
+
+    @Override
+    public final void execute() {
+        this.handler.handler.onMediaPrepared(this.listener, this.player);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class MediaViewExtractor implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+        return ((NativeAppInstallAdView) BaseCommand.getArgument(arrayList, 0, NativeAppInstallAdView.class)).getMediaView();
+    }
+}

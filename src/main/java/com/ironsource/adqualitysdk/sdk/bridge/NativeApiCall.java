@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public interface NativeApiCall {
+    Object invoke2(ExecutionContext executionContext, String str, ArrayList arrayList, Headers.Builder builder, EvalContext evalContext);
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class NativeBodyViewProvider implements ResultExtractor {
+
+    @Override
+    public final Object call(ArrayList args, Headers$Builder callback) {
+        NativeContentAdView v = (NativeContentAdView) SdkUtils.argAt(args, 0, NativeContentAdView.class);
+        return v.getBodyView();
+    }
+}

@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+public final class NotifyTask extends Action2 {
+
+    public final ExecutionContext channelManager;
+    public final String name;
+    public final List items;
+
+    public NotifyTask(ExecutionContext channelManager,
+                      String name,
+                      List items) {
+        this.channelManager = channelManager;
+        this.name = name;
+        this.items = items;
+    }
+
+    @Override
+    public final void run() {
+        ExecutionContext.dispatch(
+                channelManager,
+                this.name,
+                false,
+                false,
+                this.items);
+    }
+
+}

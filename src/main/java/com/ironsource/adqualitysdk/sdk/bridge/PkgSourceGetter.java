@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class PkgSourceGetter implements ResultExtractor {
+    @Override
+    public final Object extract(ArrayList args, Headers$Builder config) {
+        return ((CampaignEx) args.get(0)).getPkgSource();
+    }
+}

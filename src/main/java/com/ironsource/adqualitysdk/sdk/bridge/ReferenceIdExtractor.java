@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.vungle.ads.internal.model.Placement;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class ReferenceIdExtractor implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList list, Headers.Builder builder) {
+        return ((Placement)list.get(0)).getReferenceId();
+    }
+}

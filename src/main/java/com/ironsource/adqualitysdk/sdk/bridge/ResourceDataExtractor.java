@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.smaato.sdk.video.vast.model.VastCompanionScenario;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class ResourceDataExtractor
+        implements BridgeCall
+{
+    @Override
+    public final Object call(ArrayList paramArrayList, Headers$Builder builder)
+    {
+        return ((VastCompanionScenario)paramArrayList.get(0)).resourceData;
+    }
+}

@@ -1,0 +1,116 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+
+import androidx.work.Data$Builder;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import okhttp3.Dispatcher;
+import okhttp3.Route;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResponseCallback
+        implements ResponseHandler, JsFunction, ConnectionListener
+{
+    public final Object target;
+
+    public ResponseCallback()
+    {
+        this.target = new LinkedHashSet();
+    }
+
+    public ResponseCallback(Object paramObject)
+    {
+        this.target = paramObject;
+    }
+
+    public final synchronized void connected(Route paramRoute)
+    {
+        ((LinkedHashSet)this.target).remove(paramRoute);
+    }
+
+    @Override
+    public final void onFailure(HttpResult paramHttpResult, String paramString)
+    {
+        TaskExecutor.submit(new RequestErrorTask(this));
+    }
+
+    @Override
+    public final void onResponse(HttpResult paramHttpResult)
+    {
+        RemoteTask localRemoteTask = (RemoteTask)paramHttpResult.response;
+        int j = localRemoteTask.statusCode;
+        String localMessage = localRemoteTask.message;
+        int i = 0;
+        String localObject;
+        String str;
+        if ((j >= 200) && (j <= 299))
+        {
+            localObject = StringFog.decrypt("", "");
+            str = StringFog.decrypt("", "");
+            JSONArray localJSONArray = (JSONArray)((Dispatcher)this.target).executorService;
+            ErrorLogger.logDebugDetailed(localObject, localObject, str, localJSONArray, true);
+            ArrayList localArrayList = (ArrayList)((Dispatcher)this.target).readyAsyncCalls;
+            int k = localArrayList.size();
+            while (i < k)
+            {
+                OrderedAdItem localOrderedAdItem = (OrderedAdItem)localArrayList.get(i);
+                i++;
+                EventQueue localEventQueue = ((SdkConfig)((Dispatcher)this.target).runningSyncCalls).eventQueue;
+                EventEntry localEventEntry = localOrderedAdItem.entry;
+                Data$Builder.ﾒ().post(new AppendKeyTask(localEventQueue, localEventEntry));
+            }
+            TaskExecutor.submit(new ResponseSuccessTask(this, paramHttpResult));
+            return;
+        }
+        if (j == 403)
+        {
+            SdkConfig localSdkConfig = (SdkConfig)((Dispatcher)this.target).runningSyncCalls;
+            synchronized (localSdkConfig)
+            {
+                ArrayList localArrayList = ((SdkConfig)((Dispatcher)this.target).runningSyncCalls).runningAsyncCalls;
+                int k = localArrayList.size();
+                while (i < k)
+                {
+                    Context2 localContext2 = (Context2)localArrayList.get(i);
+                    i++;
+                    TaskExecutor.submit(new ForbiddenNotifyTask(localContext2));
+                }
+            }
+        }
+        else
+        {
+            localObject = StringFog.decrypt("", "");
+            str = StringFog.decrypt("", "");
+            ErrorLogger.logDebug(localObject, str + j + " " + localMessage);
+        }
+        TaskExecutor.submit(new ResponseFailedTask(this));
+    }
+
+    @Override
+    public final Object invoke(ArrayList paramArrayList)
+    {
+        return ((ExpressionParser)this.target).parseTernary(paramArrayList);
+    }
+
+    @Override
+    public final void setJsonBody(String paramString)
+    {
+        ConfigHolder localConfigHolder = (ConfigHolder)this.target;
+        if (!TextUtils.isEmpty(paramString))
+        {
+            try
+            {
+                localConfigHolder.json = new JSONObject(paramString);
+            }
+            catch (JSONException localJSONException) {}
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import okhttp3.Dispatcher;
+import okhttp3.Headers$Builder;
+
+/**
+ * Delivers an HTTP response to the owning callback handler.
+ */
+public final class ResponseTask extends Task2 {
+    public final ResponseCallback callback;
+    public final HttpResult response;
+
+    public ResponseTask(ResponseCallback callback, HttpResult response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void execute() {
+        ((Headers$Builder) ((Dispatcher) this.callback.target).runningAsyncCalls).ﾒ(this.response);
+    }
+}

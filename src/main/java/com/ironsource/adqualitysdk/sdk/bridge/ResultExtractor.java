@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public interface ResultExtractor {
+    Object call(ArrayList args, Headers.Builder headers);
+}

@@ -1,0 +1,54 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import org.json.JSONObject;
+
+public final class ResultTask extends EventListener2 {
+
+    public final ApiClient manager;
+    public final ResultCallback callback;
+    public final ActivityTracker2 request;
+
+    public ResultTask(ApiClient manager, ResultCallback callback, ActivityTracker2 request) {
+        this.manager = manager;
+        this.callback = callback;
+        this.request = request;
+    }
+
+    @Override
+    public final void execute() {
+        ResultCallback cb = this.callback;
+        ActivityTracker2 req = this.request;
+        boolean isConnected;
+        synchronized (this.manager.networkReceiver) {
+            isConnected = this.manager.networkReceiver.connected;
+        }
+        if (!isConnected) {
+            // retried by the receiver once the network is back
+            NetworkStateReceiver receiver = this.manager.networkReceiver;
+            DispatchTask t = new DispatchTask(this, cb, req, 0);
+            synchronized (receiver) {
+                receiver.listeners.add(t);
+            }
+        } else {
+            try {
+                HttpResult h = HttpHelper.sendPost((JSONObject) req.json, (String) req.url,
+                        (KeySource) req.keys, (Context) req.context, req.signed);
+                if (h == null) {
+                    TaskExecutor.post(new ResultErrorTask(h, cb));
+                    return;
+                }
+                String body = (String) h.body;
+                Log.v(StringFog.decrypt("", ""),
+                        StringFog.decrypt("",
+                                "") + body);
+                TaskExecutor.post(new ResultSuccessTask(h, cb));
+            } catch (Exception e) {
+                cb.onError(null, StringFog.decrypt("", "") + e.getLocalizedMessage());
+            }
+        }
+    }
+}

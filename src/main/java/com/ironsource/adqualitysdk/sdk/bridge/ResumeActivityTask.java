@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class ResumeActivityTask extends SafeRunnable
+{
+    public final ActivityResumeTask holder;
+
+    public ResumeActivityTask(ActivityResumeTask paramActivityResumeTask)
+    {
+        holder = paramActivityResumeTask;
+    }
+
+    @Override
+    public final void execute()
+    {
+        holder.host.callback.onActivityResumed(holder.activity);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class RewardedMetadataExtractor implements ResultExtractor {
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.ResultExtractor
+    public Object call(ArrayList args, Headers.Builder headers) {
+        return ((RewardedAd) BaseCommand.getArg(args, 0, RewardedAd.class)).getAdMetadata();
+    }
+}

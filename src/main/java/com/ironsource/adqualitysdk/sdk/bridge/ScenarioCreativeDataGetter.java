@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.smaato.sdk.video.vast.model.VastMediaFileScenario;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class ScenarioCreativeDataGetter implements ResultExtractor {
+    @Override
+    public Object call(ArrayList args, Headers$Builder objects) {
+        return ((VastMediaFileScenario) args.get(0)).vastScenarioCreativeData;
+    }
+}

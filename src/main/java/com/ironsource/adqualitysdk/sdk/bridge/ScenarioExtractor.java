@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.smaato.sdk.video.ad.VastParsingResult;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class ScenarioExtractor implements BridgeCall
+{
+    @Override
+    public final Object call(ArrayList paramArrayList, Headers$Builder builder)
+    {
+        return ((VastParsingResult)paramArrayList.get(0)).vastScenario;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.smaato.sdk.core.SmaatoSdk;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class SmaatoPublisherIdExtractor implements ResultExtractor {
+    @Override
+    public Object call(ArrayList args, Headers$Builder builder) {
+        return SmaatoSdk.getPublisherId();
+    }
+}

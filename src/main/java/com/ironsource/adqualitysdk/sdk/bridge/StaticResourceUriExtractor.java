@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.smaato.sdk.video.vast.model.StaticResource;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class StaticResourceUriExtractor implements BridgeCall {
+    @Override
+    public final Object call(ArrayList list, Headers$Builder builder) {
+        return ((StaticResource) list.get(0)).uri;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class StoreViewExtractor implements BridgeCall {
+    @Override
+    public final Object call(ArrayList list, Headers$Builder builder) {
+        return ((NativeAppInstallAdView) StringUtils.castArg(list, 0, NativeAppInstallAdView.class)).getStoreView();
+    }
+}

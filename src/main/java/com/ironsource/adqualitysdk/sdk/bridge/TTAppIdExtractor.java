@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+/**
+ * Extracts the application id from TTAdConfig.
+ */
+public final class TTAppIdExtractor implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList args, Headers$Builder context) {
+        return ((TTAdConfig) args.get(0)).getAppId();
+    }
+}

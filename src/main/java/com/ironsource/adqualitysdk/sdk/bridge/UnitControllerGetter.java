@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class UnitControllerGetter implements ResultExtractor {
+    @Override
+    public Object call(ArrayList args, Headers$Builder objects) {
+        return ((InneractiveAdSpot) args.get(0)).getSelectedUnitController();
+    }
+}

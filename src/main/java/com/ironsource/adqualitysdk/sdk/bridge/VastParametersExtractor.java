@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.hyprmx.android.sdk.model.PreloadedVastData;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers;
+
+public final class VastParametersExtractor
+    implements ResultExtractor
+{
+    @Override
+    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    {
+        return ((PreloadedVastData)arraylist.get(0)).getParameters();
+    }
+}

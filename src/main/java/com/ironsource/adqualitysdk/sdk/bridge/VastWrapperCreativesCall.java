@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.vpaid.models.vast.Wrapper;
+
+import okhttp3.Headers$Builder;
+
+public final class VastWrapperCreativesCall implements BridgeCall {
+    @Override
+    public final Object call(ArrayList executionContext, Headers$Builder interceptor) {
+        return ((Wrapper) executionContext.get(0)).getCreatives();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.smaato.sdk.video.vast.model.VastMediaFileScenario;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class VideoClicksExtractor implements BridgeCall {
+
+    @Override
+    public final Object call(ArrayList params, Headers$Builder headers) {
+        VastMediaFileScenario info = (VastMediaFileScenario) params.get(0);
+        return info.videoClicks;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class VideoControllerExtractor implements ResultExtractor {
+    @Override
+    public final Object call(ArrayList list, Headers$Builder headersBuilder) {
+        return ((PublisherAdView) BaseCommand.getArg(list, 0, PublisherAdView.class)).getVideoController();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.vpaid.VideoAdListener;
+
+import okhttp3.Headers$Builder;
+
+public final class VideoListenerWrapper implements BridgeCall {
+    @Override
+    public final Object call(ArrayList list, Headers$Builder builder) {
+        return new VideoAdListenerWrapper((VideoAdListener) list.get(0));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.vpaid.response.AdParams;
+
+import okhttp3.Headers$Builder;
+
+public final class VideoRedirectUrlGetter implements ResultExtractor {
+    @Override
+    public Object call(ArrayList args, Headers$Builder objects) {
+        return ((AdParams) args.get(0)).getVideoRedirectUrl();
+    }
+}

@@ -1,0 +1,33 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class ViewAddedNotifier extends EventListener2 {
+
+    public final ViewListUpdater2 owner;
+    public final View view;
+
+    public ViewAddedNotifier(ViewListUpdater2 owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override 
+    public final void execute() {
+        CacheManager cache = owner.owner.holder;
+        View addedView = view;
+        CacheManager shared = CacheManager.instance;
+        synchronized (cache) {
+            ArrayList listeners = cache.listeners;
+            int size = listeners.size();
+            int index = 0;
+            while (index < size) {
+                Object listener = listeners.get(index);
+                index++;
+                ((ViewChangeListener) listener).onViewAdded(addedView);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.hyprmx.android.sdk.api.data.WebTrafficObject;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class WebTrafficUrlsHandler implements ResultExtractor {
+    public WebTrafficUrlsHandler() {
+    }
+
+    @Override
+    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+        return ((WebTrafficObject) arrayList.get(0)).urls;
+    }
+}

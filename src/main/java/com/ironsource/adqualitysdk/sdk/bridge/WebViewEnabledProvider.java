@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.chartboost.sdk.Chartboost;
+
+import java.util.ArrayList;
+
+import okhttp3.Headers$Builder;
+
+public final class WebViewEnabledProvider implements ResultExtractor {
+
+    @Override
+    public final Object call(ArrayList args, Headers$Builder callback) {
+        return Chartboost.isWebViewEnabled();
+    }
+}

@@ -1,0 +1,848 @@
+package kotlin.text;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.SparseArray;
+
+import androidx.core.util.AtomicFile;
+import androidx.room.RoomOpenHelper;
+import androidx.work.Data$Builder;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.internal.measurement.zzda;
+import com.google.android.gms.internal.nearby.zza;
+import com.google.android.gms.internal.nearby.zzc;
+import com.google.android.gms.internal.nearby.zzos;
+import com.google.android.gms.internal.nearby.zzqm;
+import com.google.android.gms.internal.nearby.zzqs;
+import com.google.android.gms.internal.nearby.zzrk;
+import com.google.android.gms.internal.nearby.zzrs;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.zzal;
+import com.google.android.gms.measurement.internal.zzfy;
+import com.google.android.gms.measurement.internal.zzgu;
+import com.google.android.gms.measurement.internal.zzhh;
+import com.google.android.gms.measurement.internal.zzic;
+import com.google.android.gms.measurement.internal.zzjp;
+import com.google.android.gms.measurement.internal.zzju;
+import com.google.android.gms.measurement.internal.zzlj;
+import com.google.android.gms.measurement.internal.zzoh;
+import com.google.android.gms.nearby.uwb.RangingSessionCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Splitter;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BarcodeFormat$EnumUnboxingLocalUtility;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.GenericGFPoly;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.ironsource.adqualitysdk.sdk.bridge.C;
+import com.ironsource.adqualitysdk.sdk.bridge.u13d0;
+import com.ironsource.adqualitysdk.sdk.bridge.u148b;
+import com.ironsource.adqualitysdk.sdk.bridge.u14f4;
+import com.ironsource.adqualitysdk.sdk.bridge.u15a6;
+import com.ironsource.adqualitysdk.sdk.bridge.u1604;
+import com.ironsource.adqualitysdk.sdk.bridge.u1d34;
+import com.ironsource.adqualitysdk.sdk.bridge.u1d47;
+import com.ironsource.adqualitysdk.sdk.bridge.u39b;
+import com.ironsource.adqualitysdk.sdk.bridge.u44c;
+import com.ironsource.adqualitysdk.sdk.bridge.u4ad;
+import com.ironsource.adqualitysdk.sdk.bridge.u4ae;
+import com.ironsource.adqualitysdk.sdk.bridge.u5d4;
+import com.ironsource.adqualitysdk.sdk.bridge.u6ba;
+import com.ironsource.adqualitysdk.sdk.bridge.ufb58;
+import com.ironsource.adqualitysdk.sdk.bridge.ufb86;
+import com.ironsource.adqualitysdk.sdk.bridge.ufe73;
+import com.ironsource.adqualitysdk.sdk.bridge.ufe9b;
+import com.ironsource.adqualitysdk.sdk.bridge.ufef3;
+import com.ironsource.adqualitysdk.sdk.bridge.uff56;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ConcurrentNavigableMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Headers$Builder;
+
+import okio.Buffer$$ExternalSyntheticBUOutline0;
+
+public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
+    public final int $r8$classId;
+    public Object matcher;
+    public Object groupValues_;
+
+    public MatcherMatchResult(int i) {
+        this.$r8$classId = i;
+        switch (i) {
+            case 14:
+                this.matcher = StringFog.decrypt("", "");
+                this.groupValues_ = new HashMap<>();
+                return;
+            default:
+                Headers$Builder builder = new Headers$Builder(1);
+                this.matcher = builder;
+                this.groupValues_ = new Splitter(builder, 24);
+                return;
+        }
+    }
+
+    public MatcherMatchResult(int i, Object first, Object second) {
+        this.$r8$classId = i;
+        this.matcher = first;
+        this.groupValues_ = second;
+    }
+
+    // Same as the three-argument form, but with the two values in swapped order.
+    public MatcherMatchResult(int i, Object second, Object first, boolean marker) {
+        this.$r8$classId = i;
+        this.matcher = first;
+        this.groupValues_ = second;
+    }
+
+    public MatcherMatchResult(int i, boolean marker) {
+        this.$r8$classId = i;
+    }
+
+    public MatcherMatchResult(Context context, String name, String value) {
+        this.$r8$classId = 11;
+        Context applicationContext = context.getApplicationContext();
+        this.groupValues_ = new u4ae(applicationContext, name);
+        Object staticValue = u6ba.ﻛ;
+        byte[] keyBytes = u5d4.ﾒ_2;
+        String packageName = applicationContext.getPackageName();
+        String deviceValue = u4ad.ﾒ(applicationContext);
+        this.matcher = new u6ba(packageName, deviceValue, value, keyBytes);
+    }
+
+    public MatcherMatchResult(GenericGF field) {
+        this.$r8$classId = 8;
+        this.matcher = field;
+        ArrayList generators = new ArrayList<>();
+        this.groupValues_ = generators;
+        generators.add(new GenericGFPoly(field, new int[]{1}));
+    }
+
+    public MatcherMatchResult(Object obj, int i) {
+        this.$r8$classId = i;
+        this.groupValues_ = obj;
+    }
+
+    public MatcherMatchResult(Map instanceCreators) {
+        this.$r8$classId = 7;
+        this.groupValues_ = ReflectionAccessor.instance;
+        this.matcher = instanceCreators;
+    }
+
+    public MatcherMatchResult(Matcher matcher, String input) {
+        this.$r8$classId = 0;
+        input.getClass();
+        this.matcher = matcher;
+    }
+
+    public static String ﾒ(Object target, Class type, String regex) {
+        if (type == null || type.equals(Object.class)) {
+            return null;
+        }
+        ArrayList stringFields = new ArrayList();
+        for (Field field : type.getDeclaredFields()) {
+            if (field.getType().equals(String.class)) {
+                stringFields.add(field);
+            }
+        }
+        Field[] fields = (Field[]) stringFields.toArray(new Field[0]);
+        for (Field field : fields) {
+            field.setAccessible(true);
+            try {
+                Object fieldValue = field.get(target);
+                if (fieldValue != null) {
+                    String text = (String) fieldValue;
+                    if (Pattern.compile(regex).matcher(text).matches()) {
+                        return text;
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return ﾒ(target, type.getSuperclass(), regex);
+    }
+
+    public static ArrayList ﾒ(Object obj, boolean includeCollections, boolean includeMaps, boolean includeArrays) {
+        if (obj == null) {
+            return null;
+        }
+        if ((obj instanceof Collection) && includeCollections) {
+            return new ArrayList((Collection) obj);
+        }
+        if (obj.getClass().isArray() && includeArrays) {
+            return new ArrayList(Arrays.asList(obj));
+        }
+        if (!(obj instanceof Map) || !includeMaps) {
+            return null;
+        }
+        Map map = (Map) obj;
+        ArrayList elements = new ArrayList(map.values());
+        elements.addAll(map.keySet());
+        return elements;
+    }
+
+    @Override // com.google.android.gms.common.api.internal.RemoteCall
+    public void accept(Object client, Object completionSource) throws RemoteException {
+        GoogleApi api = (zzrs) this.matcher;
+        RangingSessionCallback rangingSessionCallback = (RangingSessionCallback) this.groupValues_;
+        BaseGmsClient gmsClient = (zzqs) client;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+        zza service = (zzos) gmsClient.getService();
+        zzqm request = new zzqm();
+        request.zza = new zzrk(taskCompletionSource);
+        Parcel parcel = service.zza();
+        zzc.zze(parcel, request);
+        service.zzv(1006, parcel);
+        api.doUnregisterEventListener(ListenerHolders.createListenerKey(rangingSessionCallback, RangingSessionCallback.class.getName()), 1305);
+    }
+
+    public void encode(int ecBytes, int[] toEncode) {
+        GenericGF field = (GenericGF) this.matcher;
+        if (ecBytes == 0) {
+            Buffer$$ExternalSyntheticBUOutline0.m$4("No error correction bytes");
+            return;
+        }
+        int dataBytes = toEncode.length - ecBytes;
+        if (dataBytes <= 0) {
+            Buffer$$ExternalSyntheticBUOutline0.m$4("No data bytes provided");
+            return;
+        }
+        ArrayList generators = (ArrayList) this.groupValues_;
+        int cachedCount = generators.size();
+        if (ecBytes >= cachedCount) {
+            GenericGFPoly lastGenerator = (GenericGFPoly) generators.get(generators.size() - 1);
+            int degree = generators.size();
+            while (degree <= ecBytes) {
+                int[] factor = new int[2];
+                factor[0] = 1;
+                factor[1] = field.expTable[degree - 1 + field.generatorBase];
+                if (factor[0] == 0) {
+                    int firstNonZero;
+                    for (firstNonZero = 1; firstNonZero < 2 && factor[firstNonZero] == 0; firstNonZero++) {
+                    }
+                    if (firstNonZero == 2) {
+                        factor = new int[]{0};
+                    } else {
+                        int remaining = 2 - firstNonZero;
+                        int[] trimmed = new int[remaining];
+                        System.arraycopy(factor, firstNonZero, trimmed, 0, remaining);
+                        factor = trimmed;
+                    }
+                }
+                GenericGF polyField = lastGenerator.field;
+                if (!polyField.equals(field)) {
+                    Buffer$$ExternalSyntheticBUOutline0.m$4("GenericGFPolys do not have same GenericGF field");
+                    return;
+                }
+                int[] coefficients = lastGenerator.coefficients;
+                if (coefficients[0] == 0 || factor[0] == 0) {
+                    lastGenerator = polyField.zero;
+                } else {
+                    int length = coefficients.length;
+                    int factorLength = factor.length;
+                    int[] product = new int[length + factorLength - 1];
+                    for (int i = 0; i < length; i++) {
+                        int coefficient = coefficients[i];
+                        for (int j = 0; j < factorLength; j++) {
+                            product[i + j] ^= polyField.multiply(coefficient, factor[j]);
+                        }
+                    }
+                    lastGenerator = new GenericGFPoly(polyField, product);
+                }
+                generators.add(lastGenerator);
+                degree++;
+            }
+        }
+        GenericGFPoly generator = (GenericGFPoly) generators.get(ecBytes);
+        int[] infoCoefficients = new int[dataBytes];
+        System.arraycopy(toEncode, 0, infoCoefficients, 0, dataBytes);
+        if (dataBytes == 0) {
+            Buffer$$ExternalSyntheticBUOutline0.m$4();
+            return;
+        }
+        if (dataBytes > 1 && infoCoefficients[0] == 0) {
+            int firstNonZero = 1;
+            while (firstNonZero < dataBytes && infoCoefficients[firstNonZero] == 0) {
+                firstNonZero++;
+            }
+            if (firstNonZero == dataBytes) {
+                infoCoefficients = new int[]{0};
+            } else {
+                int remaining = dataBytes - firstNonZero;
+                int[] trimmed = new int[remaining];
+                System.arraycopy(infoCoefficients, firstNonZero, trimmed, 0, remaining);
+                infoCoefficients = trimmed;
+            }
+        }
+        if (ecBytes < 0) {
+            Buffer$$ExternalSyntheticBUOutline0.m$4();
+            return;
+        }
+        int infoLength = infoCoefficients.length;
+        int[] shifted = new int[infoLength + ecBytes];
+        for (int i = 0; i < infoLength; i++) {
+            shifted[i] = field.multiply(infoCoefficients[i], 1);
+        }
+        GenericGFPoly remainder = new GenericGFPoly(field, shifted);
+        GenericGF generatorField = generator.field;
+        int[] generatorCoefficients = generator.coefficients;
+        boolean sameField = field.equals(generatorField);
+        GenericGFPoly zero = field.zero;
+        if (!sameField) {
+            Buffer$$ExternalSyntheticBUOutline0.m$4("GenericGFPolys do not have same GenericGF field");
+            return;
+        }
+        if (generatorCoefficients[0] == 0) {
+            Buffer$$ExternalSyntheticBUOutline0.m$4("Divide by 0");
+            return;
+        }
+        int generatorDegree = generator.getDegree();
+        int leadingTerm = generatorCoefficients[generatorCoefficients.length - 1 - generatorDegree];
+        if (leadingTerm == 0) {
+            throw new ArithmeticException();
+        }
+        int inverseLeadingTerm = field.expTable[field.size - field.logTable[leadingTerm] - 1];
+        GenericGFPoly quotient = zero;
+        while (true) {
+            int[] remainderCoefficients = remainder.coefficients;
+            if (remainder.getDegree() < generator.getDegree() || remainderCoefficients[0] == 0) {
+                break;
+            }
+            int degreeDifference = remainder.getDegree() - generator.getDegree();
+            int remainderDegree = remainder.getDegree();
+            int scale = field.multiply(remainderCoefficients[remainderCoefficients.length - 1 - remainderDegree], inverseLeadingTerm);
+            GenericGF multiplierField = generator.field;
+            if (degreeDifference < 0) {
+                Buffer$$ExternalSyntheticBUOutline0.m$4();
+                return;
+            }
+            GenericGFPoly term;
+            if (scale == 0) {
+                term = multiplierField.zero;
+            } else {
+                int generatorLength = generatorCoefficients.length;
+                int[] scaled = new int[generatorLength + degreeDifference];
+                for (int i = 0; i < generatorLength; i++) {
+                    scaled[i] = multiplierField.multiply(generatorCoefficients[i], scale);
+                }
+                term = new GenericGFPoly(multiplierField, scaled);
+            }
+            if (degreeDifference < 0) {
+                Buffer$$ExternalSyntheticBUOutline0.m$4();
+                return;
+            }
+            GenericGFPoly monomial;
+            if (scale == 0) {
+                monomial = zero;
+            } else {
+                int[] monomialCoefficients = new int[degreeDifference + 1];
+                monomialCoefficients[0] = scale;
+                monomial = new GenericGFPoly(field, monomialCoefficients);
+            }
+            quotient = quotient.addOrSubtract(monomial);
+            remainder = remainder.addOrSubtract(term);
+        }
+        int[] resultCoefficients = (new GenericGFPoly[]{quotient, remainder})[1].coefficients;
+        int padding = ecBytes - resultCoefficients.length;
+        for (int i = 0; i < padding; i++) {
+            toEncode[dataBytes + i] = 0;
+        }
+        System.arraycopy(resultCoefficients, 0, toEncode, dataBytes + padding, resultCoefficients.length);
+    }
+
+    public ObjectConstructor get(TypeToken typeToken) {
+        Type type = typeToken.getType();
+        Class rawType = typeToken.getRawType();
+        Map instanceCreators = (Map) this.matcher;
+        Object typeCreator = instanceCreators.get(type);
+        ObjectConstructor constructor = null;
+        if (typeCreator != null) {
+            Buffer$$ExternalSyntheticBUOutline0.m$1();
+            return null;
+        }
+        if (instanceCreators.get(rawType) != null) {
+            Buffer$$ExternalSyntheticBUOutline0.m$1();
+            return null;
+        }
+        Data$Builder defaultConstructor = null;
+        try {
+            AccessibleObject declaredConstructor = rawType.getDeclaredConstructor(null);
+            if (!declaredConstructor.isAccessible()) {
+                ((ReflectionAccessor) this.groupValues_).makeAccessible(declaredConstructor);
+            }
+            defaultConstructor = new Data$Builder(declaredConstructor, 29);
+        } catch (NoSuchMethodException ignored) {
+        }
+        if (defaultConstructor != null) {
+            return defaultConstructor;
+        }
+        if (Collection.class.isAssignableFrom(rawType)) {
+            if (SortedSet.class.isAssignableFrom(rawType)) {
+                constructor = new MultiFormatWriter(11);
+            } else if (EnumSet.class.isAssignableFrom(rawType)) {
+                constructor = new C(type, 27);
+            } else if (Set.class.isAssignableFrom(rawType)) {
+                constructor = new MultiFormatWriter(12);
+            } else if (Queue.class.isAssignableFrom(rawType)) {
+                constructor = new MultiFormatWriter(13);
+            } else {
+                constructor = new MultiFormatWriter(14);
+            }
+        } else if (Map.class.isAssignableFrom(rawType)) {
+            if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
+                constructor = new MultiFormatWriter(15);
+            } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
+                constructor = new MultiFormatWriter(7);
+            } else if (SortedMap.class.isAssignableFrom(rawType)) {
+                constructor = new MultiFormatWriter(8);
+            } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
+                constructor = new MultiFormatWriter(9);
+            } else {
+                constructor = new MultiFormatWriter(10);
+            }
+        }
+        if (constructor != null) {
+            return constructor;
+        }
+        return new u44c(rawType, type);
+    }
+
+    public void interceptEvent(String origin, String name, Bundle bundle, long timestamp) {
+        try {
+            ((zzda) this.matcher).zze(origin, name, bundle, timestamp);
+        } catch (RemoteException e) {
+            zzic scion = ((AppMeasurementDynamiteService) this.groupValues_).zza;
+            if (scion != null) {
+                zzgu log = scion.zzh;
+                zzic.zzP(log);
+                log.zzg.zzb(e, "Event interceptor threw exception");
+            }
+        }
+    }
+
+    public void onFailure(Throwable th) {
+        zzoh uri = (zzoh) this.matcher;
+        zzlj service = (zzlj) this.groupValues_;
+        service.zzg();
+        service.zzi = false;
+        zzic scion = (zzic) service.ﾒ;
+        zzal config = scion.zzf;
+        zzgu log = scion.zzh;
+        boolean classifyErrors = config.zzp(null, zzfy.zzaT);
+        // 1: retriable, 2: retry with backoff, 3: drop the URI
+        int outcome = 2;
+        if (classifyErrors) {
+            String message = th.getMessage();
+            service.zzn = false;
+            if (message != null) {
+                if (!(th instanceof IllegalStateException) && !message.contains("garbage collected") && !th.getClass().getSimpleName().equals("ServiceUnavailableException")) {
+                    if (th instanceof SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
+                        outcome = 3;
+                    }
+                } else {
+                    if (message.contains("Background")) {
+                        service.zzn = true;
+                    }
+                    outcome = 1;
+                }
+            }
+        }
+        if (--outcome != 0) {
+            if (outcome != 1) {
+                zzic.zzP(log);
+                log.zzd.zzc(zzgu.zzl(scion.zzv().zzj()), th, "registerTriggerAsync failed. Dropping URI. App ID, Throwable");
+                zza();
+                service.zzj = 1;
+                service.zzz$1();
+                return;
+            }
+            service.zzy().add(uri);
+            if (service.zzj > ((Integer) zzfy.zzaw.zzb(null)).intValue()) {
+                service.zzj = 1;
+                zzic.zzP(log);
+                log.zzg.zzc(zzgu.zzl(scion.zzv().zzj()), zzgu.zzl(th.toString()), "registerTriggerAsync failed. May try later. App ID, throwable");
+                return;
+            }
+            zzic.zzP(log);
+            log.zzg.zzd("registerTriggerAsync failed. App ID, delay in seconds, throwable", zzgu.zzl(scion.zzv().zzj()), zzgu.zzl(String.valueOf(service.zzj)), zzgu.zzl(th.toString()));
+            int delaySeconds = service.zzj;
+            if (service.zzk == null) {
+                service.zzk = new zzju(service, scion, 1);
+            }
+            service.zzk.zzb(delaySeconds * 1000L);
+            int currentDelay = service.zzj;
+            service.zzj = currentDelay + currentDelay;
+            return;
+        }
+        zzic.zzP(log);
+        log.zzg.zzc(zzgu.zzl(scion.zzv().zzj()), zzgu.zzl(th.toString()), "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable");
+        service.zzj = 1;
+        service.zzy().add(uri);
+    }
+
+    @Override
+    public String toString() {
+        switch (this.$r8$classId) {
+            case 7:
+                return ((Map) this.matcher).toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public void zza() {
+        zzic scion = (zzic) ((zzlj) this.groupValues_).ﾒ;
+        zzhh storage = scion.zzg;
+        zzic.zzN(storage);
+        SparseArray sources = storage.zzf();
+        zzoh uri = (zzoh) this.matcher;
+        sources.put(uri.zzc, uri.zzb);
+        zzhh targetStorage = scion.zzg;
+        zzic.zzN(targetStorage);
+        int[] sourceIds = new int[sources.size()];
+        long[] timestamps = new long[sources.size()];
+        for (int i = 0; i < sources.size(); i++) {
+            sourceIds[i] = sources.keyAt(i);
+            timestamps[i] = ((Long) sources.valueAt(i)).longValue();
+        }
+        Bundle bundle = new Bundle();
+        bundle.putIntArray("uriSources", sourceIds);
+        bundle.putLongArray("uriTimestamps", timestamps);
+        targetStorage.zzi.zzb(bundle);
+    }
+
+    public ufb86 ﾇ(String name) {
+        ufb86 entry = (ufb86) ((u1604) this.matcher).ﱡ.get(name);
+        if (entry != null || this.groupValues_ == null) {
+            return entry;
+        }
+        return ((MatcherMatchResult) this.groupValues_).ﾇ(name);
+    }
+
+    public ArrayList ﾇ() {
+        ArrayList names = new ArrayList(((u1604) this.matcher).ﻐ);
+        if (this.groupValues_ != null) {
+            names.addAll(((MatcherMatchResult) this.groupValues_).ﾇ());
+        }
+        return names;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.i.u13d0
+    public void ﾇ(Activity activity) {
+        String eventName = StringFog.decrypt("", "");
+        ArrayList activityNames = (ArrayList) this.matcher;
+        ufef3 tracker = (ufef3) this.groupValues_;
+        if (ufef3.ﾒ(tracker, activity, activityNames)) {
+            String message = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", eventName);
+            ufef3.ﾒ(tracker, message, true, false, Collections.singletonList(activity));
+            ufe73.ｋ(new ufb58(this, message, activity));
+        }
+    }
+
+    public u1d34 ﾒ(u1d34 node, u148b path, int depth) {
+        ArrayList steps = path.ﾒ;
+        if (depth >= steps.size()) {
+            return node;
+        }
+        List stepFields = (List) steps.get(depth);
+        Object value = node.ﾒ();
+        ArrayList elements = ﾒ(value, true, true, true);
+        if (elements == null) {
+            u39b.ﻛ((String) this.matcher, StringFog.decrypt("", "") + String.valueOf(value.getClass()));
+            return null;
+        }
+        int size = elements.size();
+        int index = 0;
+        while (index < size) {
+            Object element = elements.get(index);
+            index++;
+            try {
+                u1d34 current;
+                if (value != null) {
+                    if (value instanceof Collection) {
+                        current = new u1d34((Collection) value, element, node);
+                    } else if (value instanceof Map) {
+                        current = new u1d34((Map) value, element, node);
+                    } else if (value.getClass().isArray()) {
+                        current = new u1d34(new ArrayList(Arrays.asList(value)), element, node);
+                    } else {
+                        current = null;
+                    }
+                } else {
+                    current = null;
+                }
+                for (Field field : (List<Field>) stepFields) {
+                    Object next = WeakReference.class.isAssignableFrom(field.getType()) ? ((WeakReference) field.get(element)).get() : field.get(element);
+                    current = new u1d34(field, element, current);
+                    element = next;
+                }
+                if (current != null) {
+                    return ﾒ(current, path, depth + 1);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return null;
+    }
+
+    public u1d34 ﾒ(u1d34 node, u14f4 search, int depth) {
+        Object value = node.ﾒ();
+        HashSet visited = (HashSet) search.ｋ;
+        HashSet matchedValues = (HashSet) search.ﻐ;
+        u44c query = (u44c) search.ﾒ;
+        u15a6 config = (u15a6) query.ﾒ;
+        boolean contains = visited.contains(value);
+        u1d34 result = null;
+        if (contains || matchedValues.contains(value)) {
+            return result;
+        }
+        int index = 0;
+        if (depth >= config.ﻏ) {
+            u1d47 predicate = (u1d47) query.ﾇ;
+            boolean matches = false;
+            try {
+                matches = predicate.ﾒ(node);
+            } catch (Exception ignored) {
+            }
+            if (matches) {
+                if (search.ﻛ) {
+                    ((HashSet) search.ﻏ).add(node);
+                    matchedValues.add(value);
+                }
+                return node;
+            }
+        }
+        if (value instanceof WeakReference) {
+            Reference reference = (WeakReference) value;
+            if (reference.get() != null && depth >= config.ﱟ) {
+                Object referent = reference.get();
+                List referentTypes = config.ﻛ;
+                if (referent != null && ufe9b.ﾒ(referent.getClass(), referentTypes)) {
+                    return ﾒ(reference.get(), search, depth + 1, node);
+                }
+            }
+        }
+        List typeList = config.ﻛ;
+        if (value != null && ufe9b.ﾒ(value.getClass(), typeList)) {
+            result = ﾒ(value, search, depth + 1, node);
+        } else {
+            if (config.ﭸ && value != null) {
+                visited.add(value);
+            }
+            ArrayList elements = ﾒ(value, depth >= config.ﮐ, depth >= config.ﮌ, depth >= config.ﮉ);
+            u148b path = (u148b) search.ﾇ;
+            if (elements != null) {
+                int size = elements.size();
+                result = null;
+                while (index < size) {
+                    Object element = elements.get(index);
+                    index++;
+                    u1d34 child;
+                    if (value != null) {
+                        if (value instanceof Collection) {
+                            child = new u1d34((Collection) value, element, node);
+                        } else if (value instanceof Map) {
+                            child = new u1d34((Map) value, element, node);
+                        } else if (value.getClass().isArray()) {
+                            child = new u1d34(new ArrayList(Arrays.asList(value)), element, node);
+                        } else {
+                            child = null;
+                        }
+                    } else {
+                        child = null;
+                    }
+                    int currentStep = path.ﾇ;
+                    ArrayList steps = path.ﾒ;
+                    steps.add(path.ﾇ = currentStep + 1, new ArrayList());
+                    result = ﾒ(child, search, depth);
+                    if (result != null && !search.ﻛ) {
+                        return result;
+                    }
+                    steps.remove(path.ﾇ);
+                    path.ﾇ--;
+                }
+            }
+        }
+        return result;
+    }
+
+    public u1d34 ﾒ(Object root, u44c query) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Class rootClass = root.getClass();
+        u15a6 config = (u15a6) query.ﾒ;
+        config.ﾒ = rootClass;
+        HashMap pathCache = (HashMap) this.groupValues_;
+        u148b cachedPath = (u148b) pathCache.get(config);
+        if (cachedPath != null) {
+            u1d34 cachedResult;
+            try {
+                Iterator iterator = ((List) cachedPath.ﾒ.get(0)).iterator();
+                Object current = root;
+                u1d34 node = null;
+                while (iterator.hasNext()) {
+                    Field field = (Field) iterator.next();
+                    Object next = WeakReference.class.isAssignableFrom(field.getType()) ? ((WeakReference) field.get(current)).get() : field.get(current);
+                    node = new u1d34(field, current, node);
+                    current = next;
+                }
+                cachedResult = ﾒ(node, cachedPath, 1);
+            } catch (Exception e) {
+                String tag = (String) this.matcher;
+                u39b.ﾒ(tag, tag, StringFog.decrypt("", ""), e, null, false);
+                cachedResult = null;
+            }
+            if (cachedResult != null) {
+                u1d47 predicate = (u1d47) query.ﾇ;
+                boolean matches = false;
+                try {
+                    matches = predicate.ﾒ(cachedResult);
+                } catch (Exception ignored) {
+                }
+                if (matches) {
+                    ﾒ(cachedResult, root, u5d4.ﾒ(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis), "", ""));
+                    return cachedResult;
+                }
+            }
+            u39b.ﻛ((String) this.matcher, root + StringFog.decrypt("", ""));
+            pathCache.remove(config);
+        }
+        u14f4 search = new u14f4(query);
+        HashSet visited = (HashSet) search.ｋ;
+        u1d34 result = ﾒ(root, search, 0, null);
+        if (result != null) {
+            ﾒ(result, root, u5d4.ﾒ(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
+            pathCache.put(config, (u148b) search.ﾇ);
+            return result;
+        }
+        ﾒ(null, root, u5d4.ﾒ(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
+        return null;
+    }
+
+    public u1d34 ﾒ(Object target, u14f4 search, int depth, u1d34 parent) {
+        u44c query = (u44c) search.ﾒ;
+        HashSet visited = (HashSet) search.ｋ;
+        if (depth == ((u15a6) query.ﾒ).ﻐ || target == null || visited.contains(target)) {
+            return null;
+        }
+        if (depth > 0 && (target instanceof Activity)) {
+            return null;
+        }
+        visited.add(target);
+        try {
+            Splitter splitter = (Splitter) query.ｋ;
+            Field[] fields;
+            if (splitter != null) {
+                Object configuration = RoomOpenHelper.ﾒ().mConfiguration;
+                List strategy = (List) splitter.strategy;
+                fields = AtomicFile.ﾒ(target.getClass(), true, -1, strategy);
+            } else {
+                Class type = target.getClass();
+                u15a6 config = (u15a6) query.ﾒ;
+                int superclassCount = depth >= config.ﺙ ? config.ﱡ : 0;
+                fields = type.getDeclaredFields();
+                // append the declared fields of up to superclassCount superclasses
+                for (int level = 0; type != null && level != superclassCount; level++) {
+                    type = type.getSuperclass();
+                    if (type != null) {
+                        Field[] declaredFields = type.getDeclaredFields();
+                        String staticValue = ufe9b.ﾒ;
+                        int length = fields.length;
+                        int declaredLength = declaredFields.length;
+                        Field[] combined = new Field[length + declaredLength];
+                        System.arraycopy(fields, 0, combined, 0, length);
+                        System.arraycopy(declaredFields, 0, combined, length, declaredLength);
+                        fields = combined;
+                    }
+                }
+            }
+            u148b path = (u148b) search.ﾇ;
+            int fieldCount = fields.length;
+            for (int index = 0; index < fieldCount; index++) {
+                Field field = fields[index];
+                field.setAccessible(true);
+                ((List) path.ﾒ.get(path.ﾇ)).add(field);
+                u1d34 result = ﾒ(new u1d34(field, target, parent), search, depth);
+                if (result != null && !search.ﻛ) {
+                    return result;
+                }
+                ((List) path.ﾒ.get(path.ﾇ)).remove(field);
+            }
+        } catch (Throwable th) {
+            String tag = (String) this.matcher;
+            u39b.ﾒ(tag, tag, StringFog.decrypt("", ""), th, null, false);
+        }
+        return null;
+    }
+
+    public uff56 ﾒ(String name) {
+        uff56 entry = (uff56) ((u1604) this.matcher).ﺙ.get(name);
+        if (entry != null || this.groupValues_ == null) {
+            return entry;
+        }
+        return ((MatcherMatchResult) this.groupValues_).ﾒ(name);
+    }
+
+    public ArrayList ﾒ() {
+        ArrayList names = new ArrayList(((u1604) this.matcher).ﻏ);
+        if (this.groupValues_ != null) {
+            names.addAll(((MatcherMatchResult) this.groupValues_).ﾒ());
+        }
+        return names;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.i.u13d0
+    public void ﾒ(Activity activity) {
+        String eventName = StringFog.decrypt("", "");
+        ArrayList activityNames = (ArrayList) this.matcher;
+        ufef3 tracker = (ufef3) this.groupValues_;
+        if (ufef3.ﾒ(tracker, activity, activityNames)) {
+            String message = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", eventName);
+            ufef3.ﾒ(tracker, message, true, false, Collections.singletonList(activity));
+            ufe73.ｋ(new ufb58(this, message, activity));
+        }
+    }
+
+    public void ﾒ(u1d34 result, Object root, String details) {
+        String tag = (String) this.matcher;
+        if (result != null) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(root);
+            u5d4.ﾒ_2("", "", details, builder);
+            u39b.ｋ(tag, builder.append(StringFog.decrypt("", "")).append(result.ﾒ()).toString());
+            return;
+        }
+        u39b.ｋ(tag, root + StringFog.decrypt("", "") + details);
+    }
+}
