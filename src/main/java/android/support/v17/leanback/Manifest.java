@@ -6,6 +6,6 @@ public final class Manifest {
         /**
          * Compile-time constant inlined into callers; changing it requires recompiling them.
          */
-        public static final String C2D_MESSAGE = "example.studio.monstertruckdestruction.permission.C2D_MESSAGE";
+        public static final String C2D_MESSAGE = "au.com.elreza.monstertruckdestruction.permission.C2D_MESSAGE";
     }
 }

@@ -1,0 +1,80 @@
+// Stand-in for the Unity engine's player activity (the engine is the host program and is not
+// rebuilt): the launcher. It shows a plain game view with the loading overlay while it starts,
+// handles the back gesture, and starts each plugin the way the game's scripts would, with the
+// settings of assets/unity_host.properties.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.window.OnBackInvokedDispatcher;
+
+import com.unity3d.player.overlay.BackCallback;
+import com.unity3d.player.overlay.BackInvokedCompat;
+import com.unity3d.player.overlay.LoadingOverlay;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+public class UnityPlayerActivity extends Activity {
+    private static final String TAG = "Unity";
+
+    protected FrameLayout mUnityPlayer;
+    protected final Properties settings = new Properties();
+    private BackCallback backCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UnityPlayer.currentActivity = this;
+        mUnityPlayer = new FrameLayout(this);
+        View game = new View(this);
+        game.setBackgroundColor(Color.rgb(24, 48, 96));
+        mUnityPlayer.addView(game);
+        setContentView(mUnityPlayer);
+        LoadingOverlay.showLoading(this, mUnityPlayer, 0);
+        if (Build.VERSION.SDK_INT >= 33) {
+            backCallback = new BackCallback(this::moveTaskToBack);
+            BackInvokedCompat.registerCallback(BackInvokedCompat.getDispatcher(this),
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback);
+        }
+        try (InputStream in = getAssets().open("unity_host.properties")) {
+            settings.load(in);
+        } catch (Exception e) {
+            Log.w(TAG, "no host settings", e);
+        }
+        startPlugins();
+        new Handler(Looper.getMainLooper()).post(this::hideLoading);
+    }
+
+    /** The game's scripts start each plugin here, in the order the game does. */
+    protected void startPlugins() {
+    }
+
+    private void hideLoading() {
+        mUnityPlayer.removeView(LoadingOverlay.overlayView);
+        mUnityPlayer.removeView(LoadingOverlay.progressBar);
+        LoadingOverlay.overlayView = null;
+        LoadingOverlay.progressBar = null;
+        LoadingOverlay.currentStyle = -1;
+    }
+
+    private void moveTaskToBack() {
+        moveTaskToBack(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (backCallback != null) {
+            BackInvokedCompat.unregisterCallback(BackInvokedCompat.getDispatcher(this), backCallback);
+        }
+        if (UnityPlayer.currentActivity == this) UnityPlayer.currentActivity = null;
+        super.onDestroy();
+    }
+}
