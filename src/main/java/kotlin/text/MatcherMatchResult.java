@@ -90,7 +90,7 @@ import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
@@ -107,7 +107,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
                 this.groupValues_ = new HashMap<>();
                 return;
             default:
-                Headers$Builder builder = new Headers$Builder(1);
+                Headers.Builder builder = new Headers.Builder(1);
                 this.matcher = builder;
                 this.groupValues_ = new Splitter(builder, 24);
                 return;

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
     public static final String logTag = StringFog.decrypt("", "");
     public static final String sessionKey = StringFog.decrypt("", "");
     public static AdCallback2 instance;
-    public Headers$Builder headersBuilder;
+    public Headers.Builder headersBuilder;
     public MediationRevenueReporter revenueReporter;
     public NetworkClient networkClient;
     public Data$Builder preferences;

@@ -4,11 +4,11 @@ import com.inmobi.ads.AdContainer;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AdDataModelExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList params, Headers$Builder networkRequestBuilder) {
+    public final Object call(ArrayList params, Headers.Builder networkRequestBuilder) {
         return ((AdContainer) params.get(0)).getDataModel();
     }
 }

@@ -63,7 +63,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 import okhttp3.internal.http2.Huffman$Node;
 
 public final class AdHolder implements zzaat, zzagk {
@@ -401,7 +401,7 @@ public final class AdHolder implements zzaat, zzagk {
             } else {
                 filtered = events;
             }
-            Headers$Builder builder = event.builder;
+            Headers.Builder builder = event.builder;
             EventItem.dispatchWith((EventItem) builder.namesAndValues, tag, true, false, filtered);
             NamesAndValuesTask submitTask = new NamesAndValuesTask(builder, tag, false, filtered);
             try {

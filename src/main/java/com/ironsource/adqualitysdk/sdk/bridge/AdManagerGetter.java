@@ -4,12 +4,12 @@ import com.qq.e.comm.managers.GDTAdSdk;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AdManagerGetter implements BridgeCall
 {
     @Override
-    public final Object call(ArrayList paramArrayList, Headers$Builder builder)
+    public final Object call(ArrayList paramArrayList, Headers.Builder builder)
     {
         return GDTAdSdk.getGDTAdManger();
     }

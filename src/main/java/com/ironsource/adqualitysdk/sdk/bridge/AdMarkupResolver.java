@@ -5,14 +5,14 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 /**
  * Resolves an AdMarkupType constant from a string value.
  */
 public final class AdMarkupResolver implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder context) {
+    public final Object call(ArrayList args, Headers.Builder context) {
         String value = (String) args.get(0);
         int hashCode = value.hashCode();
         if (hashCode == 556003820

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AdParamsExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return ((AdParams) list.get(0)).getAdParams();
     }
 }

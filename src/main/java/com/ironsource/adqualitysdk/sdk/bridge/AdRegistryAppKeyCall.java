@@ -4,11 +4,11 @@ import com.amazon.device.ads.AdRegistration;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AdRegistryAppKeyCall implements BridgeCall {
     @Override
-    public final Object call(ArrayList args, Headers$Builder builder) {
+    public final Object call(ArrayList args, Headers.Builder builder) {
         return AdRegistration.getAppKey();
     }
 }

@@ -4,11 +4,11 @@ import com.smaato.sdk.core.mvvm.model.AdResponse;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AdResponseVastExtractor implements ResultExtractor {
     @Override
-    public Object call(ArrayList args, Headers$Builder builder) {
+    public Object call(ArrayList args, Headers.Builder builder) {
         return ((AdResponse) args.get(0)).getVastObject();
     }
 }

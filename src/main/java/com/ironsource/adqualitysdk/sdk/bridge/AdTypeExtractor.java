@@ -4,11 +4,11 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AdTypeExtractor implements ResultExtractor {
     @Override
-    public final Object call(ArrayList list, Headers$Builder headersBuilder) {
+    public final Object call(ArrayList list, Headers.Builder headersBuilder) {
         return ((CampaignEx) list.get(0)).getAdType();
     }
 }

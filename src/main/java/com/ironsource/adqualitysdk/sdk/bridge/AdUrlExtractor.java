@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.models.AdData;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AdUrlExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList params, Headers$Builder networkRequestBuilder) {
+    public final Object call(ArrayList params, Headers.Builder networkRequestBuilder) {
         return ((AdData) params.get(0)).getURL();
     }
 }

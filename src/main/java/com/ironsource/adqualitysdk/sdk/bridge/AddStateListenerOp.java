@@ -5,11 +5,11 @@ import com.smaato.sdk.core.util.StateMachine;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AddStateListenerOp implements ResultExtractor {
     @Override
-    public final Object call(ArrayList values, Headers$Builder headersBuilder) {
+    public final Object call(ArrayList values, Headers.Builder headersBuilder) {
         ((AdInteractor) values.get(0)).addStateListener((StateMachine.Listener) values.get(1));
         return null;
     }

@@ -4,11 +4,11 @@ import com.vungle.warren.model.Advertisement;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AdvertisementCampaignFunction implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder ctx) {
+    public final Object call(ArrayList args, Headers.Builder ctx) {
         return ((Advertisement) args.get(0)).getCampaign();
     }
 }

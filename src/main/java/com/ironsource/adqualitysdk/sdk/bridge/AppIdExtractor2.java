@@ -4,11 +4,11 @@ import com.fyber.FairBid;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AppIdExtractor2 implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return ((FairBid.AdsConfig) list.get(0)).appId;
     }
 }

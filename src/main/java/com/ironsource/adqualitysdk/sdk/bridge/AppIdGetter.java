@@ -4,11 +4,11 @@ import com.five_corp.ad.FiveAdConfig;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AppIdGetter implements ResultExtractor {
     @Override
-    public final Object extract(ArrayList args, Headers$Builder item) {
+    public final Object extract(ArrayList args, Headers.Builder item) {
         return ((FiveAdConfig) args.get(0)).appId;
     }
 }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.HyBid;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class AppTokenGetter implements ResultExtractor {
     @Override
-    public Object call(ArrayList args, Headers$Builder objects) {
+    public Object call(ArrayList args, Headers.Builder objects) {
         return HyBid.getAppToken();
     }
 }

@@ -4,11 +4,11 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ApsAdFormatGetter implements ResultExtractor {
     @Override
-    public final Object call(ArrayList arrayList, Headers$Builder b) {
+    public final Object call(ArrayList arrayList, Headers.Builder b) {
         ApsAd ad = ((ApsAd) arrayList.get(0));
         return ad.getApsAdFormat();
     }

@@ -4,11 +4,11 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ApsBidInfoCall implements BridgeCall {
     @Override
-    public final Object call(ArrayList args, Headers$Builder builder) {
+    public final Object call(ArrayList args, Headers.Builder builder) {
         ApsAd ad = (ApsAd) args.get(0);
         return ad.getBidInfo();
     }

@@ -5,11 +5,11 @@ import com.moloco.sdk.publisher.BannerAdShowListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class BannerAdShowListenerCall implements BridgeCall {
     @Override
-    public final Object call(ArrayList args, Headers$Builder builder) {
+    public final Object call(ArrayList args, Headers.Builder builder) {
         Banner banner = (Banner) args.get(0);
         BannerAdShowListener listener = (BannerAdShowListener) args.get(1);
         banner.setAdShowListener(listener);

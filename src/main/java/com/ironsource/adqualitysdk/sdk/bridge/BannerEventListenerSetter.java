@@ -5,11 +5,11 @@ import com.yandex.mobile.ads.banner.BannerAdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class BannerEventListenerSetter implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder ctx) {
+    public final Object call(ArrayList args, Headers.Builder ctx) {
         ((BannerAdView) args.get(0)).setBannerAdEventListener((BannerAdEventListener) args.get(1));
         return null;
     }

@@ -5,13 +5,13 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class BannerInteractionHandler
         implements ResultExtractor
 {
     @Override
-    public final Object call(ArrayList paramArrayList, Headers$Builder paramBuilder)
+    public final Object call(ArrayList paramArrayList, Headers.Builder paramBuilder)
     {
         ((PAGBannerAd)paramArrayList.get(0)).setAdInteractionListener((PAGBannerAdInteractionListener)paramArrayList.get(1));
         return null;

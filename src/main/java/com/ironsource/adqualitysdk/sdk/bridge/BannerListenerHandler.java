@@ -5,13 +5,13 @@ import com.bytedance.sdk.openadsdk.core.bannerexpress.BannerExpressView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class BannerListenerHandler
         implements ResultExtractor
 {
     @Override
-    public final Object call(ArrayList paramArrayList, Headers$Builder paramBuilder)
+    public final Object call(ArrayList paramArrayList, Headers.Builder paramBuilder)
     {
         ((BannerExpressView)paramArrayList.get(0)).setExpressInteractionListener((PAGBannerAdWrapperListener)paramArrayList.get(1));
         return null;

@@ -5,11 +5,11 @@ import io.bidmachine.banner.BannerView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class BannerListenerSetter implements ResultExtractor {
     @Override
-    public final Object call(final ArrayList args, final Headers$Builder builder) {
+    public final Object call(final ArrayList args, final Headers.Builder builder) {
         final BannerView view = (BannerView)args.get(0);
         final BannerListener listener = (BannerListener)args.get(1);
         view.setListener(listener);

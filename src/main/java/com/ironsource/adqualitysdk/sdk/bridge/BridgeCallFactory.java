@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class BridgeCallFactory implements BridgeCall {
     public final int classId;
@@ -16,7 +16,7 @@ public final class BridgeCallFactory implements BridgeCall {
     }
 
     @Override
-    public final Object call(ArrayList variables, Headers$Builder scope) {
+    public final Object call(ArrayList variables, Headers.Builder scope) {
         switch (classId) {
             case 0:
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) variables.get(0);

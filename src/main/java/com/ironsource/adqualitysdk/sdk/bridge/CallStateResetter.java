@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import okhttp3.Dispatcher;
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class CallStateResetter extends EventListenerBase {
   public final CallCallback owner;
@@ -12,7 +12,7 @@ public final class CallStateResetter extends EventListenerBase {
 
   @Override
   public final void onEvent() {
-    final SdkConfig value = ((ConfigHolder) ((Headers$Builder) ((Dispatcher) this.owner.call).runningAsyncCalls).namesAndValues).config;
+    final SdkConfig value = ((ConfigHolder) ((Headers.Builder) ((Dispatcher) this.owner.call).runningAsyncCalls).namesAndValues).config;
     final String tag = SdkConfig.TAG;
     synchronized (value) {
       value.reportInProgress = false;

@@ -4,12 +4,12 @@ import com.mintegral.msdk.reward.player.MTGRewardVideoActivity;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class CampaignProvider implements ResultExtractor {
 
     @Override
-    public final Object call(ArrayList args, Headers$Builder en) {
+    public final Object call(ArrayList args, Headers.Builder en) {
         MTGRewardVideoActivity self = (MTGRewardVideoActivity) args.get(0);
         return self.getCampaignEx();
     }

@@ -4,11 +4,11 @@ import com.chartboost.sdk.Chartboost;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ChartboostDelegateCheck implements BridgeCall {
     @Override
-    public final Object call(ArrayList params, Headers$Builder networkRequestBuilder) {
+    public final Object call(ArrayList params, Headers.Builder networkRequestBuilder) {
         return Chartboost.getDelegate() instanceof ChartboostDelegateWrapper;
     }
 }

@@ -4,11 +4,11 @@ import com.chartboost.sdk.Chartboost;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ChartboostDelegateExtractor implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder headers$Builder) {
+    public final Object call(ArrayList args, Headers.Builder headers$Builder) {
         return Chartboost.getDelegate();
     }
 }

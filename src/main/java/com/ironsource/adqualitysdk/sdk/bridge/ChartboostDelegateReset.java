@@ -5,11 +5,11 @@ import com.chartboost.sdk.ChartboostDelegate;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ChartboostDelegateReset implements BridgeCall {
     @Override
-    public final Object call(ArrayList executionContext, Headers$Builder interceptor) {
+    public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         ChartboostDelegate currentDelegate = (ChartboostDelegate) (Object) Chartboost.getDelegate();
         Chartboost.setDelegate(new ChartboostDelegateWrapper(currentDelegate));
         return null;

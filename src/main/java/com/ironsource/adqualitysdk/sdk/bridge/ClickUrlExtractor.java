@@ -4,11 +4,11 @@ import com.smaato.sdk.core.mvvm.model.AdResponse;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ClickUrlExtractor implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder headers$Builder) {
+    public final Object call(ArrayList args, Headers.Builder headers$Builder) {
         return ((AdResponse) args.get(0)).getClickUrl();
     }
 }

@@ -4,11 +4,11 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ClickUrlExtractor2 implements ResultExtractor {
     @Override
-    public final Object call(ArrayList signature, Headers$Builder platformCommand) {
+    public final Object call(ArrayList signature, Headers.Builder platformCommand) {
         return ((CampaignEx) signature.get(0)).getClickURL();
     }
 }

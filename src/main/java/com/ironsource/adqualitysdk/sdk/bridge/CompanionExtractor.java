@@ -4,13 +4,13 @@ import com.smaato.sdk.video.vast.model.VastScenario;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class CompanionExtractor
         implements BridgeCall
 {
     @Override
-    public final Object call(ArrayList paramArrayList, Headers$Builder builder)
+    public final Object call(ArrayList paramArrayList, Headers.Builder builder)
     {
         return ((VastScenario)paramArrayList.get(0)).vastCompanionScenario;
     }

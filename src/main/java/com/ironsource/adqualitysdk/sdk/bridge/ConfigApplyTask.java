@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import org.json.JSONObject;
 
@@ -83,7 +83,7 @@ public final class ConfigApplyTask extends Task2 {
             return;
         }
         final Context applicationContext = context.getApplicationContext();
-        sink.flusher = new DeferredFlusher(new Headers$Builder(sink), new Splitter(sink, 25), new WorkDatabase$1(applicationContext));
+        sink.flusher = new DeferredFlusher(new Headers.Builder(sink), new Splitter(sink, 25), new WorkDatabase$1(applicationContext));
         final SdkSettings settings = SdkSingleton.getInstance();
         final DeferredFlusher flusher = (DeferredFlusher) sink.flusher;
         Credential flushSettings = settings.flushSettings;

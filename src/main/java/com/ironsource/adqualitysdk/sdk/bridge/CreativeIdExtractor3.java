@@ -4,11 +4,11 @@ import com.smaato.sdk.core.ad.AdPresenter;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class CreativeIdExtractor3 implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder headers$Builder) {
+    public final Object call(ArrayList args, Headers.Builder headers$Builder) {
         return ((AdPresenter) args.get(0)).getCreativeId();
     }
 }

@@ -4,12 +4,12 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class CridExtractor implements ResultExtractor {
 
     @Override
-    public final Object call(ArrayList args, Headers$Builder unused) {
+    public final Object call(ArrayList args, Headers.Builder unused) {
         return ((DTBAdResponse) args.get(0)).getCrid();
     }
 }

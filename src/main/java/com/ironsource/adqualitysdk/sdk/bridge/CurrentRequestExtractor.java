@@ -4,11 +4,11 @@ import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class CurrentRequestExtractor implements ResultExtractor {
     @Override
-    public final Object call(ArrayList list, Headers$Builder headersBuilder) {
+    public final Object call(ArrayList list, Headers.Builder headersBuilder) {
         return ((InneractiveAdSpot) list.get(0)).getCurrentProcessedRequest();
     }
 }

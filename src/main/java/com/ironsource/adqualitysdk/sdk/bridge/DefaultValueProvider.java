@@ -4,11 +4,11 @@ import com.chartboost.sdk.g;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class DefaultValueProvider implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder headers$Builder) {
+    public final Object call(ArrayList args, Headers.Builder headers$Builder) {
         return g.d;
     }
 }

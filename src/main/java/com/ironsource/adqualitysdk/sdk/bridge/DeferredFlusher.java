@@ -8,7 +8,7 @@ import androidx.work.impl.WorkDatabase$1;
 import com.google.common.base.Splitter;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import org.json.JSONObject;
 
@@ -26,11 +26,11 @@ public final class DeferredFlusher {
     public long delayMillis;
     public boolean connected;
     public volatile long lastFlushTime;
-    public final Headers$Builder headersBuilder;
+    public final Headers.Builder headersBuilder;
     public final Splitter splitter;
     public final WorkDatabase$1 callback;
 
-    public DeferredFlusher(Headers$Builder headersBuilder, Splitter splitter, WorkDatabase$1 callback) {
+    public DeferredFlusher(Headers.Builder headersBuilder, Splitter splitter, WorkDatabase$1 callback) {
         this.headersBuilder = headersBuilder;
         this.splitter = splitter;
         this.callback = callback;

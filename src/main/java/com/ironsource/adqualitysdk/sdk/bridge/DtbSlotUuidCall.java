@@ -4,11 +4,11 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class DtbSlotUuidCall implements BridgeCall {
     @Override
-    public final Object call(ArrayList args, Headers$Builder builder) {
+    public final Object call(ArrayList args, Headers.Builder builder) {
         DTBAdSize adSize = (DTBAdSize) args.get(0);
         return adSize.getSlotUUID();
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.text.MatcherMatchResult;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public final class EventItem {
     public final ClassNameRegistry registry;
     public final CacheStore cache;
     public AdHolder holder;
-    public Headers$Builder builder;
+    public Headers.Builder builder;
     public JSONObject cachedJson;
     public ActivityEventReporter reporter = null;
 
@@ -97,7 +97,7 @@ public final class EventItem {
         matchOnAd.define(this, ((MatcherConfig) matcherDelegate.matcher).configId);
         this.lock = child;
         this.payload = imp;
-        this.builder = new Headers$Builder(this);
+        this.builder = new Headers.Builder(this);
         this.batch = bridgeReviewerReporter;
         this.cache = new CacheStore();
     }

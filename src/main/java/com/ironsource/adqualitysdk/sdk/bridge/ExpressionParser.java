@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ExpressionParser {
     public static final String TAG_PRIMARY;
@@ -488,7 +488,7 @@ public final class ExpressionParser {
                 fail(buildMessage(tokenType.toString(), next.type.toString(), parseBlock, str4));
                 return null;
             case 7:
-                return intern(new ListStatement(parseSeparated(arrayList, StringFog.decrypt("", ""), new Headers$Builder(this))));
+                return intern(new ListStatement(parseSeparated(arrayList, StringFog.decrypt("", ""), new Headers.Builder(this))));
             case 8:
                 expect(arrayList, StringFog.decrypt("", ""), StringFog.decrypt("", ""));
                 return intern(new StateFactory(0));

@@ -4,11 +4,11 @@ import com.qq.e.ads.LiteAbstractAD;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ExtraInfoExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return ((LiteAbstractAD) list.get(0)).getExtraInfo();
     }
 }

@@ -4,11 +4,11 @@ import com.five_corp.ad.FiveAdInterface;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class FiveAdParameterInvoker implements ResultExtractor {
     @Override
-    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+    public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return ((FiveAdInterface) arrayList.get(0)).getAdParameter();
     }
 }

@@ -4,15 +4,15 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class FullScreenCallbackDelegate extends FullScreenContentCallback implements CallbackWrapper {
 
     public final EventTracker tracker;
     public final FullScreenContentCallback callback;
-    public final Headers$Builder params;
+    public final Headers.Builder params;
 
-    public FullScreenCallbackDelegate(EventTracker tracker, FullScreenContentCallback callback, Headers$Builder params) {
+    public FullScreenCallbackDelegate(EventTracker tracker, FullScreenContentCallback callback, Headers.Builder params) {
         this.tracker = tracker;
         this.callback = callback;
         this.params = params;

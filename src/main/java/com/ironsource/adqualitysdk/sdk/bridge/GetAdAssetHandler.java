@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class GetAdAssetHandler implements ResultExtractor {
   @Override
-  public final Object call(final ArrayList args, final Headers$Builder parseHeaders) {
+  public final Object call(final ArrayList args, final Headers.Builder parseHeaders) {
     return ((Ad) args.get(0)).getAsset((String) args.get(1));
   }
 }

@@ -4,11 +4,11 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class GetAdTypeHandler implements ResultExtractor {
   @Override
-  public final Object call(final ArrayList args, final Headers$Builder parseHeaders) {
+  public final Object call(final ArrayList args, final Headers.Builder parseHeaders) {
     return ((CampaignEx) args.get(0)).getAdType();
   }
 }

@@ -4,11 +4,11 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class HeadlineViewGetter implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args,Headers$Builder builder) {
+    public final Object call(ArrayList args,Headers.Builder builder) {
         // Returns the headline view of the UnifiedNativeAdView in args[0]; builder ignored.
         return ((UnifiedNativeAdView) StringUtils.extract(args,0, UnifiedNativeAdView.class)).getHeadlineView();
     }

@@ -4,12 +4,12 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class HeadlineViewProvider implements ResultExtractor {
 
     @Override
-    public final Object call(ArrayList args, Headers$Builder en) {
+    public final Object call(ArrayList args, Headers.Builder en) {
         NativeAppInstallAdView self = (NativeAppInstallAdView)BaseCommand.getArg(args, 0, NativeAppInstallAdView.class);
         return self.getHeadlineView();
     }

@@ -4,11 +4,11 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class IconUrlExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return ((CampaignEx) list.get(0)).getIconUrl();
     }
 }

@@ -5,11 +5,11 @@ import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ImpressionListenerRegisterCall implements BridgeCall {
     @Override
-    public final Object call(ArrayList args, Headers$Builder builder) {
+    public final Object call(ArrayList args, Headers.Builder builder) {
         LevelPlayImpressionDataListener listener = (LevelPlayImpressionDataListener) args.get(0);
         LevelPlay.addImpressionDataListener(listener);
         return null;

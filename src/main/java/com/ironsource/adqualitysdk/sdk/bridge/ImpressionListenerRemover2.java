@@ -5,11 +5,11 @@ import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ImpressionListenerRemover2 implements ResultExtractor {
     @Override
-    public final Object call(ArrayList arrayList, Headers$Builder b) {
+    public final Object call(ArrayList arrayList, Headers.Builder b) {
         LevelPlayImpressionDataListener listener = (LevelPlayImpressionDataListener) arrayList.get(0);
         LevelPlay.removeImpressionDataListener(listener);
         return null;

@@ -5,13 +5,13 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.HashMap;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class InterceptingMap extends HashMap implements ConnectorProvider {
     public final Listener2 listener;
-    public final Headers$Builder builder;
+    public final Headers.Builder builder;
 
-    public InterceptingMap(Listener2 listener, HashMap map, Headers$Builder parent) {
+    public InterceptingMap(Listener2 listener, HashMap map, Headers.Builder parent) {
         super(map);
         this.listener = listener;
         this.builder = parent;

@@ -5,11 +5,11 @@ import io.bidmachine.interstitial.InterstitialListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class InterstitialListenerSetter implements BridgeCall {
     @Override
-    public final Object call(ArrayList executionContext, Headers$Builder interceptor) {
+    public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         ((InterstitialAd) executionContext.get(0)).setListener((InterstitialListener) executionContext.get(1));
         return null;
     }

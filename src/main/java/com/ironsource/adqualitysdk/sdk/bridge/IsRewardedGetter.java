@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.VideoAd;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class IsRewardedGetter implements ResultExtractor {
     @Override
-    public final Object call(ArrayList values, Headers$Builder headersBuilder) {
+    public final Object call(ArrayList values, Headers.Builder headersBuilder) {
         return ((VideoAd)values.get(0)).isRewarded();
     }
 }

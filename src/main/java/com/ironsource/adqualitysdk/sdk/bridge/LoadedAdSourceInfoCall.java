@@ -4,11 +4,11 @@ import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class LoadedAdSourceInfoCall implements BridgeCall {
     @Override
-    public final Object call(ArrayList executionContext, Headers$Builder interceptor) {
+    public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         return ((ResponseInfo) StringUtils.getArg(executionContext, 0, ResponseInfo.class)).getLoadedAdSourceResponseInfo();
     }
 }

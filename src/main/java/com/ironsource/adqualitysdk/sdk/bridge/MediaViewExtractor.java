@@ -4,11 +4,11 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class MediaViewExtractor implements ResultExtractor {
     @Override
-    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+    public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return ((NativeAppInstallAdView) BaseCommand.getArgument(arrayList, 0, NativeAppInstallAdView.class)).getMediaView();
     }
 }

@@ -4,7 +4,7 @@ import com.fyber.fairbid.mediation.MediationManager;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class MediationManagerProvider implements ResultExtractor {
 
@@ -12,7 +12,7 @@ public final class MediationManagerProvider implements ResultExtractor {
      * Get the singleton MediationManager instance
      */
     @Override
-    public final Object call(ArrayList args, Headers$Builder callback) {
+    public final Object call(ArrayList args, Headers.Builder callback) {
         return MediationManager.Companion.getInstance();
     }
 }

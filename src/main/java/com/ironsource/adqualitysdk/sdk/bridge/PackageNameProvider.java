@@ -4,12 +4,12 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class PackageNameProvider implements ResultExtractor {
 
     @Override
-    public final Object call(ArrayList args, Headers$Builder en) {
+    public final Object call(ArrayList args, Headers.Builder en) {
         CampaignEx campaign = (CampaignEx) args.get(0);
         return campaign.getPackageName();
     }

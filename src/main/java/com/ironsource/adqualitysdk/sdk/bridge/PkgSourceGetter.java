@@ -4,11 +4,11 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class PkgSourceGetter implements ResultExtractor {
     @Override
-    public final Object extract(ArrayList args, Headers$Builder config) {
+    public final Object extract(ArrayList args, Headers.Builder config) {
         return ((CampaignEx) args.get(0)).getPkgSource();
     }
 }

@@ -4,11 +4,11 @@ import com.facebook.ads.Ad;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class PlacementIdExtractor2 implements BridgeCall {
     @Override
-    public final Object call(ArrayList args, Headers$Builder session) {
+    public final Object call(ArrayList args, Headers.Builder session) {
         return ((Ad) args.get(0)).getPlacementId();
     }
 }

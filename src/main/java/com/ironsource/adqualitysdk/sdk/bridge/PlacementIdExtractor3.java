@@ -4,11 +4,11 @@ import com.facebook.ads.AdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class PlacementIdExtractor3 implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder items) {
+    public final Object call(ArrayList args, Headers.Builder items) {
         return ((AdView) args.get(0)).getPlacementId();
     }
 }

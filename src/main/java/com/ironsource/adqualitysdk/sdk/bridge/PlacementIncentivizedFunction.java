@@ -4,11 +4,11 @@ import com.vungle.warren.model.Placement;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class PlacementIncentivizedFunction implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder ctx) {
+    public final Object call(ArrayList args, Headers.Builder ctx) {
         return Boolean.valueOf(((Placement) args.get(0)).isIncentivized());
     }
 }

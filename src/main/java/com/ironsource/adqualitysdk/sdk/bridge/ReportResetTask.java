@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import okhttp3.Dispatcher;
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 /**
  * Clears the report manager's in-progress flag.
@@ -17,7 +17,7 @@ public final class ReportResetTask extends Task2 {
 
     @Override
     public final void execute() {
-        ReportManager clientHolder = ((SdkConfigHolder)((Headers$Builder)((Dispatcher) this.callback.target).runningAsyncCalls).namesAndValues).config;
+        ReportManager clientHolder = ((SdkConfigHolder)((Headers.Builder)((Dispatcher) this.callback.target).runningAsyncCalls).namesAndValues).config;
         StringFog.decrypt("", "");
         String tag = ReportManager.TAG;
         synchronized(clientHolder) {

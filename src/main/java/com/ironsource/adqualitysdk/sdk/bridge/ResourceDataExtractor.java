@@ -4,13 +4,13 @@ import com.smaato.sdk.video.vast.model.VastCompanionScenario;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ResourceDataExtractor
         implements BridgeCall
 {
     @Override
-    public final Object call(ArrayList paramArrayList, Headers$Builder builder)
+    public final Object call(ArrayList paramArrayList, Headers.Builder builder)
     {
         return ((VastCompanionScenario)paramArrayList.get(0)).resourceData;
     }

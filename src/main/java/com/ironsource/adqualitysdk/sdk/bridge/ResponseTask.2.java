@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import okhttp3.Dispatcher;
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 /**
  * Delivers an HTTP response to the owning callback handler.
@@ -17,6 +17,6 @@ public final class ResponseTask extends Task2 {
 
     @Override
     public final void execute() {
-        ((Headers$Builder) ((Dispatcher) this.callback.target).runningAsyncCalls).ﾒ(this.response);
+        ((Headers.Builder) ((Dispatcher) this.callback.target).runningAsyncCalls).ﾒ(this.response);
     }
 }

@@ -4,11 +4,11 @@ import com.mbridge.msdk.out.RewardInfo;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class RewardCompletionCheck implements BridgeCall {
     @Override
-    public final Object call(ArrayList executionContext, Headers$Builder interceptor) {
+    public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         return ((RewardInfo) executionContext.get(0)).isCompleteView();
     }
 }

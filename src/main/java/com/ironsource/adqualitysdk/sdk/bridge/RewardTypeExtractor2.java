@@ -4,12 +4,12 @@ import com.my.target.ads.Reward;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class RewardTypeExtractor2 implements BridgeCall
 {
     @Override
-    public final Object call(ArrayList paramArrayList, Headers$Builder builder)
+    public final Object call(ArrayList paramArrayList, Headers.Builder builder)
     {
         return ((Reward)paramArrayList.get(0)).type;
     }

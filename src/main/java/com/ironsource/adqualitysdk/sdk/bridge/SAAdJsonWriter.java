@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import tv.superawesome.lib.samodelspace.saad.SAAd;
 
 public final class SAAdJsonWriter implements ResultExtractor {
     @Override
-    public final Object extract(ArrayList args, Headers$Builder config) {
+    public final Object extract(ArrayList args, Headers.Builder config) {
         return ((SAAd) args.get(0)).writeToJson();
     }
 }

@@ -4,11 +4,11 @@ import com.smaato.sdk.video.vast.model.VastMediaFileScenario;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ScenarioCreativeDataGetter implements ResultExtractor {
     @Override
-    public Object call(ArrayList args, Headers$Builder objects) {
+    public Object call(ArrayList args, Headers.Builder objects) {
         return ((VastMediaFileScenario) args.get(0)).vastScenarioCreativeData;
     }
 }

@@ -4,12 +4,12 @@ import com.smaato.sdk.video.ad.VastParsingResult;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class ScenarioExtractor implements BridgeCall
 {
     @Override
-    public final Object call(ArrayList paramArrayList, Headers$Builder builder)
+    public final Object call(ArrayList paramArrayList, Headers.Builder builder)
     {
         return ((VastParsingResult)paramArrayList.get(0)).vastScenario;
     }

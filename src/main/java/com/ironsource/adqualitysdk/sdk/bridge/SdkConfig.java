@@ -16,7 +16,7 @@ import java.util.UUID;
 import kotlin.text.MatcherMatchResult;
 
 import okhttp3.Dispatcher;
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ public final class SdkConfig {
     public boolean flushInProgress;
     public final ArrayList<AdRequestHolder> eventListeners = new ArrayList<>();
     public final ArrayList<SessionCallback> callbacks = new ArrayList<>();
-    public final Headers$Builder headersBuilder;
+    public final Headers.Builder headersBuilder;
     public final Thread.UncaughtExceptionHandler defaultExceptionHandler;
     public final RequestInfo dataStore;
     public final Context context;
@@ -46,7 +46,7 @@ public final class SdkConfig {
     public final NetworkListener networkListener;
     public AdHolder adHolder;
 
-    public SdkConfig(Context context, AdSdkState sdkState, RequestInfo dataStore, boolean start, String name, Headers$Builder headersBuilder) {
+    public SdkConfig(Context context, AdSdkState sdkState, RequestInfo dataStore, boolean start, String name, Headers.Builder headersBuilder) {
         this.headersBuilder = headersBuilder;
         this.defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(this));
@@ -134,7 +134,7 @@ public final class SdkConfig {
         }
     }
 
-    public static void sendEvents(SdkConfig sdkConfig, ArrayList<OrderedAdItem> events, Headers$Builder commands) {
+    public static void sendEvents(SdkConfig sdkConfig, ArrayList<OrderedAdItem> events, Headers.Builder commands) {
         JSONArray payloads = new JSONArray();
         int size = events.size();
         int i = 0;

@@ -19,7 +19,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.util.Map;
 import java.util.UUID;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class SdkInitializer2 extends EventListener2 {
     public final Activity activity;
@@ -136,7 +136,7 @@ public final class SdkInitializer2 extends EventListener2 {
             AdCallback2.bindContext(state, context);
 
             // SDK configuration instance
-            state.sdkConfig = new SdkConfig(context, AdCallback2.getSdkState(state), state.requestInfo, activity != null, version, new Headers$Builder(this));
+            state.sdkConfig = new SdkConfig(context, AdCallback2.getSdkState(state), state.requestInfo, activity != null, version, new Headers.Builder(this));
 
             // Without a configured user ID, load the stored one or generate and store a new one
             if (!config.isUserIdSet()) {
@@ -189,7 +189,7 @@ public final class SdkInitializer2 extends EventListener2 {
             state.controller = new AdQualityController(state.networkClient, state.sdkConfig, version, initCheck, new InitCallback(this));
             state.controller.eventBus.checkRequestListener = new UPCAWriter(this, 28);
             state.revenueReporter = new MediationRevenueReporter(state.controller);
-            state.headersBuilder = new Headers$Builder(state.sdkConfig);
+            state.headersBuilder = new Headers.Builder(state.sdkConfig);
 
             ErrorLogger.logDebug(StringFog.decrypt("", ""), StringFog.decrypt("", "") + state.requestInfo.sdkVersion);
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public final class SegmentInfoTask extends EventListener2 {
             ErrorLogger.logErrorAlways(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
             return;
         }
-        Headers$Builder builder = sdkState.headersBuilder;
+        Headers.Builder builder = sdkState.headersBuilder;
         if (builder != null) {
 
             SdkConfig config = (SdkConfig) builder.namesAndValues;

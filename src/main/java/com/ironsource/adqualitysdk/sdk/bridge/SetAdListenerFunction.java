@@ -5,11 +5,11 @@ import com.facebook.ads.AdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class SetAdListenerFunction implements ResultExtractor {
     @Override
-    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+    public final Object call(ArrayList arrayList, Headers.Builder builder) {
         ((AdView) arrayList.get(0)).setAdListener((AdListener) arrayList.get(1));
         return null;
     }

@@ -5,11 +5,11 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class SetInterstitialAdListenerHandler implements ResultExtractor {
   @Override
-  public final Object call(final ArrayList args, final Headers$Builder parseHeaders) {
+  public final Object call(final ArrayList args, final Headers.Builder parseHeaders) {
     ((InterstitialAd) args.get(0)).setAdListener((InterstitialAdListener) args.get(1));
     return null;
   }

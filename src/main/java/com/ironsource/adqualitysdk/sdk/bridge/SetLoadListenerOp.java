@@ -5,11 +5,11 @@ import com.five_corp.ad.FiveAdLoadListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class SetLoadListenerOp implements ResultExtractor {
     @Override
-    public final Object call(ArrayList values, Headers$Builder headersBuilder) {
+    public final Object call(ArrayList values, Headers.Builder headersBuilder) {
         ((FiveAdInterface) values.get(0)).setLoadListener((FiveAdLoadListener) values.get(1));
         return null;
     }

@@ -5,11 +5,11 @@ import com.five_corp.ad.FiveAdViewEventListener;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class SetViewEventListenerOp implements ResultExtractor {
     @Override
-    public final Object call(ArrayList values, Headers$Builder headersBuilder) {
+    public final Object call(ArrayList values, Headers.Builder headersBuilder) {
         ((FiveAdInterface) values.get(0)).setViewEventListener((FiveAdViewEventListener) values.get(1));
         return null;
     }

@@ -4,11 +4,11 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class StarRatingViewExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return ((NativeAppInstallAdView) StringUtils.castArg(list, 0, NativeAppInstallAdView.class)).getStarRatingView();
     }
 }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.StaticResource;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class StaticResourceTextParser implements OutputText {
     @Override
-    public final Object call(ArrayList input, Headers$Builder model) {
+    public final Object call(ArrayList input, Headers.Builder model) {
         return ((StaticResource) input.get(0)).getText();
     }
 }

@@ -4,11 +4,11 @@ import com.smaato.sdk.video.vast.model.StaticResource;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class StaticResourceUriExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return ((StaticResource) list.get(0)).uri;
     }
 }

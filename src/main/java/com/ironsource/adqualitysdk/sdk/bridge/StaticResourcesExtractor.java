@@ -4,11 +4,11 @@ import com.smaato.sdk.video.vast.model.VastScenarioResourceData;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class StaticResourcesExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList args, Headers$Builder session) {
+    public final Object call(ArrayList args, Headers.Builder session) {
         return ((VastScenarioResourceData) args.get(0)).staticResources;
     }
 }

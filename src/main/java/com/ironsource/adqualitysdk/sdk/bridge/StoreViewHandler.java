@@ -4,14 +4,14 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class StoreViewHandler implements ResultExtractor {
     public StoreViewHandler() {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+    public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return BaseCommand.getArg(arrayList, 0, UnifiedNativeAdView.class).getStoreView();
     }
 }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.models.AdData;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class StringFieldExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return ((AdData) list.get(0)).getStringField((String) list.get(1));
     }
 }

@@ -4,14 +4,14 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 /**
  * Extracts configuration data from TTAdConfig.
  */
 public final class TTAdConfigDataExtractor implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder context) {
+    public final Object call(ArrayList args, Headers.Builder context) {
         return ((TTAdConfig) args.get(0)).getData();
     }
 }

@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public final class ThreadScheduler
     }
 
     @Override
-    public final Object invoke2(ExecutionContext context, String methodName, ArrayList args, Headers$Builder builder, EvalContext evalContext)
+    public final Object invoke2(ExecutionContext context, String methodName, ArrayList args, Headers.Builder builder, EvalContext evalContext)
     {
         try
         {

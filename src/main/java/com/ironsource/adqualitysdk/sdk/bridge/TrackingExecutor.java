@@ -6,13 +6,13 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class TrackingExecutor extends ThreadPoolExecutor implements ConnectorProvider, AutoCloseable {
     public final Listener2 listener;
-    public final Headers$Builder builder;
+    public final Headers.Builder builder;
 
-    public TrackingExecutor(Listener2 listener, ThreadPoolExecutor threadPoolExecutor, Headers$Builder builder) {
+    public TrackingExecutor(Listener2 listener, ThreadPoolExecutor threadPoolExecutor, Headers.Builder builder) {
         super(threadPoolExecutor.getCorePoolSize(), threadPoolExecutor.getMaximumPoolSize(), threadPoolExecutor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, threadPoolExecutor.getQueue());
         this.listener = listener;
         this.builder = builder;

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.Wrapper;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class VastWrapperCreativesCall implements BridgeCall {
     @Override
-    public final Object call(ArrayList executionContext, Headers$Builder interceptor) {
+    public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         return ((Wrapper) executionContext.get(0)).getCreatives();
     }
 }

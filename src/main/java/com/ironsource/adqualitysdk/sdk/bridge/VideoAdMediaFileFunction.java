@@ -4,11 +4,11 @@ import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class VideoAdMediaFileFunction implements ResultExtractor {
     @Override
-    public final Object call(ArrayList args, Headers$Builder ctx) {
+    public final Object call(ArrayList args, Headers.Builder ctx) {
         return ((VideoAd) args.get(0)).getMediaFile();
     }
 }

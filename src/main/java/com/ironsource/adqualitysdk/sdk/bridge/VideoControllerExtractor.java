@@ -4,11 +4,11 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class VideoControllerExtractor implements ResultExtractor {
     @Override
-    public final Object call(ArrayList list, Headers$Builder headersBuilder) {
+    public final Object call(ArrayList list, Headers.Builder headersBuilder) {
         return ((PublisherAdView) BaseCommand.getArg(list, 0, PublisherAdView.class)).getVideoController();
     }
 }

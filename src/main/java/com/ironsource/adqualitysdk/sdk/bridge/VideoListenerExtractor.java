@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import tv.superawesome.sdk.publisher.SAVideoAd;
 
 public final class VideoListenerExtractor implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return SAVideoAd.getListener();
     }
 }

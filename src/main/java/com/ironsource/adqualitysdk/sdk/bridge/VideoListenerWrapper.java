@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.VideoAdListener;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class VideoListenerWrapper implements BridgeCall {
     @Override
-    public final Object call(ArrayList list, Headers$Builder builder) {
+    public final Object call(ArrayList list, Headers.Builder builder) {
         return new VideoAdListenerWrapper((VideoAdListener) list.get(0));
     }
 }

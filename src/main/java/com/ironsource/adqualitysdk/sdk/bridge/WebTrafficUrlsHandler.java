@@ -4,14 +4,14 @@ import com.hyprmx.android.sdk.api.data.WebTrafficObject;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class WebTrafficUrlsHandler implements ResultExtractor {
     public WebTrafficUrlsHandler() {
     }
 
     @Override
-    public final Object call(ArrayList arrayList, Headers$Builder builder) {
+    public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return ((WebTrafficObject) arrayList.get(0)).urls;
     }
 }

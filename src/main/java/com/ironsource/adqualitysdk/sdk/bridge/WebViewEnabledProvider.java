@@ -4,12 +4,12 @@ import com.chartboost.sdk.Chartboost;
 
 import java.util.ArrayList;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class WebViewEnabledProvider implements ResultExtractor {
 
     @Override
-    public final Object call(ArrayList args, Headers$Builder callback) {
+    public final Object call(ArrayList args, Headers.Builder callback) {
         return Chartboost.isWebViewEnabled();
     }
 }

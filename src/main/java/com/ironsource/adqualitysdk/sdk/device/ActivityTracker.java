@@ -10,7 +10,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.util.ArrayList;
 import java.util.PriorityQueue;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,7 +102,7 @@ public final class ActivityTracker implements ActivityListener {
             }
 
             if (!items.isEmpty()) {
-                RequestQueue.dispatch(rq, items, new Headers$Builder(this));
+                RequestQueue.dispatch(rq, items, new Headers.Builder(this));
             }
         } catch (Exception ignore) {
             synchronized (rq) {

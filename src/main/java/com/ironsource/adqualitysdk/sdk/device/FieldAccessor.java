@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-import okhttp3.Headers$Builder;
+import okhttp3.Headers;
 
 public final class FieldAccessor extends ReflectionUtils implements Accessor {
 
@@ -60,7 +60,7 @@ public final class FieldAccessor extends ReflectionUtils implements Accessor {
     }
 
     @Override
-    public final Object invoke(InvocationContext context, String property, ArrayList args, Headers$Builder requirements, CallChain chain) {
+    public final Object invoke(InvocationContext context, String property, ArrayList args, Headers.Builder requirements, CallChain chain) {
 
         try {
             if (property.equals(FieldAccessor.METHOD_GET_VALUE)) {
