@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.window.OnBackInvokedDispatcher;
 
+import com.quabelia.psgn.unityadapter.UnityAdapter;
 import com.unity3d.player.overlay.BackCallback;
 import com.unity3d.player.overlay.BackInvokedCompat;
 import com.unity3d.player.overlay.LoadingOverlay;
@@ -28,6 +29,8 @@ public class UnityPlayerActivity extends Activity {
     protected FrameLayout mUnityPlayer;
     protected final Properties settings = new Properties();
     private BackCallback backCallback;
+    /** The publisher SDK's adapter, answering to the game object named in the settings. */
+    public UnityAdapter psgn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +58,7 @@ public class UnityPlayerActivity extends Activity {
 
     /** The game's scripts start each plugin here, in the order the game does. */
     protected void startPlugins() {
+        psgn = new UnityAdapter(settings.getProperty("psgn.callbackObject"));
     }
 
     private void hideLoading() {

@@ -1,0 +1,18 @@
+// Stand-in for Kotlin's standard library empty list (the library is not used: see CollectionsKt).
+package kotlin.collections;
+
+import java.util.AbstractList;
+
+public final class EmptyList extends AbstractList<Object> {
+    public static final EmptyList INSTANCE = new EmptyList();
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index);
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}
