@@ -15,12 +15,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.window.OnBackInvokedDispatcher;
 
+import com.jalvibex.library.JalvibexConfig;
+import com.jalvibex.library.JalvibexEnvironment;
+import com.jalvibex.library.JalvibexOptions;
+import com.jalvibex.library.data.IssueSeverity;
 import com.quabelia.psgn.unityadapter.UnityAdapter;
 import com.unity3d.player.overlay.BackCallback;
 import com.unity3d.player.overlay.BackInvokedCompat;
 import com.unity3d.player.overlay.LoadingOverlay;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Properties;
 
 public class UnityPlayerActivity extends Activity {
@@ -59,6 +64,10 @@ public class UnityPlayerActivity extends Activity {
     /** The game's scripts start each plugin here, in the order the game does. */
     protected void startPlugins() {
         psgn = new UnityAdapter(settings.getProperty("psgn.callbackObject"));
+        JalvibexEnvironment.init(getApplication(),
+                new JalvibexOptions(Boolean.parseBoolean(settings.getProperty("jalvibex.rememberVideoChoice", "true")),
+                        IssueSeverity.valueOf(settings.getProperty("jalvibex.defaultSeverity", "Medium"))),
+                new JalvibexConfig(Arrays.asList(settings.getProperty("jalvibex.excludedActivities", "").split(","))));
     }
 
     private void hideLoading() {

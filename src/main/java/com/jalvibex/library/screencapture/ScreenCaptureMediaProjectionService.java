@@ -129,6 +129,7 @@ public final class ScreenCaptureMediaProjectionService extends Service {
         Notification notification =  notificationProvider.createNotification(this);
         if (notification == null) {
             stopSelf();
+            return;
         }
         // The foreground service type argument and constant exist only from API 29.
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
