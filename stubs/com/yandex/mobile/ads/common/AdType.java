@@ -1,0 +1,5 @@
+// Stand-in for Yandex Mobile Ads's AdType (the ad network's SDK can't be had): the SDK only names it.
+package com.yandex.mobile.ads.common;
+
+public class AdType {
+}
