@@ -37,6 +37,9 @@ public final class zzal implements Callable {
         int billingProgram = this.zzc_2;
         billingClient.getClass();
         try {
+            if (false) {
+                throw (DeadObjectException) null;
+            }
             if (!billingClient.zzbl()) {
                 billingClient.zzaR(listener, billingProgram, zzdc.zzj, zzjd.SERVICE_CONNECTION_NOT_READY, null);
                 return null;

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's AlternativeBillingOnlyAvailabilityListener (the billing service is not rebuilt): the internals only hand it
+// on, so it has no members.
+package com.android.billingclient.api;
+
+public interface AlternativeBillingOnlyAvailabilityListener {
+}
