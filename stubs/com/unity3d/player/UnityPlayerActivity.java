@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.window.OnBackInvokedDispatcher;
 
+import au.com.elreza.bugpunch.BugpunchRuntime;
+
 import com.jalvibex.library.JalvibexConfig;
 import com.jalvibex.library.JalvibexEnvironment;
 import com.jalvibex.library.JalvibexOptions;
@@ -27,6 +29,9 @@ import com.unity3d.player.overlay.LoadingOverlay;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Properties;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class UnityPlayerActivity extends Activity {
     private static final String TAG = "Unity";
@@ -68,6 +73,13 @@ public class UnityPlayerActivity extends Activity {
                 new JalvibexOptions(Boolean.parseBoolean(settings.getProperty("jalvibex.rememberVideoChoice", "true")),
                         IssueSeverity.valueOf(settings.getProperty("jalvibex.defaultSeverity", "Medium"))),
                 new JalvibexConfig(Arrays.asList(settings.getProperty("jalvibex.excludedActivities", "").split(","))));
+        try {
+            JSONObject bugpunch = new JSONObject(settings.getProperty("bugpunch.config", "{}"));
+            bugpunch.put("serverUrl", "http://127.0.0.1:" + settings.getProperty("bugpunch.port", "0"));
+            BugpunchRuntime.start(this, bugpunch.toString());
+        } catch (JSONException e) {
+            Log.w(TAG, "bad bugpunch.config", e);
+        }
     }
 
     private void hideLoading() {

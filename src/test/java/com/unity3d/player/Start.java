@@ -7,9 +7,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import bugpunch.server.BugpunchServer;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Properties;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +27,9 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The program's start under Robolectric, the Android host here (kept out of the test run):
- * runs the launcher, lets its main looper run for a few seconds, prints the Unity messages and
- * the log, and saves target/start.png.
+ * starts the Bugpunch server stand-in on the port the host settings name, runs the launcher, lets
+ * its main looper run for a few seconds, prints the Unity messages and the log, and saves
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +38,12 @@ public class Start {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        Properties settings = new Properties();
+        try (FileInputStream in = new FileInputStream("src/main/assets/unity_host.properties")) {
+            settings.load(in);
+        }
+        BugpunchServer server = BugpunchServer.start(Integer.parseInt(settings.getProperty("bugpunch.port")),
+                new JSONObject(settings.getProperty("bugpunch.config")).getString("apiKey"));
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         long end = System.currentTimeMillis() + Integer.getInteger("start.seconds", 5) * 1000L;
         while (System.currentTimeMillis() < end) {
@@ -49,5 +62,6 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen saved to " + png.getAbsolutePath());
+        server.stop();
     }
 }

@@ -1,0 +1,380 @@
+// Stand-in for the Bugpunch cloud server (a service's server, not rebuilt): a small working server
+// on 127.0.0.1 built on the JDK's HTTP server, for the endpoints the SDK calls. It checks the API
+// key and the device tokens it issued, keeps in memory what is posted and answers from what it
+// holds. Each part of the SDK adds its endpoints with on(method, pattern, handler).
+package bugpunch.server;
+
+import android.util.Log;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
+
+public final class BugpunchServer {
+    public static final String TAG = "BugpunchServer";
+    private static final long SIGNED_URL_TTL_MS = 10 * 60 * 1000;
+
+    public interface Handler {
+        void handle(Call call) throws Exception;
+    }
+
+    /** Thrown by a handler to answer {@code {"error": message}} with the code. */
+    public static final class Reject extends Exception {
+        final int code;
+
+        public Reject(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static final class Device {
+        public final String id;
+        public final String token;
+        public final JSONObject info;
+        public final List<String> debugDecisions = new CopyOnWriteArrayList<>();
+
+        Device(String id, String token, JSONObject info) {
+            this.id = id;
+            this.token = token;
+            this.info = info;
+        }
+    }
+
+    public static final class StoredFile {
+        public final String name;
+        public final String contentType;
+        public final byte[] bytes;
+
+        StoredFile(String name, String contentType, byte[] bytes) {
+            this.name = name;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** One part of a multipart/form-data body. */
+    public static final class Part {
+        public final String name;
+        public final String filename;
+        public final String contentType;
+        public final byte[] bytes;
+
+        Part(String name, String filename, String contentType, byte[] bytes) {
+            this.name = name;
+            this.filename = filename;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final Handler handler;
+
+        Route(String method, String pattern, Handler handler) {
+            this.method = method;
+            this.parts = pattern.substring(1).split("/");
+            this.handler = handler;
+        }
+
+        /** ":name" takes one segment, a last "*" the rest of the path. */
+        Map<String, String> match(String method, String[] path) {
+            if (!this.method.equals(method)) return null;
+            Map<String, String> params = new HashMap<>();
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].equals("*") && i == parts.length - 1 && path.length > i) {
+                    params.put("*", String.join("/", java.util.Arrays.copyOfRange(path, i, path.length)));
+                    return params;
+                }
+                if (i >= path.length) return null;
+                if (parts[i].startsWith(":")) params.put(parts[i].substring(1), path[i]);
+                else if (!parts[i].equals(path[i])) return null;
+            }
+            return parts.length == path.length ? params : null;
+        }
+    }
+
+    public final String apiKey;
+    public final Map<String, Device> devices = new ConcurrentHashMap<>();
+    public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
+    public final Map<String, List<JSONObject>> benchmarks = new ConcurrentHashMap<>();
+    private final List<Route> routes = new CopyOnWriteArrayList<>();
+    private final byte[] signKey = new byte[32];
+    private final HttpServer http;
+
+    private BugpunchServer(int port, String apiKey) throws IOException {
+        this.apiKey = apiKey;
+        new SecureRandom().nextBytes(signKey);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", this::serve);
+        on("POST", "/api/devices/register", this::registerDevice);
+        on("POST", "/api/devices/:id/debug-session", this::debugSessionDecision);
+        on("POST", "/api/files", this::uploadFile);
+        on("GET", "/api/files/sign", this::signFile);
+        on("GET", "/api/files/*", this::getFile);
+        on("POST", "/api/benchmarks/:id", this::benchmarkSample);
+    }
+
+    /** Starts a server on 127.0.0.1:port (0 = any free port) that takes the one API key. */
+    public static BugpunchServer start(int port, String apiKey) throws IOException {
+        BugpunchServer server = new BugpunchServer(port, apiKey);
+        server.http.start();
+        return server;
+    }
+
+    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+
+    public void stop() { http.stop(0); }
+
+    public void on(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler));
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
+        Call call = null;
+        try {
+            for (Route route : routes) {
+                Map<String, String> params = route.match(exchange.getRequestMethod(), path);
+                if (params != null) {
+                    call = new Call(exchange, params);
+                    route.handler.handle(call);
+                    break;
+                }
+            }
+            if (call == null) throw new Reject(404, "no such endpoint");
+        } catch (Reject r) {
+            try { new Call(exchange, new HashMap<>()).reply(r.code, new JSONObject().put("error", r.getMessage())); }
+            catch (Throwable ignored) { }
+        } catch (Throwable t) {
+            Log.w(TAG, "handler failed", t);
+            try { new Call(exchange, new HashMap<>()).reply(500, new JSONObject().put("error", String.valueOf(t))); }
+            catch (Throwable ignored) { }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** A request and its answer. */
+    public final class Call {
+        public final HttpExchange exchange;
+        public final Map<String, String> params;
+        private byte[] body;
+
+        Call(HttpExchange exchange, Map<String, String> params) {
+            this.exchange = exchange;
+            this.params = params;
+        }
+
+        public String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
+
+        public String query(String name) {
+            String q = exchange.getRequestURI().getRawQuery();
+            if (q == null) return null;
+            for (String pair : q.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                if (k.equals(name)) return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+            return null;
+        }
+
+        public byte[] body() throws IOException {
+            if (body == null) {
+                try (InputStream in = exchange.getRequestBody()) { body = in.readAllBytes(); }
+            }
+            return body;
+        }
+
+        public JSONObject json() throws Exception {
+            String s = new String(body(), StandardCharsets.UTF_8);
+            if (s.isEmpty()) throw new Reject(400, "empty body");
+            return new JSONObject(s);
+        }
+
+        /** The parts of a multipart/form-data body. */
+        public List<Part> parts() throws Exception {
+            String type = header("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0) throw new Reject(400, "not multipart");
+            byte[] delimiter = ("--" + type.substring(at + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
+            byte[] data = body();
+            List<Part> parts = new ArrayList<>();
+            int start = indexOf(data, delimiter, 0);
+            while (start >= 0) {
+                int headStart = start + delimiter.length;
+                if (headStart + 1 < data.length && data[headStart] == '-' && data[headStart + 1] == '-') break;
+                headStart += 2;
+                int headEnd = indexOf(data, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
+                int next = indexOf(data, delimiter, headEnd);
+                if (headEnd < 0 || next < 0) throw new Reject(400, "truncated multipart body");
+                String head = new String(data, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+                byte[] content = java.util.Arrays.copyOfRange(data, headEnd + 4, next - 2);
+                parts.add(new Part(headerParam(head, "name"), headerParam(head, "filename"),
+                        headerLine(head, "Content-Type"), content));
+                start = next;
+            }
+            return parts;
+        }
+
+        public void requireApiKey() throws Reject {
+            if (!apiKey.equals(header("X-Api-Key"))) throw new Reject(401, "bad API key");
+        }
+
+        /** The device of ":id", which must send the token it was given. */
+        public Device requireDevice() throws Reject {
+            Device d = devices.get(params.get("id"));
+            if (d == null) throw new Reject(404, "unknown device");
+            if (!d.token.equals(header("X-Device-Token"))) throw new Reject(401, "bad device token");
+            return d;
+        }
+
+        public void reply(int code, JSONObject json) throws IOException {
+            reply(code, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        public void reply(int code, String contentType, byte[] bytes) throws IOException {
+            Log.i(TAG, exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + code);
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+            exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) if (data[i + j] != what[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    private static String headerParam(String head, String name) {
+        int at = head.indexOf(" " + name + "=\"");
+        if (at < 0) at = head.indexOf(";" + name + "=\"");
+        if (at < 0) return null;
+        int from = at + name.length() + 3;
+        return head.substring(from, head.indexOf('"', from));
+    }
+
+    private static String headerLine(String head, String name) {
+        for (String line : head.split("\r\n")) {
+            if (line.regionMatches(true, 0, name + ":", 0, name.length() + 1)) return line.substring(name.length() + 1).trim();
+        }
+        return null;
+    }
+
+    // ----- devices ---------------------------------------------------------
+
+    /** Registers the device and issues it a new token. */
+    private void registerDevice(Call call) throws Exception {
+        call.requireApiKey();
+        JSONObject info = call.json();
+        String id = info.optString("deviceId", "");
+        if (id.isEmpty()) throw new Reject(400, "deviceId missing");
+        Device device = new Device(id, UUID.randomUUID().toString(), info);
+        devices.put(id, device);
+        call.reply(200, new JSONObject().put("deviceId", id).put("token", device.token));
+    }
+
+    private void debugSessionDecision(Call call) throws Exception {
+        Device device = call.requireDevice();
+        String decision = call.json().optString("decision", "");
+        if (decision.isEmpty()) throw new Reject(400, "decision missing");
+        device.debugDecisions.add(decision);
+        call.reply(200, new JSONObject().put("ok", true));
+    }
+
+    // ----- files -----------------------------------------------------------
+
+    /** Keeps each file part; answers the path of the first. */
+    private void uploadFile(Call call) throws Exception {
+        call.requireApiKey();
+        JSONObject answer = null;
+        for (Part part : call.parts()) {
+            if (part.filename == null) continue;
+            String key = UUID.randomUUID().toString().substring(0, 8) + "-" + part.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+            files.put(key, new StoredFile(part.filename, part.contentType == null ? "application/octet-stream" : part.contentType, part.bytes));
+            if (answer == null) {
+                answer = new JSONObject().put("path", "/api/files/" + key).put("name", part.filename).put("size", part.bytes.length);
+            }
+        }
+        if (answer == null) throw new Reject(400, "no file");
+        call.reply(200, answer);
+    }
+
+    /** The key of a held file from its path or URL ("…/api/files/KEY?…" or "KEY"). */
+    private String fileKey(String path) throws Reject {
+        if (path == null) throw new Reject(400, "path missing");
+        int at = path.indexOf("/api/files/");
+        String key = at < 0 ? path : path.substring(at + "/api/files/".length());
+        int q = key.indexOf('?');
+        if (q >= 0) key = key.substring(0, q);
+        if (!files.containsKey(key)) throw new Reject(404, "no such file");
+        return key;
+    }
+
+    private String signature(String key, long expires) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(signKey, "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal((key + ":" + expires).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+        return hex.toString();
+    }
+
+    /** A URL that opens the file without the API key for ten minutes. */
+    private void signFile(Call call) throws Exception {
+        call.requireApiKey();
+        String key = fileKey(call.query("path"));
+        long expires = System.currentTimeMillis() + SIGNED_URL_TTL_MS;
+        call.reply(200, new JSONObject().put("url", url() + "/api/files/" + URLEncoder.encode(key, StandardCharsets.UTF_8)
+                + "?expires=" + expires + "&sig=" + signature(key, expires)));
+    }
+
+    private void getFile(Call call) throws Exception {
+        String key = fileKey(call.params.get("*"));
+        if (!apiKey.equals(call.header("X-Api-Key"))) {
+            String expires = call.query("expires");
+            if (expires == null || Long.parseLong(expires) < System.currentTimeMillis()
+                    || !signature(key, Long.parseLong(expires)).equals(call.query("sig"))) {
+                throw new Reject(403, "bad or expired signature");
+            }
+        }
+        StoredFile file = files.get(key);
+        call.reply(200, file.contentType, file.bytes);
+    }
+
+    // ----- benchmarks ------------------------------------------------------
+
+    private void benchmarkSample(Call call) throws Exception {
+        call.requireApiKey();
+        benchmarks.computeIfAbsent(call.params.get("id"), k -> new CopyOnWriteArrayList<>()).add(call.json());
+        call.reply(200, new JSONObject().put("ok", true));
+    }
+}
