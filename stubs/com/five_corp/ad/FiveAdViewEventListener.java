@@ -1,0 +1,5 @@
+// Stand-in for FIVE's FiveAdViewEventListener (the ad network's SDK can't be had): the SDK only names it.
+package com.five_corp.ad;
+
+public interface FiveAdViewEventListener {
+}
