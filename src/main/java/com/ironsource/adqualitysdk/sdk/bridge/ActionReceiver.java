@@ -13,15 +13,15 @@ public final class ActionReceiver extends BroadcastReceiver {
 
     public final WebViewBridge dispatcher;
     public final boolean async;
-    public final ChainNode chain;
+    public final ProcessorInfo chain;
     public final EvalContext link;
-    public final ExecutionContext context;
+    public final EventItem context;
     public final List interceptors;
 
     public ActionReceiver(
             WebViewBridge dispatcher,
-            ChainNode chain,
-            ExecutionContext context,
+            ProcessorInfo chain,
+            EventItem context,
             EvalContext link,
             List interceptors,
             boolean async
@@ -36,8 +36,8 @@ public final class ActionReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ExecutionContext ctx = this.context;
-        ChainNode node = chain;
+        EventItem ctx = this.context;
+        ProcessorInfo node = chain;
         try {
             if (async) {
                 EvalContext link = this.link;
@@ -50,7 +50,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
             TaskExecutor.submit(new ReceiveRunnable(ActionReceiver.this, context, intent));
         } catch (Throwable e) {
-            StringUtils.logError(ctx.getErrors(), StringFog.decrypt("", "") + node.name, e, false);
+            StringUtils.logError(ctx.buildKey(), StringFog.decrypt("", "") + node.name, e, false);
         }
     }
 }

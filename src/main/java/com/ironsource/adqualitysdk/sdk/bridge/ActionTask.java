@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class ActionTask extends Task2 {
+public final class ActionTask extends EventListener2 {
     public final NetworkStateReceiver controller;
     public final Intent intent;
     public final Context context;
@@ -20,10 +20,10 @@ public final class ActionTask extends Task2 {
     public final void execute() {
         try {
             if (intent.getAction().equals(StringFog.decrypt("", ""))) {
-                AdQualityLog.logDebug(NetworkStateReceiver.TAG, StringFog.decrypt("", ""));
+                ErrorLogger.logDebug(NetworkStateReceiver.TAG, StringFog.decrypt("", ""));
 
                 if (intent.getBooleanExtra(StringFog.decrypt("", ""), false)) {
-                    AdQualityLog.logDebug(NetworkStateReceiver.TAG, StringFog.decrypt("", ""));
+                    ErrorLogger.logDebug(NetworkStateReceiver.TAG, StringFog.decrypt("", ""));
                     TaskExecutor.submit(new DeactivateTask(this));
                 } else if (NetworkStateReceiver.checkConnection(controller, context)) {
                     TaskExecutor.submit(new ActivateTask(this));

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.HashSet;
 
-public final class ActivateTask extends Task2 {
+public final class ActivateTask extends EventListener2 {
     public final ActionTask parent;
 
     public ActivateTask(ActionTask parent) {

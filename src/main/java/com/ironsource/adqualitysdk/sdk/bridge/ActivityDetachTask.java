@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ActivityDetachTask extends Task2 {
+public final class ActivityDetachTask extends EventListener2 {
     public final ActivityFinishTask parent;
 
     public ActivityDetachTask(ActivityFinishTask parent) {

@@ -14,64 +14,64 @@ import java.util.List;
 public final class ActivityEventReporter extends ActivityCallbacks {
     public final ArrayList targets;
 
-    public final ExecutionContext manager;
+    public final EventItem manager;
 
-    public ActivityEventReporter(ExecutionContext context, ArrayList list) {
+    public ActivityEventReporter(EventItem context, ArrayList list) {
         this.manager = context;
         this.targets = list;
     }
 
     public final void dispatchEvent(String str, List obj) {
         String eventLabel = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", str);
-        ExecutionContext.report(this.manager, eventLabel, true, false, obj);
+        EventItem.dispatchEntry(this.manager, eventLabel, true, false, obj);
         TaskExecutor.post(new NotifyTask2(this, str, obj));
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        if (ExecutionContext.matches(this.manager, activity, this.targets)) {
+        if (EventItem.matchesActivity(this.manager, activity, this.targets)) {
             dispatchEvent(StringFog.decrypt("", ""), Arrays.asList(new Object[]{activity, bundle}));
         }
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        if (ExecutionContext.matches(this.manager, activity, this.targets)) {
+        if (EventItem.matchesActivity(this.manager, activity, this.targets)) {
             dispatchEvent(StringFog.decrypt("", ""), Collections.singletonList(activity));
         }
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        if (ExecutionContext.matches(this.manager, activity, this.targets)) {
+        if (EventItem.matchesActivity(this.manager, activity, this.targets)) {
             dispatchEvent(StringFog.decrypt("", ""), Collections.singletonList(activity));
         }
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        if (ExecutionContext.matches(this.manager, activity, this.targets)) {
+        if (EventItem.matchesActivity(this.manager, activity, this.targets)) {
             dispatchEvent(StringFog.decrypt("", ""), Collections.singletonList(activity));
         }
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        if (ExecutionContext.matches(this.manager, activity, this.targets)) {
+        if (EventItem.matchesActivity(this.manager, activity, this.targets)) {
             dispatchEvent(StringFog.decrypt("", ""), Arrays.asList(new Object[]{activity, bundle}));
         }
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        if (ExecutionContext.matches(this.manager, activity, this.targets)) {
+        if (EventItem.matchesActivity(this.manager, activity, this.targets)) {
             dispatchEvent(StringFog.decrypt("", ""), Collections.singletonList(activity));
         }
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        if (ExecutionContext.matches(this.manager, activity, this.targets)) {
+        if (EventItem.matchesActivity(this.manager, activity, this.targets)) {
             dispatchEvent(StringFog.decrypt("", ""), Collections.singletonList(activity));
         }
     }

@@ -22,6 +22,6 @@ public final class ActivityMatchTask extends EventListener2 {
     public final void execute() {
         EventItem eventItem = (EventItem) matchResult.groupValues_;
         List singletonList = Collections.singletonList(activity);
-        EventItem.runWith(eventItem, name, false, false, singletonList);
+        EventItem.dispatchEntry(eventItem, name, false, false, singletonList);
     }
 }

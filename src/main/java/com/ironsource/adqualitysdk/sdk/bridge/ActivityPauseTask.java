@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-public final class ActivityPauseTask extends Task2 {
+public final class ActivityPauseTask extends EventListener2 {
 
     public final ActivityLifecycleHandler host;
     public final Activity activity;

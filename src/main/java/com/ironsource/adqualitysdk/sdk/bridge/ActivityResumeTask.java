@@ -7,7 +7,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ActivityResumeTask extends Task2 {
+public final class ActivityResumeTask extends EventListener2 {
 
     public final ActivityLifecycleHandler host;
     public final Activity activity;
@@ -36,7 +36,7 @@ public final class ActivityResumeTask extends Task2 {
                     try {
                         json.put(JsonKeys.resumed, true);
                     } catch (JSONException e) {
-                        AdQualityLog.logError(ActivityLifecycleHandler.KEY_ACTIVITY_NAME,
+                        ErrorLogger.logError(ActivityLifecycleHandler.KEY_ACTIVITY_NAME,
                                 StringFog.decrypt("", "")
                                 + e.getLocalizedMessage());
                     }

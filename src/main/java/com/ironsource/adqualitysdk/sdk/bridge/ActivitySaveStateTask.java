@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.app.Activity;
 import android.os.Bundle;
 
-public final class ActivitySaveStateTask extends Task2 {
+public final class ActivitySaveStateTask extends EventListener2 {
 
     public final ActivityLifecycleHandler host;
     public final Activity activity;

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 public final class ActivityTrackingHandler extends StringUtils {
 
-    public final ExecutionContext context;
+    public final EventItem context;
     public final boolean enabled;
 
-    public ActivityTrackingHandler(ExecutionContext context, boolean enabled) {
+    public ActivityTrackingHandler(EventItem context, boolean enabled) {
         super(5);
         this.context = context;
         this.enabled = enabled;
@@ -56,7 +56,7 @@ public final class ActivityTrackingHandler extends StringUtils {
     public final void dispatch(String eventName, JSONObject object, View contextObj1, Object contextObj2, Activity activity) {
         String fullName = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", eventName);
         List args = Arrays.asList(object, contextObj1, contextObj2, activity);
-        ExecutionContext.enqueue(context, fullName, enabled, false, args);
+        EventItem.dispatchEntry(context, fullName, enabled, false, args);
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
             String str1 = StringFog.decrypt("", "");
             String str2 = StringFog.decrypt("", "");
             Context applicationContext = context.getApplicationContext();
-            EncryptedSharedPreferences pref = new EncryptedSharedPreferences(applicationContext, str1);
+            KeyValueStore pref = new KeyValueStore(applicationContext, str1);
             Object cipherLock = AesStringCipher.sharedLock;
             byte[] keyBytes = BaseCommand.keyBytes;
             String packageName = applicationContext.getPackageName();
@@ -524,7 +524,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                 ListenerRegistry.getInstance().register(monitor.listener);
             }
         }
-        TaskExecutor.execute(new InitializeTask(this, effectiveConfig, appKey, gameId, application, activity));
+        TaskExecutor.execute(new SdkInitializer2(this, effectiveConfig, appKey, gameId, application, activity));
     }
 
     public final void startSession(Context context, String userId, boolean changingUser, boolean settingUser, boolean sessionForeground) {

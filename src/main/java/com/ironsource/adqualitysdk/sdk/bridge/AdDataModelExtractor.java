@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class AdDataModelExtractor implements BridgeCall {
+public final class AdDataModelExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList params, Headers.Builder networkRequestBuilder) {
         return ((AdContainer) params.get(0)).getDataModel();

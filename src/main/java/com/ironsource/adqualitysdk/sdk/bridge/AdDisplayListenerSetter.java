@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class AdDisplayListenerSetter implements BridgeCall {
+public final class AdDisplayListenerSetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         ((AdViewController) arrayList.get(0)).setAdDisplayListener((AppLovinAdDisplayListener) arrayList.get(1));

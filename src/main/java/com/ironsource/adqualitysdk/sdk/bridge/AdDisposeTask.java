@@ -21,19 +21,19 @@ public final class AdDisposeTask extends EventListener2 {
             this.owner.onReady.apply();
         }
 
-        Iterator<Task2> pendingTasks = new ArrayList(this.owner.pendingTasks).iterator();
+        Iterator<EventListener2> pendingTasks = new ArrayList(this.owner.pendingTasks).iterator();
 
         while(pendingTasks.hasNext()) {
-            Task2 task = (Task2)pendingTasks.next();
+            EventListener2 task = (EventListener2)pendingTasks.next();
             task.execute();
         }
 
         this.owner.pendingTasks.clear();
 
-       Iterator<Task2> pendingCallbacks = new ArrayList(this.owner.pendingCallbacks).iterator();
+       Iterator<EventListener2> pendingCallbacks = new ArrayList(this.owner.pendingCallbacks).iterator();
 
         while(pendingCallbacks.hasNext()) {
-            Task2 task = (Task2)pendingCallbacks.next();
+            EventListener2 task = (EventListener2)pendingCallbacks.next();
             task.execute();
         }
     }

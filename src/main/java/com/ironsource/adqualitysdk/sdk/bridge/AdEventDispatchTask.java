@@ -7,7 +7,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdEventDispatchTask extends Task2 {
+public final class AdEventDispatchTask extends EventListener2 {
     public final EventBus owner;
     public final String key;
     public final JSONObject params;

@@ -402,7 +402,7 @@ public final class AdHolder implements zzaat, zzagk {
                 filtered = events;
             }
             Headers.Builder builder = event.builder;
-            EventItem.dispatchWith((EventItem) builder.namesAndValues, tag, true, false, filtered);
+            EventItem.dispatchEntry((EventItem) builder.namesAndValues, tag, true, false, filtered);
             NamesAndValuesTask submitTask = new NamesAndValuesTask(builder, tag, false, filtered);
             try {
                 TaskExecutor.execute(submitTask);
@@ -413,7 +413,7 @@ public final class AdHolder implements zzaat, zzagk {
             } catch (Throwable callbackTask_) {}
         } catch (Throwable t) {
             String errorMessage = BaseCommand.buildMessage(new StringBuilder().append(StringFog.decrypt("", "")).append(method.getName()).append(StringFog.decrypt("", "")).append(path), "", "");
-            BaseCommand.log(event.getLogTag(), errorMessage, t, false);
+            BaseCommand.log(event.buildKey(), errorMessage, t, false);
         }
     }
 

@@ -10,7 +10,7 @@ public final class AdHtmlExtractor
     implements ResultExtractor
 {
     @Override
-    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    public final Object call(ArrayList arraylist, Headers.Builder builder)
     {
         return ((CampaignEx)arraylist.get(0)).getAdHtml();
     }

@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.models.AdData;
 
 import okhttp3.Headers;
 
-public final class AdJsExtractor implements BridgeCall {
+public final class AdJsExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList params, Headers.Builder networkRequestBuilder) {
         return ((AdData) params.get(0)).getJS();

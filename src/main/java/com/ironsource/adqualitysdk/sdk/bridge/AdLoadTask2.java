@@ -12,13 +12,13 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdLoadTask2 extends Task2 {
+public final class AdLoadTask2 extends EventListener2 {
     public final AdQualityController loader;
-    public final AdQualityManager request;
+    public final EventBatch request;
     public final String adUnitId;
     public final String tag;
 
-    public AdLoadTask2(AdQualityController controller, AdQualityManager manager, String adUnitId, String tag) {
+    public AdLoadTask2(AdQualityController controller, EventBatch manager, String adUnitId, String tag) {
         this.loader = controller;
         this.request = manager;
         this.adUnitId = adUnitId;
@@ -35,14 +35,14 @@ public final class AdLoadTask2 extends Task2 {
         }
         hashMap.put(this.request.config.batchPlacementId, buildEventJson);
         String resolveVersion = this.request.dataSource.resolveVersion();
-        AdEventSink eventSink = this.loader.initCheck;
+        InitCheck eventSink = this.loader.initCheck;
         if (StringFog.decrypt("", "").equals(resolveVersion)) {
-            AdQualityLog.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
+            ErrorLogger.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
             if (eventSink != null) {
                 TaskExecutor.submit(new SetValueTask(eventSink, this.adUnitId, AdType2.SKIPPED));
             }
         } else if (this.loader.isValidated(this.adUnitId)) {
-            AdQualityLog.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
+            ErrorLogger.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
             if (eventSink != null) {
                 TaskExecutor.submit(new SetValueTask(eventSink, this.adUnitId, AdType2.SKIPPED));
             }
@@ -55,7 +55,7 @@ public final class AdLoadTask2 extends Task2 {
             }
             // The version range check can be switched off by the settings
             if (!settingsJson.optBoolean(settings.skipVersionCheckKey)) {
-                AdQualityManager manager = this.request;
+                EventBatch manager = this.request;
                 if (!AdQualityController.ANY_VERSION.equals(resolveVersion)
                         && (TextUtils.isEmpty(resolveVersion)
                         || StringUtils.compareVersions(resolveVersion, manager.config.minVersion) < 0
@@ -88,7 +88,7 @@ public final class AdLoadTask2 extends Task2 {
                 }
             }
             TaskExecutor.post(new AdUnitLoadTask(this));
-            ArrayList<AdQualityManager> pendingInitQueue;
+            ArrayList<EventBatch> pendingInitQueue;
             synchronized (this.loader) {
                 pendingInitQueue = this.loader.batches;
             }
@@ -99,7 +99,7 @@ public final class AdLoadTask2 extends Task2 {
 
     @Override
     public final void logError(Throwable th) {
-        AdEventSink eventSink = this.loader.initCheck;
+        InitCheck eventSink = this.loader.initCheck;
         if (eventSink != null) {
             TaskExecutor.submit(new SetStateTask(eventSink, this.adUnitId, ErrorType.INTERNAL_ERROR));
         }

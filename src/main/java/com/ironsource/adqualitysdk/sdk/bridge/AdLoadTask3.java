@@ -6,24 +6,24 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
 
-public final class AdLoadTask3 extends Task2 {
-    public final AdQualityManager manager;
+public final class AdLoadTask3 extends EventListener2 {
+    public final EventBatch manager;
     public final AdRequest3 adRequest;
     public final AdQualityController controller;
     public final String adType;
     public final boolean video;
     public final String tracker;
     public final RunOnceTask callback;
-    public final CommandBridge bridge;
+    public final EventPayload bridge;
 
     public AdLoadTask3(AdQualityController controller,
-                       AdQualityManager manager,
+                       EventBatch manager,
                        AdRequest3 adRequest,
                        String adType,
                        boolean video,
                        RunOnceTask callback,
                        String tracker,
-                       CommandBridge bridge) {
+                       EventPayload bridge) {
         this.controller = controller;
         this.manager = manager;
         this.adRequest = adRequest;
@@ -44,11 +44,11 @@ public final class AdLoadTask3 extends Task2 {
             }
 
             if (!observers.contains(this.adRequest)) {
-                AdEventSink initCheck = this.controller.initCheck;
+                InitCheck initCheck = this.controller.initCheck;
 
                 if (initCheck != null) {
                     String type = this.adType;
-                    AdQualityManager adManager = this.manager;
+                    EventBatch adManager = this.manager;
                     boolean checkAdEvent = this.video;
 
                     TaskExecutor.submit(
@@ -58,7 +58,7 @@ public final class AdLoadTask3 extends Task2 {
                                     adManager,
                                     checkAdEvent));
 
-                    AdQualityManager lockedManager = this.manager;
+                    EventBatch lockedManager = this.manager;
                     boolean dataReady;
                     synchronized (lockedManager) {
                         dataReady = lockedManager.dataSource.isReady();
@@ -115,20 +115,20 @@ public final class AdLoadTask3 extends Task2 {
                                 tag,
                                 new StringBuilder());
 
-                        AdQualityLog.logVerbose(
+                        ErrorLogger.logVerbose(
                                 logTag,
                                 logTag,
                                 message,
                                 false
                         );
 
-                        CommandBridge commandBridge = this.bridge;
+                        EventPayload commandBridge = this.bridge;
                         (commandBridge.handlers = commandBridge.createHandlers())
-                                .put(CommandBridge.PRIMARY_COMMAND, new BridgeCommandHandler(commandBridge, 2));
-                        commandBridge.handlers.put(CommandBridge.SECONDARY_COMMAND, new BridgeCommandHandler(commandBridge, 1));
-                        commandBridge.handlers.put(CommandBridge.TERTIARY_COMMAND, new BridgeCommandHandler(commandBridge, 0));
+                                .put(EventPayload.PRIMARY_COMMAND, new NativeAdCallDispatcher(commandBridge, 2));
+                        commandBridge.handlers.put(EventPayload.SECONDARY_COMMAND, new NativeAdCallDispatcher(commandBridge, 1));
+                        commandBridge.handlers.put(EventPayload.TERTIARY_COMMAND, new NativeAdCallDispatcher(commandBridge, 0));
 
-                        AdQualityManager readyManager = this.manager;
+                        EventBatch readyManager = this.manager;
                         boolean readyNow;
                         synchronized (readyManager) {
                             readyNow = readyManager.dataSource.isReady();
@@ -150,12 +150,12 @@ public final class AdLoadTask3 extends Task2 {
 
                         if (!settingsReady) {
                             AdQualityController controller = this.controller;
-                            AdQualityManager manager = this.manager;
+                            EventBatch manager = this.manager;
                             String tracker = this.tracker;
 
                             if (!controller.disposed.get()) {
                                 String mId = manager.settings.key;
-                                AdEventSink sink = controller.initCheck;
+                                InitCheck sink = controller.initCheck;
 
                                 if (sink != null) {
                                     AdType2 status = AdType2.DEFAULT;

@@ -25,7 +25,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.HashMap;
 
-public final class AdMobAdapterFactory extends CommandBridge {
+public final class AdMobAdapterFactory extends EventPayload {
     public static final String AD_VIEW_BANNER_KEY;
 
     public static final String BANNER_AD_SIZE_KEY;

@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
 import okhttp3.Headers;
 
-public final class AdParamsExtractor implements BridgeCall {
+public final class AdParamsExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return ((AdParams) list.get(0)).getAdParams();

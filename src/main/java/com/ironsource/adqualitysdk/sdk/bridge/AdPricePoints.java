@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class AdPricePoints implements BridgeCall {
+public final class AdPricePoints implements ResultExtractor {
 
     @Override
     public final Object call(ArrayList args, Headers.Builder target) {

@@ -103,7 +103,7 @@ public final class AdQualityController {
     public final HashMap eventData;
     public final HashMap pendingRequests;
     public final ConcurrentLock cacheLock;
-    public ClassNameRegistry translationMap;
+    public EvalContext translationMap;
     public HashMap validatorMap;
     public final NetworkClient networkClient;
     public final EventBus eventBus;
@@ -127,7 +127,7 @@ public final class AdQualityController {
         this.pendingRequests = new HashMap();
         this.cacheLock = new ConcurrentLock();
         // Registers the classes and constants exposed to scripts under their aliases
-        ClassNameRegistry mapping = new ClassNameRegistry();
+        EvalContext mapping = new EvalContext();
         mapping.define(System.class, StringFog.decrypt("", ""));
         mapping.define(Object.class, StringFog.decrypt("", ""));
         mapping.define(Class.class, StringFog.decrypt("", ""));
@@ -539,9 +539,9 @@ public final class AdQualityController {
                 ArrayList tasks = ((EventBatch) activeBatches.get(i)).getPendingTasks();
                 int taskCount = tasks.size();
                 for (int j = 0; j < taskCount; ++j) {
-                    ExecutionContext taskContext = (ExecutionContext) tasks.get(j);
-                    String taskId = ExecutionContext.NAME_PREFIX + eventName;
-                    TaskExecutor.post(new LogTask(taskContext, taskId, events));
+                    EventItem taskContext = (EventItem) tasks.get(j);
+                    String taskId = EventItem.NAME_PREFIX + eventName;
+                    TaskExecutor.post(new NotifyTask(taskContext, taskId, events));
                     TaskExecutor.enqueue(new FailureTask(taskContext, taskId, events));
                     DeliveryTask deliveryTask = new DeliveryTask(taskContext, taskId, events);
                     try {

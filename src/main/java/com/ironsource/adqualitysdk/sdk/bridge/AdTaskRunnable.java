@@ -110,7 +110,7 @@ public final class AdTaskRunnable implements Action {
     }
 
     private final void markReady() {
-        ReportManager manager = (ReportManager) this.target;
+        SdkConfig manager = (SdkConfig) this.target;
         synchronized (manager) {
             manager.enabled = true;
             manager.scheduleFlush(true);
@@ -126,7 +126,7 @@ public final class AdTaskRunnable implements Action {
                 synchronized (config) {
                     configJson = (JSONObject) config.type;
                 }
-                EncodingCache.debugMode = configJson != null && configJson.optBoolean(config.debugKey, false);
+                ThreadCheck.debugMode = configJson != null && configJson.optBoolean(config.debugKey, false);
                 SdkConfig config2 = SdkSingleton.getInstance();
                 JSONObject configJson2;
                 synchronized (config2) {
@@ -135,14 +135,14 @@ public final class AdTaskRunnable implements Action {
                 TemplateTokenizer.useCache = configJson2 != null && configJson2.optBoolean(config2.tokenCacheKey, false);
                 ((AdsLoadTask) this.target).owner.validatorMap = SdkSingleton.getInstance().getConfigMap();
 
-                AdQualityLog.logDebug(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
+                ErrorLogger.logDebug(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
 
                 AdQualityController adQualityController = ((AdsLoadTask) this.target).owner;
                 ArrayList arrayList = new ArrayList();
                 ArrayList initManagers = adQualityController.batches != null ? new ArrayList(adQualityController.batches) : new ArrayList();
                 Iterator it = initManagers.iterator();
                 while (it.hasNext()) {
-                    AdQualityManager next2 = (AdQualityManager) it.next();
+                    EventBatch next2 = (EventBatch) it.next();
                     boolean isValidated = adQualityController.isValidated(next2.settings.eventName);
                     if (isValidated) {
                         arrayList.add(next2);
@@ -150,9 +150,9 @@ public final class AdTaskRunnable implements Action {
                 }
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    AdQualityManager next3 = (AdQualityManager) it2.next();
+                    EventBatch next3 = (EventBatch) it2.next();
                     String TAG2 = AdQualityController.TAG;
-                    AdQualityLog.logInfo(TAG2, TAG2, StringUtils.format(new StringBuilder().append(StringFog.decrypt("", "")).append(next3.settings.label), "qlpArajVxdXlSw==\n", "ijkvw8awpqE=\n"), true);
+                    ErrorLogger.logInfo(TAG2, TAG2, StringUtils.format(new StringBuilder().append(StringFog.decrypt("", "")).append(next3.settings.label), "qlpArajVxdXlSw==\n", "ijkvw8awpqE=\n"), true);
                     String eventName = next3.settings.eventName;
                     HashMap eventData = null;
                     synchronized (adQualityController) {

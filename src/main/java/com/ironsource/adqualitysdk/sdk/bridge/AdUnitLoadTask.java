@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdUnitLoadTask extends Task2 {
+public final class AdUnitLoadTask extends EventListener2 {
     public final AdLoadTask2 owner;
 
     public AdUnitLoadTask(AdLoadTask2 owner) {
@@ -36,7 +36,7 @@ public final class AdUnitLoadTask extends Task2 {
                     .put(StringFog.decrypt("", ""), false);
         } catch (JSONException e) {
             String tag = StringFog.decrypt("", "");
-            AdQualityLog.logErrorDetailed(tag, tag,
+            ErrorLogger.logErrorDetailed(tag, tag,
                     StringFog.decrypt("",
                             ""), e, null, false);
         }
@@ -49,7 +49,7 @@ public final class AdUnitLoadTask extends Task2 {
                         .append(StringFog.decrypt("", ""))
                         .append(owner.request.settings.kind),
                         "", ""), t, true, true, true);
-        AdQualityLog.logErrorAlways(StringFog.decrypt("", ""),
+        ErrorLogger.logErrorAlways(StringFog.decrypt("", ""),
                 StringFog.decrypt("",
                         "") + owner.request.settings.kind
                         + StringFog.decrypt("", ""));
@@ -91,7 +91,7 @@ public final class AdUnitLoadTask extends Task2 {
                 ArrayList pending = request.getPendingTasks();
                 for (Object item : pending) {
                     EventItem pt = (EventItem) item;
-                    request.settings.getResolved().parent.register(pt, ((ChainSource) pt.match.matcher).key);
+                    request.settings.getResolved().parent.register(pt, ((ChainSource) pt.result.matcher).key);
                 }
             }
         }
@@ -99,7 +99,7 @@ public final class AdUnitLoadTask extends Task2 {
         ArrayList pendingTasks = request.getPendingTasks();
         for (Object task : pendingTasks) {
             EventItem pt = (EventItem) task;
-            ArrayList chain = pt.match.ﾒ();
+            ArrayList chain = pt.result.ﾒ();
             for (Object chainItem : chain) {
                 Entry entry = (Entry) chainItem;
                 SdkSettings config = ConfigStore.getConfig();
@@ -147,11 +147,11 @@ public final class AdUnitLoadTask extends Task2 {
                                     String chainName = entry.chainName;
                                     InitCheck initCheck;
                                     if (!TextUtils.isEmpty(chainName)) {
-                                        ChainNode node = chainName != null ? pt.match.ﾇ(chainName) : null;
+                                        ProcessorInfo node = chainName != null ? pt.result.ﾇ(chainName) : null;
                                         if (node != null) {
                                             initCheck = new InitCheck(21, pt, node, chainName, false);
                                         } else {
-                                            String tag = pt.getTag();
+                                            String tag = pt.buildKey();
                                             StringBuilder builder = new StringBuilder();
                                             StringUtils.appendTo("", "",
                                                     chainName, builder);
@@ -162,7 +162,7 @@ public final class AdUnitLoadTask extends Task2 {
                                     } else {
                                         initCheck = null;
                                     }
-                                    TaskExecutor.execute(new CacheEventUpdateTask(pt.cacheStore, config1, initCheck,
+                                    TaskExecutor.execute(new CacheEventUpdateTask(pt.cache, config1, initCheck,
                                             new Source(
                                                     new WebViewMessageHandler(pt, true),
                                                     new WebViewMessageHandler(pt, false)),
@@ -177,7 +177,7 @@ public final class AdUnitLoadTask extends Task2 {
                             if (event.equals(configEvent)) {
                                 JSONObject js = pt.parseJson(entry.payload);
                                 if (js != null) {
-                                    TaskExecutor.execute(new ConfigUpdateTask(pt.cacheStore, js,
+                                    TaskExecutor.execute(new ConfigUpdateTask(pt.cache, js,
                                             new DualCallback(
                                                     new WebViewTrackingHandler(pt, true),
                                                     new WebViewTrackingHandler(pt, false))));
@@ -192,16 +192,16 @@ public final class AdUnitLoadTask extends Task2 {
                                 JSONObject config2 = pt.parseJson(entry.payload);
                                 if (config2 != null) {
                                     String sourceName = entry.sourceName;
-                                    WebViewRedirectHandler tr = new WebViewRedirectHandler(pt, true);
-                                    WebViewRedirectHandler urlResolver = new WebViewRedirectHandler(pt, false);
+                                    WebViewMessageHandler tr = new WebViewMessageHandler(pt, true);
+                                    WebViewMessageHandler urlResolver = new WebViewMessageHandler(pt, false);
                                     if (!TextUtils.isEmpty(sourceName)) {
-                                        ChainNode node = sourceName != null ? pt.match.ﾇ(sourceName) : null;
+                                        ProcessorInfo node = sourceName != null ? pt.result.ﾇ(sourceName) : null;
                                         if (node != null) {
                                             MatcherMatchResult chain3 = new MatcherMatchResult(12, pt, node, false);
-                                            TaskExecutor.execute(new UpdateEventTask(pt.cacheStore, config2, chain3,
+                                            TaskExecutor.execute(new UpdateEventTask(pt.cache, config2, chain3,
                                                     new DualViewEventListener(tr, urlResolver)));
                                         } else {
-                                            String tag = pt.getTag();
+                                            String tag = pt.buildKey();
                                             StringBuilder builder = new StringBuilder();
                                             StringUtils.appendTo("", "",
                                                     sourceName, builder);
@@ -209,7 +209,7 @@ public final class AdUnitLoadTask extends Task2 {
                                                     "", ""), null, null);
                                         }
                                     } else {
-                                        TaskExecutor.execute(new UpdateEventTask(pt.cacheStore, config2, null,
+                                        TaskExecutor.execute(new UpdateEventTask(pt.cache, config2, null,
                                                 new DualViewEventListener(tr, urlResolver)));
                                     }
                                 }
@@ -221,7 +221,7 @@ public final class AdUnitLoadTask extends Task2 {
                             if (event.equals(EventItem.AD_EVENT)) {
                                 ArrayList params = pt.parseArgs(entry.args);
                                 MatcherMatchResult chain2 = new MatcherMatchResult(17, pt, params, false);
-                                pt.adHolder = new AdHolder(chain2);
+                                pt.holder = new AdHolder(chain2);
                             }
                             break;
                         default:
@@ -231,7 +231,7 @@ public final class AdUnitLoadTask extends Task2 {
             }
             String id = StringFog.decrypt("", "");
             ArrayList urls = new ArrayList<>();
-            TaskExecutor.executeAsync(new LogTask(pt, id, urls));
+            TaskExecutor.executeAsync(new NotifyTask(pt, id, urls));
             TaskExecutor.execute(new DeferredCall(pt, id, urls));
             SendTask sendTask = new SendTask(pt, id, urls);
             try {
@@ -244,7 +244,7 @@ public final class AdUnitLoadTask extends Task2 {
         if (initCheck != null) {
             TaskExecutor.execute(new InitEventTask(initCheck, this.owner.adUnitId, EventType.DEFAULT));
         }
-        AdQualityLog.logDebug(StringFog.decrypt("", ""),
+        ErrorLogger.logDebug(StringFog.decrypt("", ""),
                 this.owner.request.settings.kind
                         + StringFog.decrypt("", ""));
     }

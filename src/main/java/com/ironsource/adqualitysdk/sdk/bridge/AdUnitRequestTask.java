@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AdUnitRequestTask extends Task2 {
+public final class AdUnitRequestTask extends EventListener2 {
     public final AdQualityController manager;
     public final String placement;
     public final Context context;
@@ -27,7 +27,7 @@ public final class AdUnitRequestTask extends Task2 {
 
     @Override
     public final void execute() {
-        AdQualityLog.logDebug(StringFog.decrypt("", ""),
+        ErrorLogger.logDebug(StringFog.decrypt("", ""),
                 StringFog.decrypt("", "") + placement);
         try {
             AtomicBoolean done = new AtomicBoolean(false);

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AdViewAttachListener implements View.OnAttachStateChangeListener {
-    public final ChainNode attachTracker;
+    public final ProcessorInfo attachTracker;
     public final boolean immediate;
     public final List trackingUrls;
     public final EvalContext session;
     public final EventItem adUnit;
 
-    public AdViewAttachListener(WebViewBridge bridge, ChainNode attachTracker, ChainNode detachTracker, List urls, boolean immediate, EvalContext session, EventItem adUnit) {
+    public AdViewAttachListener(WebViewBridge bridge, ProcessorInfo attachTracker, ProcessorInfo detachTracker, List urls, boolean immediate, EvalContext session, EventItem adUnit) {
         this.bridge = bridge;
         this.attachTracker = attachTracker;
         this.detachTracker = detachTracker;
@@ -29,14 +29,14 @@ public final class AdViewAttachListener implements View.OnAttachStateChangeListe
         sendEvent(this.attachTracker, v);
     }
 
-    public final ChainNode detachTracker;
+    public final ProcessorInfo detachTracker;
 
     @Override
     public final void onViewDetachedFromWindow(View v) {
         sendEvent(this.detachTracker, v);
     }
 
-    public final void sendEvent(ChainNode event, View view) {
+    public final void sendEvent(ProcessorInfo event, View view) {
         EventItem adUnit = this.adUnit;
         try {
             EvalContext session;
@@ -49,7 +49,7 @@ public final class AdViewAttachListener implements View.OnAttachStateChangeListe
             }
             TaskExecutor.executeAsync(new AttachEventTask(this, event, params));
         } catch (Throwable t) {
-            StringUtils.logException(adUnit.getTag(), StringFog.decrypt("",
+            StringUtils.logException(adUnit.buildKey(), StringFog.decrypt("",
                     "") + event.name, t, false);
         }
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class AdViewControllerGetter implements BridgeCall {
+public final class AdViewControllerGetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return ((AppLovinAdView) arrayList.get(0)).getAdViewController();

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AdViewLayoutListener implements View.OnLayoutChangeListener {
-    public final ChainNode layoutTracker;
+    public final ProcessorInfo layoutTracker;
     public final boolean immediate;
 
-    public AdViewLayoutListener(WebViewBridge bridge, ChainNode tracker, EventItem adUnit, EvalContext session, List callback, boolean immediate) {
+    public AdViewLayoutListener(WebViewBridge bridge, ProcessorInfo tracker, EventItem adUnit, EvalContext session, List callback, boolean immediate) {
         super();
         this.bridge = bridge;
         this.layoutTracker = tracker;
@@ -24,7 +24,7 @@ public final class AdViewLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         EventItem adUnit = this.adUnit;
-        ChainNode tracker = this.layoutTracker;
+        ProcessorInfo tracker = this.layoutTracker;
         try {
             EvalContext session;
             Object[] args = new Object[10];
@@ -47,7 +47,7 @@ public final class AdViewLayoutListener implements View.OnLayoutChangeListener {
             }
             TaskExecutor.executeAsync(new LayoutEventTask(this, params));
         } catch (Throwable t) {
-            StringUtils.logException(adUnit.getTag(), StringFog.decrypt("", "")
+            StringUtils.logException(adUnit.buildKey(), StringFog.decrypt("", "")
                     + tracker.name, t, false);
         }
     }

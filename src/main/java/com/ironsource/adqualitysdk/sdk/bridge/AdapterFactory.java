@@ -17,7 +17,7 @@ public final class AdapterFactory extends AdRequest3
 	}
 	
 	@Override
-	public final CommandBridge createAdapter()
+	public final EventPayload createAdapter()
 	{
 		switch (classId) {
 			case 0: return new UnityAdapter(StringFog.decrypt("", ""));
@@ -97,7 +97,7 @@ public final class AdapterFactory extends AdRequest3
 		}
 	}
 
-	private static CommandBridge createAdMob()
+	private static EventPayload createAdMob()
 	{
 		// Falls back to the legacy adapter when the class lookup fails
 		try {		

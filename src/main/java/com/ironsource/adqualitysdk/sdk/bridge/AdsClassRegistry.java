@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import kotlin.text.MatcherMatchResult;
 
-public final class AdsClassRegistry extends CommandBridge {
+public final class AdsClassRegistry extends EventPayload {
     public static final String placementIdExtractor3Key = StringFog.decrypt("", "");
     public static final String placementIdExtractor2Key = StringFog.decrypt("", "");
     public static final String adHandlerKeyThree = StringFog.decrypt("", "");

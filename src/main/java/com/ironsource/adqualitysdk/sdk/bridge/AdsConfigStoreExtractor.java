@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class AdsConfigStoreExtractor implements BridgeCall {
+public final class AdsConfigStoreExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return ((FairBid.AdsConfig) list.get(0)).store;

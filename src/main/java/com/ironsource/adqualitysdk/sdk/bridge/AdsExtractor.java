@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class AdsExtractor implements BridgeCall {
+public final class AdsExtractor implements ResultExtractor {
     public AdsExtractor() {
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ApiResponseBodyGetter implements BridgeCall {
+public final class ApiResponseBodyGetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return ((ApiAdResponse) arrayList.get(0)).getBody();

@@ -8,7 +8,7 @@ import okhttp3.Headers;
 
 public final class AppIdGetter implements ResultExtractor {
     @Override
-    public final Object extract(ArrayList args, Headers.Builder item) {
+    public final Object call(ArrayList args, Headers.Builder item) {
         return ((FiveAdConfig) args.get(0)).appId;
     }
 }

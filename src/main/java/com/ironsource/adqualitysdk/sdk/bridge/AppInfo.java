@@ -27,7 +27,7 @@ public abstract class AppInfo {
             StringUtils.appendDecrypted("", "", packageName, builder);
             String message = builder.append(StringFog.decrypt("", ""))
                     .append(e.getLocalizedMessage()).toString();
-            AdQualityLog.logDebugForced(logTag, message);
+            ErrorLogger.logDebugForced(logTag, message);
             return null;
         }
     }

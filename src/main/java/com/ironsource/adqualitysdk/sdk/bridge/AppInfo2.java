@@ -176,7 +176,7 @@ public final class AppInfo2 {
         }
     }
 
-    public final SharedKeyPair generateKeyPair() {
+    public final BytePair generateKeyPair() {
         try {
             final KeyPairGenerator generator = KeyPairGenerator.getInstance(KEY_ALGORITHM);
             generator.initialize(new ECGenParameterSpec(CURVE_NAME), random);
@@ -194,7 +194,7 @@ public final class AppInfo2 {
             publicKeyBytes[0] = 4;
             System.arraycopy(xBytes, 0, publicKeyBytes, 1, 32);
             System.arraycopy(yBytes, 0, publicKeyBytes, 33, 32);
-            return new SharedKeyPair(privateKeyBytes, publicKeyBytes);
+            return new BytePair(privateKeyBytes, publicKeyBytes);
         } catch (final GeneralSecurityException e) {
             a3$$ExternalSyntheticLambda1.m(StringFog.decrypt("",
                     ""), e);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ApsSlotUuidCall implements BridgeCall {
+public final class ApsSlotUuidCall implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder builder) {
         ApsAd ad = (ApsAd) args.get(0);

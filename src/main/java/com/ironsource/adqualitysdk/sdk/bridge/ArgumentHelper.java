@@ -27,11 +27,11 @@ public final class ArgumentHelper extends StringUtils {
         }
     }
 
-    public static Task2 createTask(ExecutionContext executionContext, EvalContext evalContext, ArrayList list) {
-        if (hasArgument(list, 0, Task2.class)) {
-            return (Task2) getArgument(list, 0, Task2.class);
+    public static EventListener2 createTask(EventItem executionContext, EvalContext evalContext, ArrayList list) {
+        if (hasArgument(list, 0, EventListener2.class)) {
+            return (EventListener2) getArgument(list, 0, EventListener2.class);
         }
-        ChainNode node = (ChainNode) getArgument(list, 0, ChainNode.class);
+        ProcessorInfo node = (ProcessorInfo) getArgument(list, 0, ProcessorInfo.class);
         List listSubArguments = list.size() > 2 ? subArguments(2, list) : subArguments(1, list);
         return new ListTask(listSubArguments, node, evalContext, executionContext);
     }

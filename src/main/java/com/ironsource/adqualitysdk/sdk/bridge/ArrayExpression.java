@@ -38,7 +38,7 @@ public final class ArrayExpression extends Expression {
     }
 
     @Override
-    public final ValueHolder evaluate(EvalContext evalContext, ExecutionContext executionContext) {
+    public final ValueHolder evaluate(EvalContext evalContext, EventItem executionContext) {
         ArrayList arrayList = new ArrayList();
         for (Expression item : this.items) {
             arrayList.add(item.resolve(evalContext, executionContext).value);

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-public final class AttachEventTask extends Task2 {
+public final class AttachEventTask extends EventListener2 {
     public final AdViewAttachListener invoker;
-    public final ChainNode tracker;
+    public final ProcessorInfo tracker;
     public final ArrayList args;
 
-    public AttachEventTask(AdViewAttachListener listener, ChainNode tracker, ArrayList args) {
+    public AttachEventTask(AdViewAttachListener listener, ProcessorInfo tracker, ArrayList args) {
         super();
         this.invoker = listener;
         this.tracker = tracker;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class BackgroundTask extends Task2 {
+public final class BackgroundTask extends EventListener2 {
     public final LifecycleCallbacks source;
 
     public BackgroundTask(LifecycleCallbacks benchmarkLoop) {

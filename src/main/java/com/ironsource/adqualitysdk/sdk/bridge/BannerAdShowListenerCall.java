@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class BannerAdShowListenerCall implements BridgeCall {
+public final class BannerAdShowListenerCall implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder builder) {
         Banner banner = (Banner) args.get(0);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class BannerViewExtractor implements BridgeCall {
+public final class BannerViewExtractor implements ResultExtractor {
     public BannerViewExtractor() {
     }
 

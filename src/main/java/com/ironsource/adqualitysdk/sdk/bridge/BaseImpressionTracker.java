@@ -19,13 +19,13 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
     public final WeakHashMap statesByTarget = new WeakHashMap<>();
     public RequestState config = new RequestState();
     public WebViewTracker2 sharedState;
-    public AdEventSink scriptBridge;
+    public InitCheck scriptBridge;
 
     static {
         StringFog.decrypt("", "");
     }
 
-    public BaseImpressionTracker(AdEventSink valueExtractor) {
+    public BaseImpressionTracker(InitCheck valueExtractor) {
         scriptBridge = valueExtractor;
     }
 
@@ -111,12 +111,12 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
             ArrayList<WebView> collected = new ArrayList<>();
             this.collectViews(target, collected);
             list = new ArrayList<>();
-            AdEventSink obj = this.scriptBridge;
+            InitCheck obj = this.scriptBridge;
             if (obj != null) {
                 try {
                     ProcessorInfo processorInfo = (ProcessorInfo) obj.payload;
                     EventItem eventItem = (EventItem) obj.event;
-                    ClassNameRegistry root = eventItem.registry;
+                    EvalContext root = eventItem.registry;
                     List singletonList = Collections.singletonList(target);
                     list = (List) processorInfo.evaluate(root, root.context, eventItem, singletonList).value;
                 } catch (Exception exception) {

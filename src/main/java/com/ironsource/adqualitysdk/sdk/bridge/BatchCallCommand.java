@@ -41,7 +41,7 @@ public final class BatchCallCommand extends StringUtils {
 
             // each entry is passed as the first argument for its own call only
             methodArgs.add(0, request);
-            results.add(worker.evaluate(context.context, context.context.root, context, methodArgs).value);
+            results.add(worker.evaluate(context.registry, context.registry.root, context, methodArgs).value);
             methodArgs.remove(0);
         }
 

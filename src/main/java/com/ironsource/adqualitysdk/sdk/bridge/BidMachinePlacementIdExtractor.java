@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class BidMachinePlacementIdExtractor implements BridgeCall {
+public final class BidMachinePlacementIdExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         // The first element is an AdRequestParameters object

@@ -19,10 +19,10 @@ public final class BlockNode
     }
 
     @Override
-    public final ValueHolder interpret(ClassNameRegistry paramClassNameRegistry, ExecutionContext paramExecutionContext)
+    public final ValueHolder interpret(EvalContext paramClassNameRegistry, EventItem paramExecutionContext)
     {
         ValueHolder localValueHolder = new ValueHolder(null);
-        ClassNameRegistry localClassNameRegistry = new ClassNameRegistry(new HashMap(), paramClassNameRegistry, false);
+        EvalContext localClassNameRegistry = new EvalContext(new HashMap(), paramClassNameRegistry, false);
         int i = paramClassNameRegistry.index;
         paramClassNameRegistry.index = 0;
         BaseResolver[] arrayOfBaseResolver = this.returnAd;
@@ -57,7 +57,7 @@ public final class BlockNode
     }
 
     @Override
-    public final int getPartialSize(ClassNameRegistry paramClassNameRegistry)
+    public final int getPartialSize(EvalContext paramClassNameRegistry)
     {
         int i = 1;
         int j = 0;

@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.Headers;
 
-public final class BridgeCallFactory implements BridgeCall {
+public final class BridgeCallFactory implements ResultExtractor {
     public final int classId;
     public final Listener2 owner;
 

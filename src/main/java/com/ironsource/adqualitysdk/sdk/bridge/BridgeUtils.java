@@ -261,10 +261,10 @@ public final class BridgeUtils extends BaseCommand {
     public final static void sendCallback(EventItem context, ArrayList args) {
         String name = getArg(args, 0, String.class);
         JSONObject payload = getArg(args, 1, JSONObject.class);
-        context.dispatch(name, payload);
+        context.dispatchEvent(name, payload);
     }
 
-    public final static void registerListener(EventItem context, ClassNameRegistry resolver, ArrayList args) {
+    public final static void registerListener(EventItem context, EvalContext resolver, ArrayList args) {
         ProcessorInfo moduleInfo = getArg(args, 0, ProcessorInfo.class);
         if (moduleInfo == null) {
             return;

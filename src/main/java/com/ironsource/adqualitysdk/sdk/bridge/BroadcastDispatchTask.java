@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public final class BroadcastDispatchTask extends Task2 {
+public final class BroadcastDispatchTask extends EventListener2 {
     public final ArrayList items;
     public final JSONObject payload;
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class CacheFlagSetter implements Task2 {
+public final class CacheFlagSetter extends EventListener2 {
     public final SdkInitializer2 initializer;
     public final String key;
 

@@ -24,7 +24,7 @@ public final class Callback2 implements Callback {
     public final void onViewAttached(final View view) {
         final int switching_field = this.switching_field;
         if (switching_field != 0) {
-            final Utils14 state = Utils14.getInstance();
+            final AdCallback2 state = AdCallback2.getInstance();
             boolean shutdown;
             synchronized (state) {
                 shutdown = state.shutdown;

@@ -6,11 +6,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class CallbackRegistration implements JsonMapper {
-    public final ChainNode chain;
+    public final ProcessorInfo chain;
     public final EvalContext owner;
-    public final ExecutionContext handler;
+    public final EventItem handler;
 
-    public CallbackRegistration(ChainNode chainNode, EvalContext evalContext, ExecutionContext executionContext) {
+    public CallbackRegistration(ProcessorInfo chainNode, EvalContext evalContext, EventItem executionContext) {
         this.chain = chainNode;
         this.owner = evalContext;
         this.handler = executionContext;
@@ -19,7 +19,7 @@ public final class CallbackRegistration implements JsonMapper {
     @Override
     public final JSONObject invoke(String str, JSONObject jSONObject) {
         List list = Arrays.asList(new Object[]{str, jSONObject});
-        ExecutionContext executionContext = this.handler;
+        EventItem executionContext = this.handler;
         EvalContext evalContext = this.owner;
         return (JSONObject) this.chain.evaluate(evalContext, evalContext.root, executionContext, list).value;
     }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Delivers a result value to its handler.
  */
-public final class CallbackTask extends Task2 {
+public final class CallbackTask extends EventListener2 {
     public final ResultHandler callback;
     public final String value;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class CallbackTask extends Task2 {
+public final class CallbackTask extends EventListener2 {
     public final Action2 tracker;
 
     public CallbackTask(Action2 buffer) {

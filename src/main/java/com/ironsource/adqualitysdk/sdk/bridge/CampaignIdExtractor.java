@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class CampaignIdExtractor implements BridgeCall {
+public final class CampaignIdExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return ((CampaignEx) list.get(0)).getId();

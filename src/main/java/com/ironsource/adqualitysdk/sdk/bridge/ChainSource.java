@@ -67,7 +67,7 @@ public final class ChainSource {
             }
         }
         this.props = hashMap == null ? new HashMap() : hashMap;
-        ChainNode[] chainNodeArr = new ChainNode[1];
+        ProcessorInfo[] chainNodeArr = new ProcessorInfo[1];
         chainNodeArr[0] = null;
         JSONObject optJSONObject2 = jSONObject.optJSONObject(StringFog.decrypt("", ""));
         HashMap hashMap2 = optJSONObject2 != null ? new LinkedHashMap() : null;
@@ -76,7 +76,7 @@ public final class ChainSource {
             while (keys2.hasNext()) {
                 String next2 = keys2.next();
                 // each node is linked to the one created before it
-                chainNodeArr[0] = new ChainNode(this, next2, optJSONObject2.optJSONObject(next2), chainNodeArr[0]);
+                chainNodeArr[0] = new ProcessorInfo(this, next2, optJSONObject2.optJSONObject(next2), chainNodeArr[0]);
                 hashMap2.put(next2, chainNodeArr[0]);
             }
         }
@@ -93,7 +93,7 @@ public final class ChainSource {
         while (i < size) {
             Object obj = arrayList.get(i);
             i++;
-            sb.append(((ChainNode) obj).toString());
+            sb.append(((ProcessorInfo) obj).toString());
             sb.append("\n\n");
         }
         return sb.toString();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ChartboostDelegateCheck implements BridgeCall {
+public final class ChartboostDelegateCheck implements ResultExtractor {
     @Override
     public final Object call(ArrayList params, Headers.Builder networkRequestBuilder) {
         return Chartboost.getDelegate() instanceof ChartboostDelegateWrapper;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ChartboostDelegateReset implements BridgeCall {
+public final class ChartboostDelegateReset implements ResultExtractor {
     @Override
     public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         ChartboostDelegate currentDelegate = (ChartboostDelegate) (Object) Chartboost.getDelegate();

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ClearPendingTask extends SafeRunnable
+public final class ClearPendingTask extends EventListener2
 {
     public final EventBatch owner;
 

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ClearRunnable extends Task2 {
-    public final AdUnitConfig owner;
+public final class ClearRunnable extends EventListener2 {
+    public final SdkSettings owner;
 
-    public ClearRunnable(AdUnitConfig owner) {
+    public ClearRunnable(SdkSettings owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ClearTask extends Task2 {
+public final class ClearTask extends EventListener2 {
     public final AdQualityController manager;
 
     public ClearTask(AdQualityController adQualityController) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ClickThroughExtractor implements BridgeCall {
+public final class ClickThroughExtractor implements ResultExtractor {
 
     @Override
     public final Object call(ArrayList params, Headers.Builder headers) {

@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.vpaid.models.vast.VideoClicks;
 
 import okhttp3.Headers;
 
-public final class ClickThroughExtractor2 implements BridgeCall {
+public final class ClickThroughExtractor2 implements ResultExtractor {
     @Override
     public final Object call(ArrayList args,
                              Headers.Builder headersBuilder) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ClickThroughUrlExtractor implements BridgeCall {
+public final class ClickThroughUrlExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return ((InneractiveAdSpot) list.get(0)).getAdContent().getClickThroughUrl();

@@ -10,7 +10,7 @@ public final class ClickThroughUrlExtractor2
     implements ResultExtractor
 {
     @Override
-    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    public final Object call(ArrayList arraylist, Headers.Builder builder)
     {
         return ((OfferCacheEntity)arraylist.get(0)).clickThroughUrl;
     }

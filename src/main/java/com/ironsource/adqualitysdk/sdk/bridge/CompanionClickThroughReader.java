@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class CompanionClickThroughReader implements BridgeCall {
+public final class CompanionClickThroughReader implements ResultExtractor {
 
     @Override
     public final Object call(ArrayList args, Headers.Builder target) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import okhttp3.Headers;
 
 public final class CompanionExtractor
-        implements BridgeCall
+        implements ResultExtractor
 {
     @Override
     public final Object call(ArrayList paramArrayList, Headers.Builder builder)

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.math.BigDecimal;
 
-public abstract class CompareExpression extends BinaryExpression {
+public abstract class CompareExpression extends PairValue {
     public final int classId;
 
     public CompareExpression(Expression leftOperand, Expression rightOperand, int classId) {
@@ -11,7 +11,7 @@ public abstract class CompareExpression extends BinaryExpression {
     }
 
     @Override
-    public final ValueHolder evaluate(EvalContext evalContext, ExecutionContext executionContext) {
+    public final ValueHolder evaluate(EvalContext evalContext, EventItem executionContext) {
         ValueHolder holder;
         switch (classId) {
             case 0:

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class CompletionCheckTask extends Task2 {
+public final class CompletionCheckTask extends EventListener2 {
     public final AdsLoadTask adapter;
 
     public CompletionCheckTask(AdsLoadTask adapter) {
@@ -13,14 +13,14 @@ public final class CompletionCheckTask extends Task2 {
     @Override
     public final void execute() {
         boolean isEnabled;
-        AdEventSink adEventSink = this.adapter.owner.initCheck;
+        InitCheck adEventSink = this.adapter.owner.initCheck;
         checkPending:
         {
             if (adEventSink != null) {
                 DeferredFlusher deferredFlusher = (DeferredFlusher) adEventSink.flusher;
                 if (deferredFlusher != null) {
                     deferredFlusher.enabled = true;
-                    HashMap map = (HashMap) ((AdEventSink) deferredFlusher.headersBuilder.namesAndValues).events;
+                    HashMap map = (HashMap) ((InitCheck) deferredFlusher.headersBuilder.namesAndValues).events;
                     ArrayList states;
                     if (map != null && !map.isEmpty()) {
                         states = new ArrayList(map.values());

@@ -18,7 +18,7 @@ import okhttp3.Headers;
 
 import org.json.JSONObject;
 
-public final class ConfigApplyTask extends Task2 {
+public final class ConfigApplyTask extends EventListener2 {
 
     public final AdQualityController manager;
     public final LinkedHashMap groups;
@@ -35,7 +35,7 @@ public final class ConfigApplyTask extends Task2 {
     @Override
     public final void execute() {
         AdQualityController controller = this.manager;
-        AdEventSink sink = controller.initCheck;
+        InitCheck sink = controller.initCheck;
         if (sink == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ConfigReadyTask extends Task2 {
+public final class ConfigReadyTask extends EventListener2 {
 
     public final SdkSettings config;
     public final CacheFlagSetter readyCallback;

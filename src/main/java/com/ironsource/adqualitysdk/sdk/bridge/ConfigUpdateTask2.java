@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public final class ConfigUpdateTask2 extends Task2 {
+public final class ConfigUpdateTask2 extends EventListener2 {
     public final ConfigCallback callback;
     public final JSONObject config;
     public final CacheStore store;

@@ -38,7 +38,7 @@ public final class ConnectionManager {
         this.client = client;
         this.key = key;
 
-        SdkCore sdk = SdkSingleton.getInstance();
+        SdkSettings sdk = SdkSingleton.getInstance();
         AdTaskRunnable task = new AdTaskRunnable(this, 4);
         Handler handler = sdk.handler;
         if (handler != null) {
@@ -51,7 +51,7 @@ public final class ConnectionManager {
      */
     public static UrlTemplate prepare(UrlTemplate request) {
         if (request instanceof EventRequest) {
-            SdkCore sdk = SdkSingleton.getInstance();
+            SdkSettings sdk = SdkSingleton.getInstance();
             JSONObject config;
             synchronized (sdk) {
                 config = (JSONObject) sdk.type;
@@ -129,7 +129,7 @@ public final class ConnectionManager {
             String normalized = prepared.buildUrl().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
             boolean ready;
             synchronized (this) {
-                SdkCore sdk = SdkSingleton.getInstance();
+                SdkSettings sdk = SdkSingleton.getInstance();
                 synchronized (sdk) {
                     ready = sdk.initialized;
                 }

@@ -16,7 +16,7 @@ public final class ConstantNode
     }
 
     @Override
-    public final ValueHolder evaluate(ClassNameRegistry paramClassNameRegistry, ExecutionContext paramExecutionContext)
+    public final ValueHolder evaluate(EvalContext paramClassNameRegistry, EventItem paramExecutionContext)
     {
         return new ValueHolder(this.value);
     }

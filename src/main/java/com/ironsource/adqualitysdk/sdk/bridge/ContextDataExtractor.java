@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ContextDataExtractor implements BridgeCall {
+public final class ContextDataExtractor implements ResultExtractor {
     public ContextDataExtractor() {
     }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-public final class ContextInitTask extends Task2 {
+public final class ContextInitTask extends EventListener2 {
     public final InitCheck params;
 
     public ContextInitTask(InitCheck params) {
@@ -11,7 +11,7 @@ public final class ContextInitTask extends Task2 {
 
     @Override
     public final void execute() {
-        AdUnitConfig config = (AdUnitConfig) params.tertiaryValue;
+        SdkSettings config = (SdkSettings) params.tertiaryValue;
         Context ctx = (Context) params.primaryValue;
         ConfigListener listener = (ConfigListener) params.secondaryValue;
         boolean s = false;

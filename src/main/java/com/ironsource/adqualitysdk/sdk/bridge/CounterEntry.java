@@ -28,7 +28,7 @@ public final class CounterEntry extends Expression {
     }
 
     @Override
-    public final ValueHolder increment(EvalContext ctx, ExecutionContext eCtx) {
+    public final ValueHolder increment(EvalContext ctx, EventItem eCtx) {
         Operand op = value;
         ValueHolder holder = op.resolve(ctx, eCtx);
         int newVal = holder.getNumber().intValue() + 1;

@@ -27,6 +27,6 @@ public final class CounterQueryTask extends EventListener2 {
 
         }
 
-        TaskExecutor.post(new CounterResultTask(this, counter));
+        TaskExecutor.post(new RetryDelayTask(this, counter));
     }
 }

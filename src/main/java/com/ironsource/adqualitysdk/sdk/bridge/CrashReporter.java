@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
-    public final ReportManager reporter;
+    public final SdkConfig reporter;
 
-    public CrashReporter(ReportManager reporter) {
+    public CrashReporter(SdkConfig reporter) {
         this.reporter = reporter;
     }
 
@@ -19,7 +19,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         } catch (Throwable ignored) {
         }
 
-        ReportManager reportManager = this.reporter;
+        SdkConfig reportManager = this.reporter;
         reportManager.pause();
         Thread.UncaughtExceptionHandler handler = reportManager.defaultExceptionHandler;
         if (handler != null) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import okhttp3.Headers;
 
 public final class CreativeIdExtractor
-        implements BridgeCall {
+        implements ResultExtractor {
     public CreativeIdExtractor() {
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class CreativeTypeGetter implements BridgeCall {
+public final class CreativeTypeGetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return ((FiveAdInterface) arrayList.get(0)).getCreativeType();

@@ -9,7 +9,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 /**
  * Posts a data write when the read value is empty, then submits a diagnostics task.
  */
-public final class DataReadCompleteTask extends Task2 {
+public final class DataReadCompleteTask extends EventListener2 {
     public final DataReadTask reader;
     public final String key;
 

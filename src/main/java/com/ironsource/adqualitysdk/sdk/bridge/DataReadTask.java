@@ -17,6 +17,6 @@ public final class DataReadTask extends EventListener2 {
     @Override
     public final void execute() {
         String data = this.builder.ﾒ(this.key);
-        TaskExecutor.post(new ReadResultTask(this, data));
+        TaskExecutor.post(new DataReadCompleteTask(this, data));
     }
 }

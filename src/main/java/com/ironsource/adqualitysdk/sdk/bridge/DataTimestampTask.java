@@ -4,7 +4,7 @@ import androidx.work.Data$Builder;
 
 import java.util.Calendar;
 
-public final class DataTimestampTask extends Task2 {
+public final class DataTimestampTask extends EventListener2 {
     public final Data$Builder builder;
     public final String key;
     public final String value;

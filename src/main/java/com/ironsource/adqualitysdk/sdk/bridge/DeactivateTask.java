@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class DeactivateTask extends Task2 {
+public final class DeactivateTask extends EventListener2 {
     public final ActionTask parent;
 
     public DeactivateTask(ActionTask parent) {

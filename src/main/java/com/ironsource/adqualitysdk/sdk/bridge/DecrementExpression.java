@@ -11,7 +11,7 @@ public final class DecrementExpression extends Expression {
     }
 
     @Override
-    public final ValueHolder evaluate(EvalContext registry, ExecutionContext context) {
+    public final ValueHolder evaluate(EvalContext registry, EventItem context) {
         ValueHolder current = this.operand.evaluate(registry, context);
         int updated = current.getNumber().intValue() - 1;
         registry.define(updated, this.operand.name);

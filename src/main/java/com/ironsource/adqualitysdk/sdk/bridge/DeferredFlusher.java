@@ -50,7 +50,7 @@ public final class DeferredFlusher {
                     handler.removeCallbacksAndMessages(null);
                 }
 
-                AdEventSink sink = (AdEventSink) headersBuilder.namesAndValues;
+                InitCheck sink = (InitCheck) headersBuilder.namesAndValues;
                 sink.getClass();
                 JSONObject metrics = new JSONObject();
                 try {
@@ -60,7 +60,7 @@ public final class DeferredFlusher {
                 // The flush itself runs on the task executor
                 long delay = delayMillis;
                 int attempt = attemptCount;
-                FlushRunnable flushRunnable = new FlushRunnable(this, metrics, force, delay, attempt);
+                DelayedEventTask flushRunnable = new DelayedEventTask(this, metrics, force, delay, attempt);
                 TaskExecutor.execute(new RunnableTask(flushRunnable));
             }
         }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-public final class DeferredLoadTask implements Task2 {
+public final class DeferredLoadTask extends EventListener2 {
     public final AdCallback2 callback;
     public final Context context;
     public final boolean isDebug;
@@ -20,7 +20,7 @@ public final class DeferredLoadTask implements Task2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         TaskExecutor.execute(new ReportRunnable(this));
     }
 }

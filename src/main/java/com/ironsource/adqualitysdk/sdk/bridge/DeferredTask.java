@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class DeferredTask extends Task2 {
+public final class DeferredTask extends EventListener2 {
     public final SdkSettings config;
     public final AdTaskRunnable task;
 

@@ -67,7 +67,7 @@ public class DelegateResolver extends BaseResolver {
      * @return The resolved value holder.
      */
     @Override
-    public ValueHolder resolve(ClassNameRegistry classNameRegistry, EventItem requestFactory) {
+    public ValueHolder resolve(EvalContext classNameRegistry, EventItem requestFactory) {
         return this.delegate != null ? this.delegate.evaluate(classNameRegistry, requestFactory) : new ValueHolder(null);
     }
 }

@@ -24,7 +24,7 @@ import okhttp3.Headers;
  * Passes every callback to the primary client first, then to the delegate
  * WebViewClient, or to the default implementation when there is no delegate.
  */
-public final class DelegatingWebViewClient extends WebViewClient implements CommandHandler {
+public final class DelegatingWebViewClient extends WebViewClient implements NativeApiCall {
 
     public static final String logTag = StringFog.decrypt("", "");
 
@@ -339,7 +339,7 @@ public final class DelegatingWebViewClient extends WebViewClient implements Comm
     }
 
     @Override
-    public final Object handleCommand(ExecutionContext executionContext, String methodName, ArrayList arrayList, Headers.Builder builder, EvalContext evalContext) {
+    public final Object invoke2(EventItem executionContext, String methodName, ArrayList arrayList, Headers.Builder builder, EvalContext evalContext) {
         try {
             String str = "";
             switch (methodName.hashCode()) {
@@ -362,15 +362,15 @@ public final class DelegatingWebViewClient extends WebViewClient implements Comm
                 case "1":
                     return primaryClient;
                 default:
-                    new TaskWithMessage(executionContext, evalContext, logTag, methodName).run(executionContext.getName());
+                    new TaskWithMessage(executionContext, evalContext, logTag, methodName).run(executionContext.buildKey());
                     break;
             }
         } catch (Exception e) {
-            String name = executionContext.getName();
+            String name = executionContext.buildKey();
             StringBuilder message = new StringBuilder();
             StringUtils.appendDecrypted("",
                     "", methodName, message);
-            LogUtils.logError(
+            ErrorLogger.logError(
                     name,
                     StringUtils.finishDecrypted(message, "", ""),
                     e,

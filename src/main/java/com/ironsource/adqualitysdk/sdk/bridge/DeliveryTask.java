@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class DeliveryTask extends Action2 {
 
-  public final ExecutionContext executionContext;
+  public final EventItem executionContext;
   public final String eventName;
   public final List<?> items;
 
-  public DeliveryTask(ExecutionContext executionContext, String eventName, List<?> items) {
+  public DeliveryTask(EventItem executionContext, String eventName, List<?> items) {
     this.executionContext = executionContext;
     this.eventName = eventName;
     this.items = items;
@@ -16,6 +16,6 @@ public final class DeliveryTask extends Action2 {
 
   @Override
   public void run() {
-    ExecutionContext.dispatch(executionContext, eventName, false, true, items);
+    EventItem.dispatchEntry(executionContext, eventName, false, true, items);
   }
 }

@@ -69,7 +69,7 @@ public abstract class DeviceInfo {
                             return;
                         }
                     } catch (Throwable et) {
-                        AdQualityLog.logErrorDetailed(TAG, TAG, StringFog.decrypt(
+                        ErrorLogger.logErrorDetailed(TAG, TAG, StringFog.decrypt(
                                 "",
                                 ""), et, null, false);
                     }
@@ -83,7 +83,7 @@ public abstract class DeviceInfo {
                 }
             }
         } catch (Throwable t) {
-            AdQualityLog.logErrorDetailed(TAG, TAG, StringFog.decrypt(
+            ErrorLogger.logErrorDetailed(TAG, TAG, StringFog.decrypt(
                     "",
                     ""), t, null, false);
         }
@@ -92,7 +92,7 @@ public abstract class DeviceInfo {
     // Reuses the cached wifi info while it is younger than the configured interval (ms)
     public static JSONObject getWifiInfo(Context context) throws JSONException {
         if (cachedWifiInfo != null) {
-            AdUnitConfig adUnitConfig = ConfigStore.getAdUnitConfig();
+            SdkSettings adUnitConfig = ConfigStore.getAdUnitConfig();
             JSONObject cfg;
             synchronized (adUnitConfig) {
                 cfg = (JSONObject) adUnitConfig.type;
@@ -133,7 +133,7 @@ public abstract class DeviceInfo {
             String err = StringFog.decrypt("",
                     "") + t.getLocalizedMessage();
 
-            AdQualityLog.logError(TAG, err);
+            ErrorLogger.logError(TAG, err);
             result = 0;
         }
         return result;
@@ -162,7 +162,7 @@ public abstract class DeviceInfo {
                 defaultScreenInfo.put(KEY_HEIGHT, height);
             }
         } catch (Throwable t) {
-            AdQualityLog.logErrorDetailed(TAG, TAG, StringFog.decrypt(
+            ErrorLogger.logErrorDetailed(TAG, TAG, StringFog.decrypt(
                     "",
                     ""), t, null, false);
         }

@@ -23,7 +23,7 @@ public final class DiagnosticsSendTask extends BackgroundTask {
 
     @Override
     public final void execute() {
-        ReportManager reportManager = ((RequestRunner) wrapper.runnable).request.loadTask.callback.reportManager;
+        SdkConfig reportManager = ((RequestRunner) wrapper.runnable).request.loadTask.callback.reportManager;
         String eventName = StringFog.decrypt("", "");
         DeferredLoadTask loadTask = ((RequestRunner) wrapper.runnable).request.loadTask;
         String pixelId = loadTask.isDebug ? loadTask.placement != null ? loadTask.placement : StringFog.decrypt("", "") : null;
@@ -42,14 +42,14 @@ public final class DiagnosticsSendTask extends BackgroundTask {
         processEvents(eventName, reportManager, pixelId, qualityController, sendAll, sdkState);
         DeferredLoadTask loadTask2 = ((RequestRunner) wrapper.runnable).request.loadTask;
         if (loadTask2.isLimited) {
-            ReportManager config = loadTask2.callback.reportManager;
+            SdkConfig config = loadTask2.callback.reportManager;
             TaskExecutor.submit(new ClickEventSender(config));
         }
     }
 
-    private static void processEvents(String str, ReportManager reportManager, String placement, AdQualityController controller, boolean sendAll2, AdSdkState sdkState) {
+    private static void processEvents(String str, SdkConfig reportManager, String placement, AdQualityController controller, boolean sendAll2, AdSdkState sdkState) {
         String placement4 = placement;
-        String tag = AdQualityLog.TAG;
+        String tag = ErrorLogger.TAG;
         JSONObject diagnosticsData = new JSONObject();
         try {
             if (sendAll2) {
@@ -65,7 +65,7 @@ public final class DiagnosticsSendTask extends BackgroundTask {
                 diagnosticsData.put(StringFog.decrypt("", ""), SystemClock.elapsedRealtime() - startTime);
             }
         } catch (JSONException e) {
-            String str2 = AdQualityLog.TAG;
+            String str2 = ErrorLogger.TAG;
             ErrorLogger.logError(str2, str2, StringFog.decrypt("", ""), e, null, false);
         }
 

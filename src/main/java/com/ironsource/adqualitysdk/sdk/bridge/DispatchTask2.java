@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 public final class DispatchTask2 implements Task3 {
     public final Processor handler;
-    public final ClassNameRegistry frame;
+    public final EvalContext frame;
     public final ArrayList list;
     public final EventItem request;
 
-    public DispatchTask2(ArrayList list, Processor handler, ClassNameRegistry frame, EventItem request) {
+    public DispatchTask2(ArrayList list, Processor handler, EvalContext frame, EventItem request) {
         this.list = list;
         this.handler = handler;
         this.frame = frame;
@@ -20,7 +20,7 @@ public final class DispatchTask2 implements Task3 {
         final ArrayList chain = this.list;
         chain.add(0, this);
 
-        final ClassNameRegistry frame = this.frame;
+        final EvalContext frame = this.frame;
         handler.evaluate(frame, frame.root, request, chain);
 
         chain.remove(0);

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class DispatchTask3 extends Task2 {
+public final class DispatchTask3 extends EventListener2 {
     public final AdQualityController manager;
 
     public DispatchTask3(AdQualityController manager) {

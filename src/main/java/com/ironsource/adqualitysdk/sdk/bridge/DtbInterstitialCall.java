@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class DtbInterstitialCall implements BridgeCall {
+public final class DtbInterstitialCall implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder builder) {
         DTBAdSize adSize = (DTBAdSize) args.get(0);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class DynamicLoaderExtractor implements BridgeCall {
+public final class DynamicLoaderExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return DynamicLoaderFactory.getDynamicLoader();

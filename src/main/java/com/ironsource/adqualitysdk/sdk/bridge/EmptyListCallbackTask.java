@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-public final class EmptyListCallbackTask extends Task2 {
+public final class EmptyListCallbackTask extends EventListener2 {
     public final JsonParseTask parent;
 
     public EmptyListCallbackTask(JsonParseTask parent) {

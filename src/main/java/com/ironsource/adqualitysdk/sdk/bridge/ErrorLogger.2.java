@@ -15,7 +15,7 @@ public final class ErrorLogger extends StringUtils {
         super(majorVersion);
     }
 
-    public static void logError(ExecutionContext ctx, ArrayList args) {
+    public static void logError(EventItem ctx, ArrayList args) {
         String message = (String) StringUtils.getArg(args, 0, String.class);
 
         String tagId = ctx.getName() + StringFog.decrypt("", "")

@@ -7,6 +7,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public abstract class ErrorLogger {
+    public static final String TAG = StringFog.decrypt("", "");
 
     static {
         StringFog.decrypt("", "");
@@ -80,6 +81,14 @@ public abstract class ErrorLogger {
             Log.i(getTag(tag), msg);
         } else if (forced && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
             Log.i(getTag(simpleTag), msg);
+        }
+    }
+
+    public static void logWarning(String tag, String simpleTag, String msg, boolean forced) {
+        if (isLoggingDisabled()) {
+            Log.w(getTag(tag), msg);
+        } else if (forced && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.WARNING)) {
+            Log.w(getTag(simpleTag), msg);
         }
     }
 

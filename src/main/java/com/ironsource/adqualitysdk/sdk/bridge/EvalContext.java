@@ -12,12 +12,12 @@ public final class EvalContext {
     public final EvalContext parent;
     public final EvalContext root;
     public EvalContext fallback;
-    public ChainNode scope;
+    public ProcessorInfo scope;
     public int depth;
     public final HashSet visited;
     public final HashMap variables;
     public ArrayList nodes;
-    public ExecutionContext provider;
+    public EventItem provider;
 
     public EvalContext() {
         this.nodes = new ArrayList();
@@ -28,7 +28,7 @@ public final class EvalContext {
         this.root = null;
     }
 
-    public EvalContext(HashMap map, EvalContext parent, ChainNode scope, EvalContext fallback, boolean startsRoot) {
+    public EvalContext(HashMap map, EvalContext parent, ProcessorInfo scope, EvalContext fallback, boolean startsRoot) {
         this.nodes = new ArrayList();
         this.visited = new HashSet();
         this.depth = 0;

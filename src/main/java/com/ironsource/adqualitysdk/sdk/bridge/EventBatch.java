@@ -24,9 +24,9 @@ public final class EventBatch
     public Listener sessionState;
     public final ConfigParser settings;
     public final ConcurrentLock eventTracker;
-    public final CommandBridge dataSource;
+    public final EventPayload dataSource;
 
-    public EventBatch(Context paramContext, ConfigParser paramConfigParser, EventBus paramEventBus, ConcurrentLock paramConcurrentLock, CommandBridge paramCommandBridge)
+    public EventBatch(Context paramContext, ConfigParser paramConfigParser, EventBus paramEventBus, ConcurrentLock paramConcurrentLock, EventPayload paramCommandBridge)
     {
         settings = paramConfigParser;
         requestFactory = paramEventBus;
@@ -91,14 +91,14 @@ public final class EventBatch
                 TaskExecutor.submit(new ClearPendingTask(this));
                 return;
             }
-            ExecutionContext localExecutionContext = (ExecutionContext)localIterator.next();
-            TaskExecutor.submit(new CacheClearTask(localExecutionContext.cacheStore));
-            TaskExecutor.submit(new ClearAllTask(localExecutionContext.cacheStore));
-            TaskExecutor.submit(new ClearCacheTask(localExecutionContext.cacheStore));
-            if (localExecutionContext.activityReporter != null)
+            EventItem localExecutionContext = (EventItem)localIterator.next();
+            TaskExecutor.submit(new CacheClearTask(localExecutionContext.cache));
+            TaskExecutor.submit(new ClearAllTask(localExecutionContext.cache));
+            TaskExecutor.submit(new ClearCacheTask(localExecutionContext.cache));
+            if (localExecutionContext.reporter != null)
             {
-                ActivityTracker.getInstance().removeStateListener(localExecutionContext.activityReporter);
-                localExecutionContext.activityReporter = null;
+                ActivityTracker.getInstance().removeStateListener(localExecutionContext.reporter);
+                localExecutionContext.reporter = null;
             }
             if (localExecutionContext.holder != null)
             {

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import okhttp3.Headers;
 
-public final class EventDispatchTask extends Task2 {
+public final class EventDispatchTask extends EventListener2 {
     public final Headers.Builder headersBuilder;
     public final String eventName;
 

@@ -27,6 +27,12 @@ public final class EventItem {
     public static final String EVENT_B = StringFog.decrypt("", "");
     public static final String EVENT_C = StringFog.decrypt("", "");
     public static final String EVENT_D = StringFog.decrypt("", "");
+    public static final String NAME_PREFIX = StringFog.decrypt("", "");
+    public static final String ACTIVITY_EVENT = StringFog.decrypt("", "");
+    public static final String CACHE_EVENT = StringFog.decrypt("", "");
+    public static final String CONFIG_EVENT = StringFog.decrypt("", "");
+    public static final String UPDATE_EVENT = StringFog.decrypt("", "");
+    public static final String AD_EVENT = StringFog.decrypt("", "");
     public static final String KEY_A;
     public static final String FLAG_KEY;
     public static final String SUFFIXED_KEY;
@@ -40,7 +46,7 @@ public final class EventItem {
     public final ConcurrentLock lock;
     public final EventPayload payload;
     public final EventBatch batch;
-    public final ClassNameRegistry registry;
+    public final EvalContext registry;
     public final CacheStore cache;
     public AdHolder holder;
     public Headers.Builder builder;
@@ -85,16 +91,16 @@ public final class EventItem {
         TYPE_C_FIELD = StringFog.decrypt("", "");
     }
 
-    public EventItem(EventBatch bridgeReviewerReporter, ConcurrentLock child, EventPayload imp, MatcherMatchResult matcherDelegate, ClassNameRegistry matchOnAd) {
+    public EventItem(EventBatch bridgeReviewerReporter, ConcurrentLock child, EventPayload imp, MatcherMatchResult matcherDelegate, EvalContext matchOnAd) {
         this.result = matcherDelegate;
-        ClassNameRegistry reporter = new ClassNameRegistry(new HashMap(), matchOnAd, null, null, true);
+        EvalContext reporter = new EvalContext(new HashMap(), matchOnAd, null, null, true);
         reporter.provider = this;
         this.registry = reporter;
         Iterator activityIterator = matcherDelegate.ﾇ().iterator();
         while (activityIterator.hasNext()) {
             reporter.variables.put((String) activityIterator.next(), null);
         }
-        matchOnAd.define(this, ((MatcherConfig) matcherDelegate.matcher).configId);
+        matchOnAd.define(this, ((ChainSource) matcherDelegate.matcher).configId);
         this.lock = child;
         this.payload = imp;
         this.builder = new Headers.Builder(this);
@@ -139,7 +145,7 @@ public final class EventItem {
     public final String buildKey() {
         StringBuilder sb = new StringBuilder();
         BarcodeFormat$EnumUnboxingLocalUtility.m(this.batch.settings.prefix, "", "", sb);
-        return sb.append(((MatcherConfig) this.result.matcher).configId).toString();
+        return sb.append(((ChainSource) this.result.matcher).configId).toString();
     }
 
     public final JSONObject processFields(JSONObject json) {
@@ -340,7 +346,7 @@ public final class EventItem {
                 return;
             }
             String outputFile = prodeAlt.entryName;
-            EntryHandler entry = activity.result.ﾇ(outputFile);
+            ProcessorInfo entry = activity.result.ﾇ(outputFile);
             if (entry == null) {
                 StringBuilder message = new StringBuilder();
                 message.append(StringFog.decrypt("", ""));
@@ -367,7 +373,7 @@ public final class EventItem {
                 ErrorLogger.logInfo(tag, tag, string, false);
             }
 
-            ClassNameRegistry registry = activity.registry;
+            EvalContext registry = activity.registry;
             entry.evaluate(registry, registry.root, activity, list);
         } catch (Throwable throwable) {
             ErrorReporter.logError(activity.buildKey(), BarcodeFormat$EnumUnboxingLocalUtility.m("", "", string), throwable, null);

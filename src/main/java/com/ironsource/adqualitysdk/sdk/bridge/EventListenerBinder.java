@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import okhttp3.Headers;
 
 // Sets the event listener passed as the second argument on the notifications interface passed as the first.
-public final class EventListenerBinder implements BridgeCall {
+public final class EventListenerBinder implements ResultExtractor {
 
     @Override
     public final Object call(ArrayList args, Headers.Builder builder) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import okhttp3.Headers;
 
-public abstract class EventPayload extends BaseCommand implements CommandHandler {
+public abstract class EventPayload extends BaseCommand implements NativeApiCall {
 
     public static final String ARRAY_SUFFIX = StringFog.decrypt("", "");
     public static final String SIGNATURE_SUFFIX = StringFog.decrypt("", "");
@@ -25,6 +25,9 @@ public abstract class EventPayload extends BaseCommand implements CommandHandler
     public static final String TYPE_BYTE = StringFog.decrypt("", "");
     public static final String TYPE_VOID = StringFog.decrypt("", "");
     public static final String TYPE_SHORT = StringFog.decrypt("", "");
+    public static final String PRIMARY_COMMAND = StringFog.decrypt("", "");
+    public static final String SECONDARY_COMMAND = StringFog.decrypt("", "");
+    public static final String TERTIARY_COMMAND = StringFog.decrypt("", "");
     public final String logTag;
     public HashMap handlers;
     public String name;
@@ -133,14 +136,14 @@ public abstract class EventPayload extends BaseCommand implements CommandHandler
 
     @Override
     public final Object invoke2(EventItem evt, String name, ArrayList args,
-                                Headers.Builder headers, ClassNameRegistry registry) {
+                                Headers.Builder headers, EvalContext registry) {
         ResultExtractor runnable = (ResultExtractor) handlers.get(name);
         String str = logTag;
         try {
             if (runnable != null) {
                 return runnable.call(args, headers);
             }
-            CommandRunner filter = new CommandRunner(evt, registry, str, name);
+            NetworkRequestError filter = new NetworkRequestError(evt, registry, str, name);
             filter.run(str);
             return null;
         } catch (Exception exception) {
@@ -165,7 +168,7 @@ public abstract class EventPayload extends BaseCommand implements CommandHandler
         try {
             final ArrayList arrayList = new ArrayList(Arrays.asList(args));
             arrayList.add(0, connectorProvider);
-            EventItem.validate((EventItem) headers.namesAndValues, eventName, true, false, arrayList);
+            EventItem.dispatchEntry((EventItem) headers.namesAndValues, eventName, true, false, arrayList);
             // runs once synchronously, then the asynchronous variant is posted
             final NamesAndValuesTask syncTask = new NamesAndValuesTask(headers, eventName, false, arrayList);
             try {

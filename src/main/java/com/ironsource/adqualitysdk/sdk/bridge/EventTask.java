@@ -9,7 +9,7 @@ import kotlin.text.MatcherMatchResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EventTask extends Task2 {
+public final class EventTask extends EventListener2 {
     public final JSONObject data;
     public final String eventName;
     public final JSONObject extras;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ExtraInfoExtractor implements BridgeCall {
+public final class ExtraInfoExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return ((LiteAbstractAD) list.get(0)).getExtraInfo();

@@ -5,11 +5,11 @@ import java.util.List;
 public final class FailureTask
         extends Action2
 {
-    public final ExecutionContext context;
+    public final EventItem context;
     public final String callback;
     public final List instance;
 
-    public FailureTask(ExecutionContext paramExecutionContext, String paramString, List paramList)
+    public FailureTask(EventItem paramExecutionContext, String paramString, List paramList)
     {
         this.context = paramExecutionContext;
         this.callback = paramString;
@@ -19,6 +19,6 @@ public final class FailureTask
     @Override
     public final void execute()
     {
-        ExecutionContext.dispatch(this.context, this.callback, true, false, this.instance);
+        EventItem.dispatchEntry(this.context, this.callback, true, false, this.instance);
     }
 }

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import kotlin.text.MatcherMatchResult;
 
-public final class FairBidAdapterRegistry extends CommandBridge {
+public final class FairBidAdapterRegistry extends EventPayload {
 
     public static final String adapterKeyB = StringFog.decrypt("", "");
     public static final String adapterKeyA = StringFog.decrypt("", "");

@@ -61,7 +61,7 @@ public final class FallbackRule extends BaseResolver {
     }
 
     @Override
-    public ValueHolder resolve(EvalContext context, ExecutionContext callback) {
+    public ValueHolder resolve(EvalContext context, EventItem callback) {
         try {
             if (primary != null) {
                 return primary.evaluate(new EvalContext(new HashMap(), context, false), callback);

@@ -29,13 +29,13 @@ public final class FileChannelSource implements JsFunction,
                 this.value = new ConcurrentHashMap();
                 return;
             default:
-                this.value = new AdEventSink(22);
+                this.value = new InitCheck(22);
                 return;
         }
     }
 
-    public AdEventSink reuse(final Filter filter, final List items, final int count) {
-        AdEventSink adEventSink = (AdEventSink) value;
+    public InitCheck reuse(final Filter filter, final List items, final int count) {
+        InitCheck adEventSink = (InitCheck) value;
         adEventSink.filter = filter;
         adEventSink.result = null;
         ConfigKey configKey = (ConfigKey) adEventSink.key;

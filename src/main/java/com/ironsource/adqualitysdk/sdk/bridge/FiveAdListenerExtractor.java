@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class FiveAdListenerExtractor implements BridgeCall {
+public final class FiveAdListenerExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         // The first element is a FiveAdInterface object

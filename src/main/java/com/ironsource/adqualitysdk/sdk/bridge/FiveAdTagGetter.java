@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class FiveAdTagGetter implements BridgeCall {
+public final class FiveAdTagGetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return ((FiveAdInterface) arrayList.get(0)).getFiveAdTag();

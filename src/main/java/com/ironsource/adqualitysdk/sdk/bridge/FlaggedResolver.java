@@ -16,7 +16,7 @@ public final class FlaggedResolver
     }
 
     @Override
-    public final ValueHolder resolve(EvalContext paramEvalContext, ExecutionContext paramExecutionContext)
+    public final ValueHolder resolve(EvalContext paramEvalContext, EventItem paramExecutionContext)
     {
         ValueHolder holder = super.resolve(paramEvalContext, paramExecutionContext);
         holder.onUpdate = true;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ForceRefreshTask extends Task2 {
+public final class ForceRefreshTask extends EventListener2 {
     public final DeferredFlusher owner;
 
     public ForceRefreshTask(DeferredFlusher owner) {

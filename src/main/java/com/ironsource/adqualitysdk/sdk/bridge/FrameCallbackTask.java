@@ -6,7 +6,7 @@ import android.view.Choreographer;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class FrameCallbackTask extends Task2 {
+public final class FrameCallbackTask extends EventListener2 {
 
     public final ActivityTracker2 owner;
 

@@ -55,7 +55,7 @@ public class FunctionCall extends Expression {
     }
 
     @Override
-    public ValueHolder evaluate(ClassNameRegistry registry, EventItem config) {
+    public ValueHolder evaluate(EvalContext registry, EventItem config) {
         ArrayList innerArgs = new ArrayList();
         for (Expression e : args) {
             innerArgs.add(e.evaluateValue(registry, config).value);
@@ -64,7 +64,7 @@ public class FunctionCall extends Expression {
         if (name.equals(NO_OP)) {
             ErrorReporter.logError(
                     StringFog.decrypt("", ""),
-                    config.getName() + StringFog.decrypt("", "") + innerArgs.get(0),
+                    config.buildKey() + StringFog.decrypt("", "") + innerArgs.get(0),
                     null,
                     null
             );
@@ -88,7 +88,7 @@ public class FunctionCall extends Expression {
                 result.isValid = false;
                 return result;
             } else {
-                return new ValueHolder(config.handler.invoke2(config, name, innerArgs, config.builder, registry));
+                return new ValueHolder(config.payload.invoke2(config, name, innerArgs, config.builder, registry));
             }
         }
     }

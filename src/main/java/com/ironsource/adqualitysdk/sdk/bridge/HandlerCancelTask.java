@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.Handler;
 
-public final class HandlerCancelTask extends Task2 {
+public final class HandlerCancelTask extends EventListener2 {
     public final MatchAction task;
 
     public HandlerCancelTask(MatchAction task) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ImageViewExtractor implements BridgeCall {
+public final class ImageViewExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) StringUtils.getElement(arrayList, 0, NativeAppInstallAdView.class);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ImpressionAllDataCall implements BridgeCall {
+public final class ImpressionAllDataCall implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder builder) {
         LevelPlayImpressionData data = (LevelPlayImpressionData) args.get(0);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ImpressionDataExtractor implements BridgeCall {
+public final class ImpressionDataExtractor implements ResultExtractor {
     public ImpressionDataExtractor() {
     }
 

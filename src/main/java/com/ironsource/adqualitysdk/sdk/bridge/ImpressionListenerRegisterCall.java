@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ImpressionListenerRegisterCall implements BridgeCall {
+public final class ImpressionListenerRegisterCall implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder builder) {
         LevelPlayImpressionDataListener listener = (LevelPlayImpressionDataListener) args.get(0);

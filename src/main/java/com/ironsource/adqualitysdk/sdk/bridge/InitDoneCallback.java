@@ -4,7 +4,7 @@ import androidx.work.Data$Builder;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class InitDoneCallback extends Task2 {
+public final class InitDoneCallback extends EventListener2 {
     public final InitTask2 parentTask;
 
     public InitDoneCallback(InitTask2 initTask2) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class InitRunnerTask extends Task2 {
+public final class InitRunnerTask extends EventListener2 {
     public final InitTask init;
 
     public InitRunnerTask(InitTask init) {

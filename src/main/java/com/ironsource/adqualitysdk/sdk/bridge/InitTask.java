@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-public final class InitTask extends Task2 {
+public final class InitTask extends EventListener2 {
     public final LinkedHashMap handlers;
     public final InitCallback callback;
     public final AdQualityController manager;

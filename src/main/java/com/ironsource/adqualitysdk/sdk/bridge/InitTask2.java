@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class InitTask2 extends Task2 {
+public final class InitTask2 extends EventListener2 {
     public final DeferredLoadTask settings;
 
     public InitTask2(DeferredLoadTask settingsTask) {
@@ -28,7 +28,7 @@ public final class InitTask2 extends Task2 {
             Context context = sdkConfigTask.context;
             InitDoneCallback doneCallback = new InitDoneCallback(this);
             if (!controller.disposed.get()) {
-                AdUnitConfig settings = ConfigStore.getSettings();
+                SdkSettings settings = ConfigStore.getSettings();
                 boolean z = false;
                 JSONObject jSONObject;
                 synchronized (settings) {
@@ -39,8 +39,8 @@ public final class InitTask2 extends Task2 {
                         z = true;
                     }
                 }
-                EncodingCache.debugMode = z;
-                AdUnitConfig settings2 = ConfigStore.getSettings();
+                ThreadCheck.debugMode = z;
+                SdkSettings settings2 = ConfigStore.getSettings();
                 boolean z2 = false;
                 synchronized (settings2) {
                     jSONObject = (JSONObject) settings2.type;
@@ -87,7 +87,7 @@ public final class InitTask2 extends Task2 {
                             TaskExecutor.submit(new RunTask(doneCallback));
                         } else {
                             String tag = StringFog.decrypt("", "");
-                            AdQualityLog.logInfo(tag, tag, StringUtils.build(new StringBuilder().append(StringFog.decrypt("", "")).append(IronSourceAdQuality.getSDKVersion()), "", ""), true);
+                            ErrorLogger.logInfo(tag, tag, StringUtils.build(new StringBuilder().append(StringFog.decrypt("", "")).append(IronSourceAdQuality.getSDKVersion()), "", ""), true);
                             boolean isSdkEnabled = controller.isSdkEnabled();
                             TaskExecutor.submit(new ConfigApplyTask(controller, linkedHashMap, isSdkEnabled, context));
                             InitTask initTask = new InitTask(controller, doneCallback, context, linkedHashMap);

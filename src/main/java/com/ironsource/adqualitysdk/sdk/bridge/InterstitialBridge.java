@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Bridge with no handlers and no class lookup.
  */
-public final class InterstitialBridge extends CommandBridge {
+public final class InterstitialBridge extends EventPayload {
     public InterstitialBridge(String unitId) {
         super(unitId);
     }

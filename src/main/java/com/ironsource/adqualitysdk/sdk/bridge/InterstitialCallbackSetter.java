@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class InterstitialCallbackSetter implements BridgeCall {
+public final class InterstitialCallbackSetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         PresageInterstitial interstitial = (PresageInterstitial) arrayList.get(0);

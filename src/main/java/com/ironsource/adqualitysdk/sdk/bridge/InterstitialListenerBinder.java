@@ -11,7 +11,7 @@ public final class InterstitialListenerBinder
     implements ResultExtractor
 {
     @Override
-    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    public final Object call(ArrayList arraylist, Headers.Builder builder)
     {
         ((InterstitialVideoAdPresenter)arraylist.get(0)).setListener((InterstitialAdPresenter.Listener)arraylist.get(1));
         return null;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class InterstitialListenerSetter implements BridgeCall {
+public final class InterstitialListenerSetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         ((InterstitialAd) executionContext.get(0)).setListener((InterstitialListener) executionContext.get(1));

@@ -19,11 +19,11 @@ public final class JsonBridgeKt extends BaseCommand {
     }
 
     public static JSONObject getConfig(EventItem eventItem) {
-        return eventItem.config;
+        return eventItem.cachedJson;
     }
 
     public static void setConfig(EventItem eventItem, ArrayList arrayList) {
-        eventItem.config = JsonUtils.copyJson((JSONObject) getArg(arrayList, 0, JSONObject.class), true);
+        eventItem.cachedJson = JsonUtils.copyJson((JSONObject) getArg(arrayList, 0, JSONObject.class), true);
     }
 
     public static void mergeJson(ArrayList arrayList) {

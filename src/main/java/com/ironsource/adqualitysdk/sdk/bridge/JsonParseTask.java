@@ -17,7 +17,7 @@ import kotlin.text.MatcherMatchResult;
 
 import org.json.JSONObject;
 
-public final class JsonParseTask extends Task2 {
+public final class JsonParseTask extends EventListener2 {
     public final WorkItem owner;
     public final int requestId;
     public final ParseCallback callback;
@@ -63,7 +63,7 @@ public final class JsonParseTask extends Task2 {
                 String name = all.optString(StringFog.decrypt("", ""));
                 parsed.add(new ParamsHolder(name, data));
             } catch (Exception e) {
-                AdQualityLog.logErrorDetailed(
+                ErrorLogger.logErrorDetailed(
                         WorkItem.describe(item),
                         StringFog.decrypt("", ""),
                         BarcodeFormat$EnumUnboxingLocalUtility.m("", "", json),

@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public final class KeyEventTask extends Task2 {
+public final class KeyEventTask extends EventListener2 {
 
     public final KeyEventHost host;
     public final JSONObject params;

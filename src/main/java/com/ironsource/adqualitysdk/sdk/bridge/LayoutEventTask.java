@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-public final class LayoutEventTask extends Task2 {
+public final class LayoutEventTask extends EventListener2 {
     public final AdViewLayoutListener listener;
     public final ArrayList args;
 
@@ -14,7 +14,7 @@ public final class LayoutEventTask extends Task2 {
 
     @Override
     public final void execute() {
-        ChainNode delegate = this.listener.layoutTracker;
+        ProcessorInfo delegate = this.listener.layoutTracker;
         EvalContext session = this.listener.session;
         EventItem adUnit = this.listener.adUnit;
         delegate.evaluate(session, session.root, adUnit, this.args);

@@ -44,11 +44,11 @@ public final class LifecycleCallbacks extends ActivityCallbacks {
         switch (kind) {
             case 2:
                 AdHolder adHolder = (AdHolder) target;
-                ((Handler) adHolder.handler).postDelayed(new DelayedPauseRunnable(adHolder, activity), 500L);
+                ((Handler) adHolder.handler).postDelayed(new ShowActivityTask(adHolder, activity), 500L);
                 return;
             case 4:
                 EventItem eventItem = (EventItem) target;
-                eventItem.put(EventKeys.ACTIVITY_PAUSED, EventItem.activityParams(eventItem, activity));
+                eventItem.put(EventKeys.ACTIVITY_PAUSED, EventItem.activityJson(eventItem, activity));
                 return;
             default:
                 return;
@@ -68,7 +68,7 @@ public final class LifecycleCallbacks extends ActivityCallbacks {
                 return;
             case 4:
                 EventItem eventItem = (EventItem) target;
-                eventItem.put(EventKeys.ACTIVITY_RESUMED, EventItem.activityParams(eventItem, activity));
+                eventItem.put(EventKeys.ACTIVITY_RESUMED, EventItem.activityJson(eventItem, activity));
                 return;
             default:
                 return;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class LinkTypeExtractor implements BridgeCall {
+public final class LinkTypeExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         CampaignEx campaignEx = (CampaignEx) arrayList.get(0);

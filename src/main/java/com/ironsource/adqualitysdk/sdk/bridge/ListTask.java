@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class ListTask extends EventListener2 {
     public final List pendingTasks;
-    public final ChainNode chain;
+    public final ProcessorInfo chain;
     public final EvalContext context;
-    public final ExecutionContext callback;
+    public final EventItem callback;
 
-    public ListTask(List pendingTasks, ChainNode chain, EvalContext context, ExecutionContext callback) {
+    public ListTask(List pendingTasks, ProcessorInfo chain, EvalContext context, EventItem callback) {
         this.pendingTasks = pendingTasks;
         this.chain = chain;
         this.context = context;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ListenerRegistration extends Task2 {
+public final class ListenerRegistration extends EventListener2 {
 
     public final ListenerOwner owner;
 

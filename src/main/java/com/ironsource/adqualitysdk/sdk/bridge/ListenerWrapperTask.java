@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Runs the task registered by its owning {@link RegisterListenerTask}.
  */
-public final class ListenerWrapperTask extends Task2 {
+public final class ListenerWrapperTask extends EventListener2 {
     public final RegisterListenerTask owner;
 
     public ListenerWrapperTask(RegisterListenerTask owner) {

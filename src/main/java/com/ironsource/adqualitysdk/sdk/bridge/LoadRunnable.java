@@ -3,16 +3,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class LoadRunnable extends Task2 {
-    public final AdUnitConfig owner;
+public final class LoadRunnable extends EventListener2 {
+    public final SdkSettings owner;
 
-    public LoadRunnable(AdUnitConfig owner) {
+    public LoadRunnable(SdkSettings owner) {
         this.owner = owner;
     }
 
     @Override
     public final void execute() {
-        AdUnitConfig adConfig = owner;
+        SdkSettings adConfig = owner;
         ApiClient client;
         synchronized (adConfig) {
             client = adConfig.requestExecutor;

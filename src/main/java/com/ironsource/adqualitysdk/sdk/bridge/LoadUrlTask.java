@@ -7,7 +7,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 /**
  * Loads the built script into the web view of the owning task.
  */
-public final class LoadUrlTask extends BaseTask {
+public final class LoadUrlTask extends EventListener2 {
 
     public final ScriptBuildTask owner;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class LoadedAdSourceInfoCall implements BridgeCall {
+public final class LoadedAdSourceInfoCall implements ResultExtractor {
     @Override
     public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         return ((ResponseInfo) StringUtils.getArg(executionContext, 0, ResponseInfo.class)).getLoadedAdSourceResponseInfo();

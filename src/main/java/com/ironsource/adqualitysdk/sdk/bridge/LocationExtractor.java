@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class LocationExtractor implements BridgeCall {
+public final class LocationExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         CBInPlay cbInPlay = (CBInPlay) arrayList.get(0);

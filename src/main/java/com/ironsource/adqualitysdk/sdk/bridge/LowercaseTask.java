@@ -2,16 +2,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-// Task2 variant that lowercases the name argument before submitting a request task.
-public final class LowercaseTask extends Task2 {
+// EventListener2 variant that lowercases the name argument before submitting a request task.
+public final class LowercaseTask extends EventListener2 {
 
     public final AdQualityController state;
     public final String name;
     public final Context context;
     public final AdRequest3 callback;
-    public final Task2 delegate;
+    public final EventListener2 delegate;
 
-    public LowercaseTask(AdQualityController state, String name, Context context, AdRequest3 callback, Task2 delegate) {
+    public LowercaseTask(AdQualityController state, String name, Context context, AdRequest3 callback, EventListener2 delegate) {
         this.state = state;
         this.name = name;
         this.context = context;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class MBridgeHtmlUrlExtractor implements BridgeCall {
+public final class MBridgeHtmlUrlExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         // The first element is a CampaignEx object

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class MBridgeSdkGetter implements BridgeCall {
+public final class MBridgeSdkGetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return MBridgeSDKFactory.getMBridgeSDK();

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class MatchAction extends Task2 {
+public final class MatchAction extends EventListener2 {
     public final EventBus owner;
     public final String key;
 

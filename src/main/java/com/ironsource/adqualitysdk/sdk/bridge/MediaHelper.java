@@ -9,7 +9,7 @@ import okhttp3.Headers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MediaHelper extends BaseCommand implements CommandHandler {
+public final class MediaHelper extends BaseCommand implements NativeApiCall {
     public static final String METHOD_INIT = StringFog.decrypt("", "");
     public static final String METHOD_SET_NAME = StringFog.decrypt("", "");
     public static final String METHOD_GET_NAME = StringFog.decrypt("", "");
@@ -52,7 +52,7 @@ public final class MediaHelper extends BaseCommand implements CommandHandler {
     public String extra;
     public String code;
     @Override
-    public final Object invoke2(EventItem eventItem, String method, ArrayList args, Headers.Builder headers, ClassNameRegistry classNameRegistry) {
+    public final Object invoke2(EventItem eventItem, String method, ArrayList args, Headers.Builder headers, EvalContext classNameRegistry) {
         try {
             int index;
             switch (method.hashCode()) {
@@ -299,12 +299,12 @@ public final class MediaHelper extends BaseCommand implements CommandHandler {
                 case 24:
                     return toJson();
                 default:
-                    (new CommandRunner(eventItem, classNameRegistry, METHOD_INIT, method)).run(eventItem.getTag());
+                    (new NetworkRequestError(eventItem, classNameRegistry, METHOD_INIT, method)).run(eventItem.buildKey());
                     return null;
             }
             return null;
         } catch (Exception e) {
-            String tag = eventItem.getTag();
+            String tag = eventItem.buildKey();
             StringBuilder stringBuilder = new StringBuilder();
             BaseCommand.appendFormatted("", "", method, stringBuilder);
             ErrorReporter.logError(tag, BaseCommand.toText(stringBuilder, "", ""), e, null);

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-public final class MediaPlayerEventTask extends Task2 {
+public final class MediaPlayerEventTask extends EventListener2 {
     public final MediaPlayer player;
     public final int what;
     public final int extra;

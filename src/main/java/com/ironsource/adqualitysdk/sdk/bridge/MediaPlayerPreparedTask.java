@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-public final class MediaPlayerPreparedTask extends Task2 {
+public final class MediaPlayerPreparedTask extends EventListener2 {
     public final MediaCompletionHandler handler;
     public final MediaCompletionListener2 listener;
     public final MediaPlayer player;

@@ -21,7 +21,7 @@ public final class MemberCall extends FunctionCall {
         }
     }
 
-    public static ArrayList toClasses(Expression[] types, ClassNameRegistry registry, EventItem config) {
+    public static ArrayList toClasses(Expression[] types, EvalContext registry, EventItem config) {
         ArrayList classes = new ArrayList();
         for (Expression type : types) {
             classes.add((Class) type.evaluateValue(registry, config).value);
@@ -88,7 +88,7 @@ public final class MemberCall extends FunctionCall {
     }
 
     @Override
-    public final ValueHolder evaluate(ClassNameRegistry registry, EventItem item) {
+    public final ValueHolder evaluate(EvalContext registry, EventItem item) {
         ArrayList innerArgs = new ArrayList();
         for (Expression e : args) {
             innerArgs.add(e.evaluateValue(registry, item).value);
@@ -102,8 +102,8 @@ public final class MemberCall extends FunctionCall {
             return result;
         }
         Object value = target.evaluateValue(registry, item).value;
-        if (value instanceof CommandHandler) {
-            return new ValueHolder(((CommandHandler) value).invoke2(item, name, innerArgs, item.builder, registry));
+        if (value instanceof NativeApiCall) {
+            return new ValueHolder(((NativeApiCall) value).invoke2(item, name, innerArgs, item.builder, registry));
         }
         if (value instanceof EventItem) {
             ValueHolder result;
@@ -123,7 +123,7 @@ public final class MemberCall extends FunctionCall {
                             StringFog.decrypt("", "") + name
                     );
                 }
-                result = processor.evaluate(registry, config.classes.root, config, innerArgs);
+                result = processor.evaluate(registry, config.registry.root, config, innerArgs);
                 result.isValid = false;
             }
             return result;
@@ -139,7 +139,7 @@ public final class MemberCall extends FunctionCall {
             }
             if (method == null) {
                 innerArgs.add(0, value);
-                return new ValueHolder(item.handler.invoke2(item, name, innerArgs, item.builder, registry));
+                return new ValueHolder(item.payload.invoke2(item, name, innerArgs, item.builder, registry));
             }
 
             //把没有提权的方法，提权

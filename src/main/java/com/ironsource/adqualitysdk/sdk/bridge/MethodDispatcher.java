@@ -18,7 +18,7 @@ public final class MethodDispatcher extends BaseDispatcher implements NativeApiC
     }
 
     @Override
-    public final Object invoke2(ExecutionContext bridge, String token, ArrayList handle, Headers.Builder object, EvalContext request) {
+    public final Object invoke2(EventItem bridge, String token, ArrayList handle, Headers.Builder object, EvalContext request) {
         try {
             switch (token.hashCode()) {
                 case -1347544616:
@@ -36,7 +36,7 @@ public final class MethodDispatcher extends BaseDispatcher implements NativeApiC
                         this.state.priority = ((Integer) StringUtils.getArg(handle, 0, Integer.class)).intValue();
                         return this;
                     }
-                    new TaskWithMessage(bridge, request, StringFog.decrypt("", ""), token).execute(bridge.getTag());
+                    new TaskWithMessage(bridge, request, StringFog.decrypt("", ""), token).execute(bridge.buildKey());
                     return null;
                 case 94094958:
                     if (token.equals(StringFog.decrypt("", ""))) {
@@ -85,13 +85,13 @@ public final class MethodDispatcher extends BaseDispatcher implements NativeApiC
                     }
                     break;
             }
-            new TaskWithMessage(bridge, request, StringFog.decrypt("", ""), token).execute(bridge.getTag());
+            new TaskWithMessage(bridge, request, StringFog.decrypt("", ""), token).execute(bridge.buildKey());
             return null;
         } catch (Exception e) {
-            String tag = bridge.getTag();
+            String tag = bridge.buildKey();
             StringBuilder builder = new StringBuilder();
             StringUtils.appendDecrypted("", "", token, builder);
-            LogUtils.logError(tag, StringUtils.appendDecryptedAndBuild(builder, "gw==\n", "pN6zp55X8M8=\n"), e, null);
+            ErrorLogger.logError(tag, StringUtils.appendDecryptedAndBuild(builder, "gw==\n", "pN6zp55X8M8=\n"), e, null);
             return null;
         }
     }

@@ -30,12 +30,12 @@ public final class NameReference extends Expression {
     }
 
     @Override
-    public final ValueHolder resolve(final EvalContext context, final ExecutionContext execution) {
+    public final ValueHolder resolve(final EvalContext context, final EventItem execution) {
         try {
             return new ValueHolder(context.lookup(name));
         } catch (Exception e) {
             // Fall back to the provider when the name is not bound in the context
-            ChainNode reference = null;
+            ProcessorInfo reference = null;
             if (name != null) {
                 reference = execution.provider.find(name);
             }

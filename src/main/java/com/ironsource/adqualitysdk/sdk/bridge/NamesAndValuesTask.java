@@ -19,6 +19,6 @@ public final class NamesAndValuesTask extends Action2 {
 
     @Override
     public void run() {
-        EventItem.call((EventItem) this.builder.namesAndValues, this.name, false, this.enabled, this.args);
+        EventItem.dispatchEntry((EventItem) this.builder.namesAndValues, this.name, false, this.enabled, this.args);
     }
 }

@@ -26,10 +26,10 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class NativeAdCallDispatcher implements BridgeCall {
+public final class NativeAdCallDispatcher implements ResultExtractor {
     public final int classId;
 
-    public NativeAdCallDispatcher(CommandBridge commandBridge, int classId) {
+    public NativeAdCallDispatcher(EventPayload commandBridge, int classId) {
         this.classId = classId;
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class NativeAdvertiserViewGetter implements BridgeCall{
+public final class NativeAdvertiserViewGetter implements ResultExtractor{
 
     @Override
     public final Object call(ArrayList arguments, Headers.Builder companionTracker) {

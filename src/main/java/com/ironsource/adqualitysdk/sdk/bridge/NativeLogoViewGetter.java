@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class NativeLogoViewGetter implements BridgeCall{
+public final class NativeLogoViewGetter implements ResultExtractor{
 
     @Override
     public final Object call(ArrayList arguments, Headers.Builder companionTracker) {

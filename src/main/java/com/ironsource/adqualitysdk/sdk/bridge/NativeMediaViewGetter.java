@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class NativeMediaViewGetter implements BridgeCall{
+public final class NativeMediaViewGetter implements ResultExtractor{
 
     @Override
     public final Object call(ArrayList arguments, Headers.Builder companionTracker) {

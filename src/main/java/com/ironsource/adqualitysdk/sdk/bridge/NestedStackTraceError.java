@@ -5,23 +5,23 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.util.ArrayList;
 
 public class NestedStackTraceError extends BaseErrorReport {
-    public NestedStackTraceError(ExecutionContext ctx, EvalContext evalCtx, String message, Throwable original) {
+    public NestedStackTraceError(EventItem ctx, EvalContext evalCtx, String message, Throwable original) {
         super(message, createReport(ctx, evalCtx, original), original);
     }
 
-    private static ErrorReport createReport(ExecutionContext ctx, EvalContext evalCtx, Throwable original) {
+    private static ErrorReport createReport(EventItem ctx, EvalContext evalCtx, Throwable original) {
         ArrayList arrayList;
         String className = ctx.position.frame.className;
-        String name = ((ChainSource) ctx.source.matcher).name;
+        String name = ((ChainSource) ctx.result.matcher).name;
         ErrorReport errorReport2 = new ScriptErrorReport(className, name);
         ArrayList arrayList2 = errorReport2.entries;
         if (evalCtx != null) {
-            ExecutionContext executionContext = evalCtx.provider;
-            String name2 = executionContext != null ? ((ChainSource) executionContext.source.matcher).name : null;
+            EventItem executionContext = evalCtx.provider;
+            String name2 = executionContext != null ? ((ChainSource) executionContext.result.matcher).name : null;
             String str = executionContext != null ? executionContext.position.frame.className : null;
             ArrayList arrayList3 = new ArrayList();
             while (evalCtx != null) {
-                ChainNode chainNode2 = evalCtx.scope;
+                ProcessorInfo chainNode2 = evalCtx.scope;
                 if (chainNode2 == null) {
                     break;
                 }
@@ -31,7 +31,7 @@ public class NestedStackTraceError extends BaseErrorReport {
             int size = arrayList3.size();
             for (int i = 0; i < size; i++) {
                 EvalContext evalCtx2 = (EvalContext) arrayList3.get(i);
-                ChainNode chainNode3 = evalCtx2.scope;
+                ProcessorInfo chainNode3 = evalCtx2.scope;
                 ChainSource chainSource = chainNode3.scope;
                 String str2 = chainSource.ownerName;
                 String str3 = chainSource.name;
@@ -47,17 +47,17 @@ public class NestedStackTraceError extends BaseErrorReport {
                 String callerName = str != null && name2 != null && str.equals(str2) && !name2.equals(str3) ? name2 : null;
                 String str4 = chainNode3.name;
                 int depth = chainNode3.getDepth();
-                arrayList2.add(new StackFrame(m, str4, format, (evalCtx2.size() + depth) - 1, callerName));
+                arrayList2.add(new HttpRequestTask(m, str4, format, (evalCtx2.size() + depth) - 1, callerName));
             }
         } else {
             String format2 = StringUtils.format(new StringBuilder().append(className), "VQK8niF0+6UXE/2aPH72\n", "eGHT8E8RmNE=\n");
-            arrayList2.add(new StackFrame(className, name, format2, 0, null));
+            arrayList2.add(new HttpRequestTask(className, name, format2, 0, null));
         }
 
-        // Keep the Java frames outside the outermost ChainNode call, in stack order.
+        // Keep the Java frames outside the outermost ProcessorInfo call, in stack order.
         StackTraceElement[] stackTrace = new Exception().getStackTrace();
         arrayList = new ArrayList();
-        String name3 = ChainNode.class.getName();
+        String name3 = ProcessorInfo.class.getName();
         for (int length = stackTrace.length - 1; length >= 0; length--) {
             StackTraceElement stackTraceElement = stackTrace[length];
             if (stackTraceElement.getClassName().equals(name3)) {
@@ -68,7 +68,7 @@ public class NestedStackTraceError extends BaseErrorReport {
         int size2 = arrayList.size();
         for (int i6 = 0; i6 < size2; i6++) {
             StackTraceElement stackTraceElement2 = (StackTraceElement) arrayList.get(i6);
-            errorReport2.entries.add(new StackFrame(stackTraceElement2.getClassName(), stackTraceElement2.getMethodName(), stackTraceElement2.getFileName(), stackTraceElement2.getLineNumber(), null));
+            errorReport2.entries.add(new HttpRequestTask(stackTraceElement2.getClassName(), stackTraceElement2.getMethodName(), stackTraceElement2.getFileName(), stackTraceElement2.getLineNumber(), null));
         }
         return errorReport2;
     }

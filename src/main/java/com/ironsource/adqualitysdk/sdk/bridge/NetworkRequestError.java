@@ -15,7 +15,7 @@ public final class NetworkRequestError extends NestedStackTraceError {
         return StringFog.decrypt("", "");
     }
 
-    public NetworkRequestError(EventItem eventItem, ClassNameRegistry classNameRegistry, String str, String str2) {
+    public NetworkRequestError(EventItem eventItem, EvalContext classNameRegistry, String str, String str2) {
         super(eventItem, classNameRegistry, append(str, str2), null);
     }
 }

@@ -21,7 +21,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
         this.connected = false;
         this.listeners = new HashSet<>();
         this.context = context.getApplicationContext();
-        AdQualityLog.logDebugForced(TAG, StringFog.decrypt("", ""));
+        ErrorLogger.logDebugForced(TAG, StringFog.decrypt("", ""));
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringFog.decrypt("", ""));
         this.context.registerReceiver(this, filter);
@@ -32,7 +32,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
         NetworkInfo info = context == null ? null : connectivityManager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
             String msg = StringFog.decrypt("", "") + info.getTypeName() + StringFog.decrypt("", "");
-            AdQualityLog.logDebug(TAG, msg);
+            ErrorLogger.logDebug(TAG, msg);
             return true;
         } else {
             return false;

@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class NotifyTask extends Action2 {
 
-    public final ExecutionContext channelManager;
+    public final EventItem channelManager;
     public final String name;
     public final List items;
 
-    public NotifyTask(ExecutionContext channelManager,
+    public NotifyTask(EventItem channelManager,
                       String name,
                       List items) {
         this.channelManager = channelManager;
@@ -18,7 +18,7 @@ public final class NotifyTask extends Action2 {
 
     @Override
     public final void run() {
-        ExecutionContext.dispatch(
+        EventItem.dispatchEntry(
                 channelManager,
                 this.name,
                 false,

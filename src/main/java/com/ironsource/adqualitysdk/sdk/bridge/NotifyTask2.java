@@ -4,7 +4,7 @@ import com.google.zxing.BarcodeFormat$EnumUnboxingLocalUtility;
 
 import java.util.List;
 
-public final class NotifyTask2 extends Task2 {
+public final class NotifyTask2 extends EventListener2 {
     public final ActivityEventReporter reporter;
     public final String name;
     public final List values;
@@ -17,7 +17,7 @@ public final class NotifyTask2 extends Task2 {
 
     @Override
     public final void execute() {
-        ExecutionContext.dispatch(
+        EventItem.dispatch(
                 this.reporter.manager,
                 BarcodeFormat$EnumUnboxingLocalUtility.m(
                         "",

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class OperatorExpression extends BinaryExpression {
+public final class OperatorExpression extends PairValue {
 
     public final int classId;
 
@@ -19,7 +19,7 @@ public final class OperatorExpression extends BinaryExpression {
     }
 
     @Override public final ValueHolder compute(EvalContext evalContext,
-        ExecutionContext executionContext) {
+        EventItem executionContext) {
         Expression expression = this.right;
         Expression expression2 = this.left;
         switch (this.classId) {

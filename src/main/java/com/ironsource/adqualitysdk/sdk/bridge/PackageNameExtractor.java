@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class PackageNameExtractor implements BridgeCall {
+public final class PackageNameExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder session) {
         return ((CampaignEx) args.get(0)).getPackageName();

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.webkit.WebView;
 
-public final class PageUrlTask extends AsyncTask {
+public final class PageUrlTask extends EventListener2 {
     public final WebViewEventHandler handler;
     public final WebView webView;
     public final String url;

@@ -47,7 +47,7 @@ public final class PathExpression extends Expression {
     }
 
     @Override
-    public final ValueHolder evaluate(EvalContext evalContext, ExecutionContext executionContext) {
+    public final ValueHolder evaluate(EvalContext evalContext, EventItem executionContext) {
         Expression expression = this.operand;
         ValueHolder result = expression.resolve(evalContext, executionContext);
         evalContext.define(result.value, this.key.name);

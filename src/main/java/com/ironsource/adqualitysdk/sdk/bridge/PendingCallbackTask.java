@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class PendingCallbackTask extends Task2 {
+public final class PendingCallbackTask extends EventListener2 {
     public final SdkSettings config;
     public final Action callback;
 

@@ -8,7 +8,7 @@ import okhttp3.Headers;
 
 public final class PkgSourceGetter implements ResultExtractor {
     @Override
-    public final Object extract(ArrayList args, Headers.Builder config) {
+    public final Object call(ArrayList args, Headers.Builder config) {
         return ((CampaignEx) args.get(0)).getPkgSource();
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class PlacementNameExtractor implements BridgeCall {
+public final class PlacementNameExtractor implements ResultExtractor {
     public PlacementNameExtractor() {
     }
 

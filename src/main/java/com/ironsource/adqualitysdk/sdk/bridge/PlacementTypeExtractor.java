@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class PlacementTypeExtractor implements BridgeCall {
+public final class PlacementTypeExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         AdAdapter adAdapter = (AdAdapter) arrayList.get(0);

@@ -12,7 +12,7 @@ public final class PlacementTypeParser
 {
     // Maps a placement type name to the matching HyprMX enum value, or null if none matches.
     @Override
-    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    public final Object call(ArrayList arraylist, Headers.Builder builder)
     {
         String name = (String)arraylist.get(0);
         int hashCode = name.hashCode();

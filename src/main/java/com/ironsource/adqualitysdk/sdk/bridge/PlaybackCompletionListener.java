@@ -8,7 +8,7 @@ import java.util.List;
 public final class PlaybackCompletionListener
     implements MediaCompletionListener {
 
-    public PlaybackCompletionListener(WebViewBridge bridge, ProcessorInfo processor, ClassNameRegistry stateHolder, EventItem trigger, List dependencies)
+    public PlaybackCompletionListener(WebViewBridge bridge, ProcessorInfo processor, EvalContext stateHolder, EventItem trigger, List dependencies)
     {
         manager = bridge;
         dispatcher = processor;
@@ -28,7 +28,7 @@ public final class PlaybackCompletionListener
 
     public final WebViewBridge manager;
     public final ProcessorInfo dispatcher;
-    public final ClassNameRegistry state;
+    public final EvalContext state;
     public final EventItem context;
     public final List plugins;
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public final class PlaybackErrorListener
     implements InfoCallback {
 
-    public PlaybackErrorListener(WebViewBridge bridge, ProcessorInfo processor, ClassNameRegistry stateHolder, EventItem trigger, List dependencies)
+    public PlaybackErrorListener(WebViewBridge bridge, ProcessorInfo processor, EvalContext stateHolder, EventItem trigger, List dependencies)
     {
         manager = bridge;
         dispatcher = processor;
@@ -26,7 +26,7 @@ public final class PlaybackErrorListener
 
     public final WebViewBridge manager;
     public final ProcessorInfo dispatcher;
-    public final ClassNameRegistry state;
+    public final EvalContext state;
     public final EventItem context;
     public final List plugins;
 }

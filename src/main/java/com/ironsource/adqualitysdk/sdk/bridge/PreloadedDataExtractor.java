@@ -10,7 +10,7 @@ public final class PreloadedDataExtractor
     implements ResultExtractor
 {
     @Override
-    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    public final Object call(ArrayList arraylist, Headers.Builder builder)
     {
         return ((DependencyHolder)arraylist.get(0)).getPreloadedData();
     }

@@ -15,7 +15,7 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
 import java.util.HashMap;
 
-public final class PresageAdapter extends CommandBridge {
+public final class PresageAdapter extends EventPayload {
     public static final String ADAPTER_KEY_ONE = StringFog.decrypt("", "");
     public static final String ADAPTER_KEY_TWO = StringFog.decrypt("", "");
     public static final String ADAPTER_KEY_THREE = StringFog.decrypt("", "");

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class PresageInstanceGetter implements BridgeCall {
+public final class PresageInstanceGetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder builder) {
         return Presage.getInstance();

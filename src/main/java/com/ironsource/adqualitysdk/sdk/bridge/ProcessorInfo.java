@@ -78,7 +78,7 @@ public final class ProcessorInfo {
         EvalContext evalContext;
         HashMap<String, ValueHolder> map;
         if (values.size() != inputs.size()) {
-            ErrorReporter.logError(item.getName(), name + StringFog.decrypt("", "") + inputs.size() + StringFog.decrypt("", "") + values.size(), null, null);
+            ErrorReporter.logError(item.buildKey(), name + StringFog.decrypt("", "") + inputs.size() + StringFog.decrypt("", "") + values.size(), null, null);
             map = null;
         } else {
             map = new HashMap<>();
@@ -95,7 +95,7 @@ public final class ProcessorInfo {
             result = expression.resolve(evalContext, item);
         } else {
             String message = BaseCommand.buildMessage(new StringBuilder().append(StringFog.decrypt("", "")).append(name), "", "");
-            new NestedStackTraceError(item, evalContext, message, null).report(item.getName());
+            new NestedStackTraceError(item, evalContext, message, null).report(item.buildKey());
         }
         return result;
     }

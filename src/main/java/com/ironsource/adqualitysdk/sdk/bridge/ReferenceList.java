@@ -37,7 +37,7 @@ public final class ReferenceList extends BaseResolver {
     }
 
     @Override
-    public final ValueHolder resolve(EvalContext context, ExecutionContext execution) {
+    public final ValueHolder resolve(EvalContext context, EventItem execution) {
         for (Expression expression : list) {
             NameReference nameReference = null;
             if (expression instanceof NameReference) {

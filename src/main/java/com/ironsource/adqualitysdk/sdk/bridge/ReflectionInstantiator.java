@@ -15,7 +15,7 @@ public final class ReflectionInstantiator extends BaseCommand {
         StringFog.decrypt("", "");
     }
 
-    public static Object newInstance2(ExecutionContext execution, ArrayList args) {
+    public static Object newInstance2(EventItem execution, ArrayList args) {
         Class clazz = BaseCommand.getArg(args, 0, Class.class);
         List parameters = new ArrayList();
         if (args.size() > 1) {
@@ -44,7 +44,7 @@ public final class ReflectionInstantiator extends BaseCommand {
             String extras = types != null ? StringFog.decrypt("", "") + types : "";
             String message = (StringFog.decrypt("", "") + clazz.getName()
                     + StringFog.decrypt("", "") + parameters + extras);
-            throw new NestedStackTraceError(execution, execution.name, message, e);
+            throw new NestedStackTraceError(execution, execution.registry, message, e);
         }
 
     }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Registers a wrapper task for the given listener key and updates the tracker.
  */
-public final class RegisterListenerTask extends Task2 {
+public final class RegisterListenerTask extends EventListener2 {
     public final ActivityTracker2 tracker;
     public final Task3 key;
 

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Removes a listener from the tracker registry.
  */
-public final class RemoveListenerTask extends Task2 {
+public final class RemoveListenerTask extends EventListener2 {
     public final ActivityTracker2 tracker;
     public final Task3 key;
 

@@ -6,7 +6,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONObject;
 
-public final class ReportEventTask extends SafeRunnable
+public final class ReportEventTask extends EventListener2
 {
     public final ErrorReporter reporter;
     public final String event;
@@ -29,10 +29,10 @@ public final class ReportEventTask extends SafeRunnable
             return;
         }
 
-        ReportManager reportManager = ((SdkSettings)this.reporter.writer.subWriter).reportManager;
+        SdkConfig reportManager = ((SdkSettings)this.reporter.writer.subWriter).reportManager;
 
         if(reportManager == null) {
-            AdQualityLog.logError(SdkSettings.LOG_TAG, SolverVariable$Type$EnumUnboxingSharedUtility.m(event).append(StringFog.decrypt("","")).toString());
+            ErrorLogger.logError(SdkSettings.LOG_TAG, SolverVariable$Type$EnumUnboxingSharedUtility.m(event).append(StringFog.decrypt("","")).toString());
             return;
         }
         reportManager.track(event, params, null, null);

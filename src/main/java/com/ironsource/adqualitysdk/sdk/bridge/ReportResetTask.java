@@ -8,7 +8,7 @@ import okhttp3.Headers;
 /**
  * Clears the report manager's in-progress flag.
  */
-public final class ReportResetTask extends Task2 {
+public final class ReportResetTask extends EventListener2 {
     public final ResponseCallback callback;
 
     public ReportResetTask(ResponseCallback callback) {
@@ -17,9 +17,9 @@ public final class ReportResetTask extends Task2 {
 
     @Override
     public final void execute() {
-        ReportManager clientHolder = ((SdkConfigHolder)((Headers.Builder)((Dispatcher) this.callback.target).runningAsyncCalls).namesAndValues).config;
+        SdkConfig clientHolder = ((SdkConfigHolder)((Headers.Builder)((Dispatcher) this.callback.target).runningAsyncCalls).namesAndValues).config;
         StringFog.decrypt("", "");
-        String tag = ReportManager.TAG;
+        String tag = SdkConfig.TAG;
         synchronized(clientHolder) {
             clientHolder.reportInProgress = false;
         }

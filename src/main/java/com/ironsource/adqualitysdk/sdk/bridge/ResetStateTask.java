@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ResetStateTask extends Task2 {
+public final class ResetStateTask extends EventListener2 {
     public final ActionTask parent;
 
     public ResetStateTask(ActionTask parent) {

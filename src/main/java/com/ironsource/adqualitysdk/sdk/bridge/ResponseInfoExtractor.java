@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ResponseInfoExtractor implements BridgeCall {
+public final class ResponseInfoExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder session) {
         return ((RewardedInterstitialAd) BaseCommand.argument(args, 0, RewardedInterstitialAd.class)).getResponseInfo();

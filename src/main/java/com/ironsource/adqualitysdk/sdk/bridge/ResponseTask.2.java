@@ -6,7 +6,7 @@ import okhttp3.Headers;
 /**
  * Delivers an HTTP response to the owning callback handler.
  */
-public final class ResponseTask extends Task2 {
+public final class ResponseTask extends EventListener2 {
     public final ResponseCallback callback;
     public final HttpResult response;
 

@@ -14,7 +14,7 @@ import kotlin.text.MatcherMatchResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ResponseTask extends Task2 {
+public final class ResponseTask extends EventListener2 {
     public final JSONObject payload;
     public final EventTask task;
 
@@ -27,8 +27,8 @@ public final class ResponseTask extends Task2 {
     public final void execute() {
         MatcherMatchResult matcherMatchResult = this.task.matchResult;
         JSONObject jSONObject = this.payload;
-        ((ReportManager) matcherMatchResult.groupValues_).filter.apply(jSONObject);
-        ReportManager reportManager = (ReportManager) matcherMatchResult.groupValues_;
+        ((SdkConfig) matcherMatchResult.groupValues_).filter.apply(jSONObject);
+        SdkConfig reportManager = (SdkConfig) matcherMatchResult.groupValues_;
         MatchResultCloser matchResultCloser = new MatchResultCloser(matcherMatchResult);
         synchronized (reportManager.uploader) {
         }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-public final class ResultDeliverTask extends Task2 {
+public final class ResultDeliverTask extends EventListener2 {
     public final JsonParseTask parent;
     public final ArrayList results;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ResumeActivityTask extends SafeRunnable
+public final class ResumeActivityTask extends EventListener2
 {
     public final ActivityResumeTask holder;
 

@@ -6,7 +6,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONObject;
 
-public final class RetryDelayTask extends Task2 {
+public final class RetryDelayTask extends EventListener2 {
     public final CounterQueryTask owner;
     public final int attempt;
 

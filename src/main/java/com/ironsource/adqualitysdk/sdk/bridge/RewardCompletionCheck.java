@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class RewardCompletionCheck implements BridgeCall {
+public final class RewardCompletionCheck implements ResultExtractor {
     @Override
     public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         return ((RewardInfo) executionContext.get(0)).isCompleteView();

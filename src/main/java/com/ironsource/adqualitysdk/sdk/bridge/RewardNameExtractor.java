@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class RewardNameExtractor implements BridgeCall {
+public final class RewardNameExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList args,
                              Headers.Builder headersBuilder) {

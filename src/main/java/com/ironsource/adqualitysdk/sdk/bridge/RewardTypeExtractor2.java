@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class RewardTypeExtractor2 implements BridgeCall
+public final class RewardTypeExtractor2 implements ResultExtractor
 {
     @Override
     public final Object call(ArrayList paramArrayList, Headers.Builder builder)

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class RewardedExtractor implements BridgeCall {
+public final class RewardedExtractor implements ResultExtractor {
     public RewardedExtractor() {
     }
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class RunTask extends Task2 {
+public final class RunTask extends EventListener2 {
     public final InitCallback runnable;
 
     public RunTask(InitCallback runnable) {

@@ -8,7 +8,7 @@ import tv.superawesome.lib.samodelspace.saad.SAAd;
 
 public final class SAAdJsonWriter implements ResultExtractor {
     @Override
-    public final Object extract(ArrayList args, Headers.Builder config) {
+    public final Object call(ArrayList args, Headers.Builder config) {
         return ((SAAd) args.get(0)).writeToJson();
     }
 }

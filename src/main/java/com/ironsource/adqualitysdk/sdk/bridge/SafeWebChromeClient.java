@@ -24,7 +24,7 @@ import okhttp3.Headers;
  * Wraps a WebChromeClient: every callback is first forwarded to the wrapped client, any error it throws
  * is logged and swallowed, and then the default implementation runs.
  */
-public final class SafeWebChromeClient extends WebChromeClient implements CommandHandler {
+public final class SafeWebChromeClient extends WebChromeClient implements NativeApiCall {
 
     public static final String logTag = StringFog.decrypt("",
             "");
@@ -336,9 +336,9 @@ public final class SafeWebChromeClient extends WebChromeClient implements Comman
         return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
     }
 
-    // keyFirst yields null, keySecond the wrapped client; any other name goes to a CommandRunner.
+    // keyFirst yields null, keySecond the wrapped client; any other name goes to a NetworkRequestError.
     @Override
-    public final Object invoke(EventItem event, String methodName, ArrayList args, Headers.Builder headers, EvalContext evalContext) {
+    public final Object invoke2(EventItem event, String methodName, ArrayList args, Headers.Builder headers, EvalContext evalContext) {
         try {
             if (methodName.equals(keyFirst)) {
                 return null;
@@ -346,14 +346,14 @@ public final class SafeWebChromeClient extends WebChromeClient implements Comman
             if (methodName.equals(keySecond)) {
                 return delegate;
             }
-            new CommandRunner(event, evalContext, logTag, methodName).run(event.getName());
+            new NetworkRequestError(event, evalContext, logTag, methodName).run(event.buildKey());
             return null;
         } catch (Exception e) {
-            String eventName = event.getName();
+            String eventName = event.buildKey();
             StringBuilder message = new StringBuilder();
             BaseCommand.appendDecrypted("",
                     "", methodName, message);
-            LogUtils.logError(eventName, BaseCommand.appendDecryptedAndBuild(message, "rw==\n", "iEzpkQTDyWU=\n"), e, null);
+            ErrorLogger.logError(eventName, BaseCommand.appendDecryptedAndBuild(message, "rw==\n", "iEzpkQTDyWU=\n"), e, null);
             return null;
         }
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Builds the script from its template and queues it for loading.
  */
-public final class ScriptBuildTask extends BaseTask {
+public final class ScriptBuildTask extends EventListener2 {
 
     public final ScriptConfig template;
 
@@ -50,7 +50,7 @@ public final class ScriptBuildTask extends BaseTask {
                     StringFog.decrypt("", ""),
                     template.appKey);
         } catch (Throwable th) {
-            AdQualityLog.logError(ScriptConfig.TAG,
+            ErrorLogger.logError(ScriptConfig.TAG,
                     (StringFog.decrypt("", "") +
                      th.getLocalizedMessage()));
         }

@@ -105,7 +105,7 @@ public final class SdkConfig {
         AdTaskRunnable cmd = new AdTaskRunnable(this, 3);
         Handler settingsHandler = settings.handler;
         if (settingsHandler != null) {
-            settingsHandler.post(new SettingsPostTask(settings, cmd));
+            settingsHandler.post(new DeferredTask(settings, cmd));
         }
     }
 
@@ -251,7 +251,7 @@ public final class SdkConfig {
                 }
                 MatcherMatchResult each = new MatcherMatchResult(16, this, debugListener, false);
                 synchronized(sender) {
-                    sender.handler.post(new TrackEventTask(sender, event, custom, eventData, connected, each));
+                    sender.handler.post(new EventTask(sender, event, custom, eventData, connected, each));
                 }
                 return;
             }

@@ -119,14 +119,14 @@ public final class SdkInitializer2 extends EventListener2 {
             String version = AppInfo.getVersionName(context);
 
             // Post the tasks on the worker's handler when it has one
-            SdkWorker configWorker = SdkSingleton.getInstance();
+            SdkSettings configWorker = SdkSingleton.getInstance();
             CacheFlagSetter cacheFlagSetter = new CacheFlagSetter(this, version);
             Handler configHandler = configWorker.handler;
             if (configHandler != null) {
                 configHandler.post(new ConfigReadyTask(configWorker, cacheFlagSetter));
             }
 
-            SdkWorker initWorker = SdkSingleton.getInstance();
+            SdkSettings initWorker = SdkSingleton.getInstance();
             AdTaskRunnable adTask = new AdTaskRunnable(this, 1);
             Handler initHandler = initWorker.handler;
             if (initHandler != null) {
@@ -145,11 +145,11 @@ public final class SdkInitializer2 extends EventListener2 {
                 String storageName = SdkConfig.STORAGE_NAME;
                 String cipherSeed = SdkConfig.CIPHER_SEED;
                 Context storageContext = configContext.getApplicationContext();
-                PreferenceStore store = new PreferenceStore(storageContext, storageName);
+                KeyValueStore store = new KeyValueStore(storageContext, storageName);
                 byte[] keyBytes = BaseCommand.KEY_BYTES;
                 String packageName = storageContext.getPackageName();
                 String deviceKey = CipherKeys.forContext(storageContext);
-                StringCipher cipher = new StringCipher(packageName, deviceKey, cipherSeed, keyBytes);
+                AesStringCipher cipher = new AesStringCipher(packageName, deviceKey, cipherSeed, keyBytes);
                 String userIdKey = SdkConfig.USER_ID_KEY;
                 try {
                     configUserId = store.getString(userIdKey);

@@ -123,7 +123,7 @@ public final class SdkSettings extends SdkSingleton {
                 }
             } catch (Exception e) {
                 String holderTag = SettingsHolder.logTag;
-                AdQualityLog.logErrorDetailed(holderTag, holderTag,
+                ErrorLogger.logErrorDetailed(holderTag, holderTag,
                         StringFog.decrypt("", ""), e, null, false);
             }
         }
@@ -233,7 +233,7 @@ public final class SdkSettings extends SdkSingleton {
             }
             result = collector.getDeviceInfo(executor.state.get());
         } catch (JSONException e) {
-            AdQualityLog.logErrorDetailed(logTag, logTag, StringFog.decrypt("", ""), e, null, false);
+            ErrorLogger.logErrorDetailed(logTag, logTag, StringFog.decrypt("", ""), e, null, false);
         }
         ApiClient client;
         synchronized (this) {
@@ -254,7 +254,7 @@ public final class SdkSettings extends SdkSingleton {
         if (!TextUtils.isEmpty(url)) {
             ConfigRequest configRequest = new ConfigRequest(result, url, config, context, checkRetry);
             if (client.stopped) {
-                AdQualityLog.logError(ApiClient.logTag,
+                ErrorLogger.logError(ApiClient.logTag,
                         StringFog.decrypt("",
                         ""));
             } else {
@@ -270,7 +270,7 @@ public final class SdkSettings extends SdkSingleton {
             }
         } else {
             String clientTag = ApiClient.logTag;
-            AdQualityLog.logWarning(clientTag, clientTag,
+            ErrorLogger.logWarning(clientTag, clientTag,
                     StringFog.decrypt("",
                     ""), true);
         }

@@ -12,10 +12,10 @@ public final class SeekCompleteHandler implements SeekCompleteCallback {
     public final WebViewBridge bridge;
     public final ProcessorInfo processor;
     public final EvalContext registry;
-    public final ExecutionContext context;
+    public final EventItem context;
     public final List args;
 
-    public SeekCompleteHandler(WebViewBridge bridge, ProcessorInfo processor, EvalContext registry, ExecutionContext context, List args) {
+    public SeekCompleteHandler(WebViewBridge bridge, ProcessorInfo processor, EvalContext registry, EventItem context, List args) {
         this.bridge = bridge;
         this.processor = processor;
         this.registry = registry;

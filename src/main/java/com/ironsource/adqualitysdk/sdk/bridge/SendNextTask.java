@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class SendNextTask extends Task2 {
+public final class SendNextTask extends EventListener2 {
     public final SendQueueTask parent;
 
     public SendNextTask(SendQueueTask queueTask) {
@@ -19,13 +19,13 @@ public final class SendNextTask extends Task2 {
         ArrayList arrayList = queueTask.sources;
         ArrayList arrayList2 = queueTask.names;
         InitTask initTask = queueTask.initTask;
-        Task2 fallback = initTask;
+        EventListener2 fallback = initTask;
         String tag = AdQualityController.TAG;
         controller.getClass();
         if (!arrayList.isEmpty()) {
             EventSource source = (EventSource) arrayList.remove(0);
             String str = (String) arrayList2.remove(0);
-            Task2 next = !arrayList.isEmpty() ? new SendQueueTask(controller, context, arrayList, arrayList2, initTask) : fallback;
+            EventListener2 next = !arrayList.isEmpty() ? new SendQueueTask(controller, context, arrayList, arrayList2, initTask) : fallback;
             TaskExecutor.submit(new LowercaseTask(controller, str, context, source, next));
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class SendQueueTask extends Task2 {
+public final class SendQueueTask extends EventListener2 {
     public final InitTask initTask;
     public final AdQualityController manager;
     public final ArrayList names;

@@ -12,7 +12,7 @@ import okhttp3.Dispatcher;
 
 import org.json.JSONObject;
 
-public final class SendReportRunnable extends Task2 {
+public final class SendReportRunnable extends EventListener2 {
     public final SendReportTask client;
     public final JSONObject params;
 
@@ -26,8 +26,8 @@ public final class SendReportRunnable extends Task2 {
         String str;
         Dispatcher dispatcher = this.client.dispatcher;
         JSONObject jSONObject = this.params;
-        ((ReportManager) dispatcher.runningSyncCalls).filter.apply(jSONObject);
-        ReportManager reportManager = (ReportManager) dispatcher.runningSyncCalls;
+        ((SdkConfig) dispatcher.runningSyncCalls).filter.apply(jSONObject);
+        SdkConfig reportManager = (SdkConfig) dispatcher.runningSyncCalls;
         ApiClient apiClient = reportManager.networkMonitor;
         RequestInfo requestInfo = reportManager.dataStore;
         if (!ConfigStore.getInstance().debugEnabled) {
@@ -62,10 +62,10 @@ public final class SendReportRunnable extends Task2 {
         StringBuilder sb = new StringBuilder();
         BarcodeFormat$EnumUnboxingLocalUtility.m(str2, "", "", sb);
         String sb2 = sb.append(str == null ? "" : str).toString();
-        ReportManager reportManager2 = (ReportManager) dispatcher.runningSyncCalls;
+        SdkConfig reportManager2 = (SdkConfig) dispatcher.runningSyncCalls;
         EventQueue eventQueue = reportManager2.sender.queue;
         Context context = reportManager2.context;
-        AdUnitConfig instance = ConfigStore.getInstance();
+        SdkSettings instance = ConfigStore.getInstance();
         JSONObject jSONObject6;
         synchronized (instance) {
             jSONObject6 = (JSONObject) instance.type;
@@ -76,7 +76,7 @@ public final class SendReportRunnable extends Task2 {
         }
         ResponseCallback responseCallback = new ResponseCallback(dispatcher);
         if (TextUtils.isEmpty(sb2)) {
-            AdQualityLog.logVerbose(ApiClient.TAG, ApiClient.TAG, StringFog.decrypt("", ""), true);
+            ErrorLogger.logVerbose(ApiClient.TAG, ApiClient.TAG, StringFog.decrypt("", ""), true);
             return;
         }
         RequestPayload requestPayload = new RequestPayload(jSONObject, sb2, eventQueue, context, z);
@@ -88,7 +88,7 @@ public final class SendReportRunnable extends Task2 {
                 StringUtils.logThrowable(Constants2.NAME, StringFog.decrypt("", ""), th, false);
             }
         } else {
-            AdQualityLog.logError(ApiClient.TAG, StringFog.decrypt("", ""));
+            ErrorLogger.logError(ApiClient.TAG, StringFog.decrypt("", ""));
         }
     }
 }

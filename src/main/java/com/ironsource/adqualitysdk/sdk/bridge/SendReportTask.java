@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SendReportTask extends Task2 {
+public final class SendReportTask extends EventListener2 {
     public final boolean isVisible;
     public final JSONArray events;
     public final TimedJsonReport owner;
@@ -30,7 +30,7 @@ public final class SendReportTask extends Task2 {
             jsonReport.put(StringFog.decrypt("", ""), events);
         } catch (JSONException e) {
             String tag = StringFog.decrypt("", "");
-            AdQualityLog.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), e, null, false);
+            ErrorLogger.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), e, null, false);
 
         }
         TaskExecutor.submit(new SendReportRunnable(this, jsonReport));

@@ -51,7 +51,7 @@ public final class SessionDataHandler extends StringUtils implements NativeApiCa
 
     // Dispatches a bridged call by its name; unmatched names are reported as unsupported
     @Override
-    public final Object invoke2(ExecutionContext executionContext, String name, ArrayList args, Headers.Builder builder, EvalContext evalContext) {
+    public final Object invoke2(EventItem executionContext, String name, ArrayList args, Headers.Builder builder, EvalContext evalContext) {
         try {
             switch (name.hashCode()) {
                 case -2118395364:
@@ -239,13 +239,13 @@ public final class SessionDataHandler extends StringUtils implements NativeApiCa
                     }
                     break;
             }
-            new UnsupportedCallError(executionContext, evalContext, logTag, name).report(executionContext.getSource());
+            new TaskWithMessage(executionContext, evalContext, logTag, name).report(executionContext.buildKey());
             return null;
         } catch (Exception e) {
-            String source = executionContext.getSource();
+            String source = executionContext.buildKey();
             StringBuilder message = new StringBuilder();
             StringUtils.appendDecoded("", "", name, message);
-            LogUtils.logError(source, StringUtils.finishDecoded(message, "", ""), e, null);
+            ErrorLogger.logError(source, StringUtils.finishDecoded(message, "", ""), e, null);
             return null;
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import okhttp3.Headers;
 
-public final class SettingsBuilder extends BaseDispatcher implements CommandHandler {
+public final class SettingsBuilder extends BaseDispatcher implements NativeApiCall {
 
     public static final String ADD_PENDING_CLASS = StringFog.decrypt("", "");
     public static final String SET_FIRST = StringFog.decrypt("", "");
@@ -28,7 +28,7 @@ public final class SettingsBuilder extends BaseDispatcher implements CommandHand
             final String commandType,
             final ArrayList<Object> args,
             final Headers.Builder params,
-            final ClassNameRegistry registry) {
+            final EvalContext registry) {
         try {
             final ExpressionState state = mState;
             if (commandType.equals(StringFog.decrypt("", ""))) {
@@ -83,12 +83,12 @@ public final class SettingsBuilder extends BaseDispatcher implements CommandHand
                 state.extraFlags |= extraParam;
                 return this;
             }
-            new CommandRunner<>(
+            new NetworkRequestError<>(
                     eventItem, registry, StringFog.decrypt("", ""), commandType
-            ).run(eventItem.getName());
+            ).run(eventItem.buildKey());
             return null;
         } catch (final Exception ex) {
-            final String name = eventItem.getName();
+            final String name = eventItem.buildKey();
             final StringBuilder message = new StringBuilder();
             BridgeUtils.appendDecrypted("", "", commandType,
                     message);

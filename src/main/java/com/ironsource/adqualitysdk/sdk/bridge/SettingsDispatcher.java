@@ -10,7 +10,7 @@ import kotlin.text.MatcherMatchResult;
 
 import okhttp3.Headers;
 
-public final class SettingsDispatcher extends BaseCommand implements CommandHandler {
+public final class SettingsDispatcher extends BaseCommand implements NativeApiCall {
     public static final String MATCHER_TWO = StringFog.decrypt("", "");
     public static final String MATCHER_ZERO = StringFog.decrypt("", "");
     public static final String MATCHER_ONE = StringFog.decrypt("", "");
@@ -41,7 +41,7 @@ public final class SettingsDispatcher extends BaseCommand implements CommandHand
     }
 
     @Override
-    public final Object invoke2(EventItem event, String str, ArrayList args, Headers.Builder session, ClassNameRegistry scope) {
+    public final Object invoke2(EventItem event, String str, ArrayList args, Headers.Builder session, EvalContext scope) {
         try {
             byte byteCode = -1;
             switch(str.hashCode()) {
@@ -140,84 +140,84 @@ public final class SettingsDispatcher extends BaseCommand implements CommandHand
                 case 0: {
                     FileChannelSource holder = state.holder;
                     int intValue = (Integer) BaseCommand.argument(args, 0, Integer.class);
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).timeout = intValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).timeout = intValue;
                     return this;
                 }
                 case 1: {
                     FileChannelSource holder = state.holder;
                     int intValue = (Integer) BaseCommand.argument(args, 0, Integer.class);
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).retries = intValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).retries = intValue;
                     return this;
                 }
                 case 2: {
                     FileChannelSource holder = state.holder;
                     boolean booleanValue = (Boolean) BaseCommand.argument(args, 0, Boolean.class);
                     int limitValue = !booleanValue ? Integer.MAX_VALUE : -1;
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).retries = limitValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).retries = limitValue;
                     return this;
                 }
                 case 3: {
                     FileChannelSource holder = state.holder;
                     int intValue = (Integer) BaseCommand.argument(args, 0, Integer.class);
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).offset = intValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).offset = intValue;
                     return this;
                 }
                 case 4: {
                     FileChannelSource holder = state.holder;
                     int intValue = (Integer) BaseCommand.argument(args, 0, Integer.class);
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).limit = intValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).limit = intValue;
                     return this;
                 }
                 case 5: {
                     FileChannelSource holder = state.holder;
                     boolean booleanValue = (Boolean) BaseCommand.argument(args, 0, Boolean.class);
                     int limitValue = !booleanValue ? Integer.MAX_VALUE : -1;
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).limit = limitValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).limit = limitValue;
                     return this;
                 }
                 case 6: {
                     FileChannelSource holder = state.holder;
                     int intValue = (Integer) BaseCommand.argument(args, 0, Integer.class);
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).height = intValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).height = intValue;
                     return this;
                 }
                 case 7: {
                     FileChannelSource holder = state.holder;
                     boolean booleanValue = (Boolean) BaseCommand.argument(args, 0, Boolean.class);
                     int limitValue = !booleanValue ? Integer.MAX_VALUE : -1;
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).height = limitValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).height = limitValue;
                     return this;
                 }
                 case 8: {
                     FileChannelSource holder = state.holder;
                     int intValue = (Integer) BaseCommand.argument(args, 0, Integer.class);
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).depth = intValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).depth = intValue;
                     return this;
                 }
                 case 9: {
                     FileChannelSource holder = state.holder;
                     boolean booleanValue = (Boolean) BaseCommand.argument(args, 0, Boolean.class);
                     int limitValue = !booleanValue ? Integer.MAX_VALUE : -1;
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).depth = limitValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).depth = limitValue;
                     return this;
                 }
                 case 10: {
                     FileChannelSource holder = state.holder;
                     int intValue = (Integer) BaseCommand.argument(args, 0, Integer.class);
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).width = intValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).width = intValue;
                     return this;
                 }
                 case 11: {
                     FileChannelSource holder = state.holder;
                     boolean booleanValue = (Boolean) BaseCommand.argument(args, 0, Boolean.class);
                     int limitValue = !booleanValue ? Integer.MAX_VALUE : -1;
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).width = limitValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).width = limitValue;
                     return this;
                 }
                 case 12: {
                     FileChannelSource holder = state.holder;
                     boolean booleanValue = (Boolean) BaseCommand.argument(args, 0, Boolean.class);
-                    ((ConfigKey) ((AdEventSink) holder.value).payload).enabled = booleanValue;
+                    ((ConfigKey) ((InitCheck) holder.value).payload).enabled = booleanValue;
                     return this;
                 }
                 case 13: {
@@ -238,18 +238,18 @@ public final class SettingsDispatcher extends BaseCommand implements CommandHand
                 case 16: {
                     ProcessorInfo processorInfo = (ProcessorInfo) BaseCommand.argument(args, 0, ProcessorInfo.class);
                     ((MatcherMatchResult) splitter.strategy).groupValues_ = processorInfo;
-                    ((ConfigKey) ((AdEventSink) state.holder.value).payload).callback = processorInfo;
+                    ((ConfigKey) ((InitCheck) state.holder.value).payload).callback = processorInfo;
                     return this;
                 }
                 case 17:
                     state.result = (MatcherMatchResult) splitter.strategy;
                     return state;
                 default:
-                    (new TaskWithMessage(event, scope, StringFog.decrypt("", ""), str)).send(event.name());
+                    (new TaskWithMessage(event, scope, StringFog.decrypt("", ""), str)).send(event.buildKey());
                     return null;
             }
         } catch (Exception e) {
-            String eventName = event.name();
+            String eventName = event.buildKey();
             StringBuilder builder = new StringBuilder();
             BaseCommand.appendDecrypted("",
                     "", str, builder);

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-public final class ShowActivityTask2 extends SafeRunnable
+public final class ShowActivityTask2 extends EventListener2
 {
     public final ActivityLifecycleHandler owner;
     public final Activity activity;

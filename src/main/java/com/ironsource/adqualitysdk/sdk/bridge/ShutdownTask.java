@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ShutdownTask extends Task2 {
-    public final AdQualityManager manager;
+public final class ShutdownTask extends EventListener2 {
+    public final EventBatch manager;
 
-    public ShutdownTask(AdQualityManager adQualityManager) {
+    public ShutdownTask(EventBatch adQualityManager) {
         this.manager = adQualityManager;
     }
 

@@ -26,7 +26,7 @@ public final class StateFactory extends BaseResolver {
      * Creates a value holder with the flag belonging to this kind set.
      */
     @Override
-    public ValueHolder createState(ClassNameRegistry scope, EventItem context) {
+    public ValueHolder createState(EvalContext scope, EventItem context) {
         switch (kind) {
             case 0 : {
                 ValueHolder state = new ValueHolder(null);

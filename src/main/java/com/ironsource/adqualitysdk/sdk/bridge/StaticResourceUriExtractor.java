@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class StaticResourceUriExtractor implements BridgeCall {
+public final class StaticResourceUriExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return ((StaticResource) list.get(0)).uri;

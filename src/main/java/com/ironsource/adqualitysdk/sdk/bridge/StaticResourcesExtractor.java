@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class StaticResourcesExtractor implements BridgeCall {
+public final class StaticResourcesExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder session) {
         return ((VastScenarioResourceData) args.get(0)).staticResources;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class StoreViewExtractor implements BridgeCall {
+public final class StoreViewExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return ((NativeAppInstallAdView) StringUtils.castArg(list, 0, NativeAppInstallAdView.class)).getStoreView();

@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.models.AdData;
 
 import okhttp3.Headers;
 
-public final class StringFieldExtractor implements BridgeCall {
+public final class StringFieldExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return ((AdData) list.get(0)).getStringField((String) list.get(1));

@@ -15,7 +15,7 @@ public final class TaskWithMessage extends NestedStackTraceError {
         return StringFog.decrypt("", "");
     }
 
-    public TaskWithMessage(ExecutionContext module, EvalContext request, String methodName, String json) {
+    public TaskWithMessage(EventItem module, EvalContext request, String methodName, String json) {
         super(module, request, buildMessage(methodName, json), null);
     }
 }

@@ -49,13 +49,13 @@ public abstract class TemplateTokenizer {
     }
 
     public static ArrayList tokenize(final String source, final String tag, final String input) {
-        EncodingCache encodingCache;
+        ThreadCheck encodingCache;
         // lazily created shared instance
-        synchronized (EncodingCache.class) {
-            encodingCache = EncodingCache.instance;
+        synchronized (ThreadCheck.class) {
+            encodingCache = ThreadCheck.instance;
             if (encodingCache == null) {
-                encodingCache = new EncodingCache();
-                EncodingCache.instance = encodingCache;
+                encodingCache = new ThreadCheck();
+                ThreadCheck.instance = encodingCache;
             }
         }
         ArrayList tokens = new ArrayList();
@@ -70,7 +70,7 @@ public abstract class TemplateTokenizer {
                 case '\"': {
                     String quoted = findAt(doubleQuotePattern, input, pos);
                     if (quoted == null) {
-                        LogUtils.logError(BarcodeFormat$EnumUnboxingLocalUtility.m("", "", source), StringUtils.format("6Ax5/w==\n", "yGUX30v62Ns=\n", tag, new StringBuilder().append(StringFog.decrypt("", "")).append(pos)), null, null);
+                        ErrorLogger.logError(BarcodeFormat$EnumUnboxingLocalUtility.m("", "", source), StringUtils.format("6Ax5/w==\n", "yGUX30v62Ns=\n", tag, new StringBuilder().append(StringFog.decrypt("", "")).append(pos)), null, null);
                         break;
                     }
                     String content = quoted.substring(1, quoted.length() - 1);
@@ -99,7 +99,7 @@ public abstract class TemplateTokenizer {
                 case '\'': {
                     String quoted = findAt(singleQuotePattern, input, pos);
                     if (quoted == null) {
-                        LogUtils.logError(BarcodeFormat$EnumUnboxingLocalUtility.m("", "", source), StringUtils.format("BJfl3w==\n", "JP6L/2CgDkA=\n", tag, new StringBuilder().append(StringFog.decrypt("", "")).append(pos)), null, null);
+                        ErrorLogger.logError(BarcodeFormat$EnumUnboxingLocalUtility.m("", "", source), StringUtils.format("BJfl3w==\n", "JP6L/2CgDkA=\n", tag, new StringBuilder().append(StringFog.decrypt("", "")).append(pos)), null, null);
                         break;
                     }
                     String content = quoted.substring(1, quoted.length() - 1);
@@ -166,7 +166,7 @@ public abstract class TemplateTokenizer {
                         } else {
                             synchronized (encodingCache) {
                                 if (!encodingCache.cacheEnabled) {
-                                    TokenType tokenType = (EncodingCache.primaryLabel.equals(word) || EncodingCache.secondaryLabel.equals(word)) ? TokenType.LABEL : EncodingCache.keywords.contains(word) ? TokenType.KEYWORD : TokenType.IDENTIFIER;
+                                    TokenType tokenType = (ThreadCheck.primaryLabel.equals(word) || ThreadCheck.secondaryLabel.equals(word)) ? TokenType.LABEL : ThreadCheck.keywords.contains(word) ? TokenType.KEYWORD : TokenType.IDENTIFIER;
                                     tokens.add(new Token(tokenType, word));
                                 } else {
                                     tokens.add(encodingCache.getOrCreateToken(encodingCache.keywordTokens, TokenType.IDENTIFIER, word));
@@ -184,7 +184,7 @@ public abstract class TemplateTokenizer {
                         } else {
                             String variable = findAt(variablePattern, input, pos);
                             if (TextUtils.isEmpty(variable)) {
-                                LogUtils.logError(BarcodeFormat$EnumUnboxingLocalUtility.m("", "", source), StringUtils.format("0ivuHA==\n", "8kKAPLURiiA=\n", tag,
+                                ErrorLogger.logError(BarcodeFormat$EnumUnboxingLocalUtility.m("", "", source), StringUtils.format("0ivuHA==\n", "8kKAPLURiiA=\n", tag,
                                         new StringBuilder().append(StringFog.decrypt("", "")).append(current)
                                                 .append(StringFog.decrypt("", "")).append(pos)), null, null);
                                 break;

@@ -44,7 +44,7 @@ public final class ThreadScheduler
     }
 
     @Override
-    public final Object invoke2(ExecutionContext context, String methodName, ArrayList args, Headers.Builder builder, EvalContext evalContext)
+    public final Object invoke2(EventItem context, String methodName, ArrayList args, Headers.Builder builder, EvalContext evalContext)
     {
         try
         {
@@ -155,13 +155,13 @@ public final class ThreadScheduler
                 default:
                     break;
             }
-            new TaskWithMessage(context, evalContext, DEFAULT_TARGET, methodName).run(context.getName());
+            new TaskWithMessage(context, evalContext, DEFAULT_TARGET, methodName).run(context.buildKey());
             return null;
         } catch (Exception e) {
-            String contextName = context.getName();
+            String contextName = context.buildKey();
             StringBuilder message = new StringBuilder();
             appendDecryptedWithValue("", "", methodName, message);
-            LogUtils.logError(contextName, appendDecryptedToString(message, "vg==\n", "mZ+yaBHG7qA=\n"), e, null);
+            ErrorLogger.logError(contextName, appendDecryptedToString(message, "vg==\n", "mZ+yaBHG7qA=\n"), e, null);
             return null;
         }
     }

@@ -95,7 +95,7 @@ public final class TimedJsonReport extends DeviceInfoCollector {
                 addDeviceInfo(rspToReturn);
             }
         } catch (JSONException e) {
-            AdQualityLog.logErrorDetailed(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
+            ErrorLogger.logErrorDetailed(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
         }
         return rspToReturn;
     }
@@ -114,7 +114,7 @@ public final class TimedJsonReport extends DeviceInfoCollector {
         try {
             jSONObject.put(StringFog.decrypt("", ""), deviceInfoJson);
         } catch (JSONException e) {
-            AdQualityLog.logErrorDetailed(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
+            ErrorLogger.logErrorDetailed(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
         }
     }
 

@@ -134,7 +134,7 @@ public final class TokenCache
      */
     @Override
     public void onFailure(Exception exception) {
-        ((AtomicLong) ((AdEventSink) wrapped).tertiaryValue).set(offset);
+        ((AtomicLong) ((InitCheck) wrapped).tertiaryValue).set(offset);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class TouchListenerAttacher extends Task2 {
+public final class TouchListenerAttacher extends EventListener2 {
     public final LayoutChangeListener layoutListener;
     public final ViewGroup group;
     public final ViewTouchTracker manager;

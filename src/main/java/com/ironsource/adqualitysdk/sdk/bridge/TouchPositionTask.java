@@ -7,7 +7,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.Calendar;
 
-public final class TouchPositionTask extends Task2 {
+public final class TouchPositionTask extends EventListener2 {
     public final MotionEvent event;
     public final ViewTouchTracker owner;
 
@@ -22,7 +22,7 @@ public final class TouchPositionTask extends Task2 {
             int x = Math.round(this.event.getRawX());
             int y = Math.round(this.event.getRawY());
             if (x < 0 || y < 0 || x > JsonUtils.copyJson(DeviceInfo.getDefaultScreenInfo(), false).optInt(DeviceInfo.KEY_WIDTH) || y > JsonUtils.copyJson(DeviceInfo.getDefaultScreenInfo(), false).optInt(DeviceInfo.KEY_HEIGHT)) {
-                AdQualityLog.logError(StringFog.decrypt("", ""), StringFog.decrypt("", "") + x + StringFog.decrypt("", "") + y + StringFog.decrypt("", ""));
+                ErrorLogger.logError(StringFog.decrypt("", ""), StringFog.decrypt("", "") + x + StringFog.decrypt("", "") + y + StringFog.decrypt("", ""));
                 return;
             }
             DeviceInfoSnapshot snapshot = new DeviceInfoSnapshot(x, y, Calendar.getInstance().getTimeInMillis(), SystemClock.elapsedRealtime());

@@ -7,7 +7,7 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.HashMap;
 
-public final class UnityAdapter extends CommandBridge
+public final class UnityAdapter extends EventPayload
 {
 	public final static String ACTIVITY_KEY_A = StringFog.decrypt("", "");
 	public final static String ACTIVITY_KEY_B = StringFog.decrypt("", "");

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class UnityAdsRemoveListener implements BridgeCall {
+public final class UnityAdsRemoveListener implements ResultExtractor {
 
     @Override
     public final Object call(ArrayList args, Headers.Builder cookies) {

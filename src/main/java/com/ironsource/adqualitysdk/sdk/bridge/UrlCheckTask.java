@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import java.util.Iterator;
 import java.util.List;
 
-public final class UrlCheckTask extends AsyncTask {
+public final class UrlCheckTask extends EventListener2 {
     public final WebViewEventHandler handler;
     public final WebView webView;
     public final String url;

@@ -9,7 +9,7 @@ import java.lang.ref.Reference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UrlEventTask extends AsyncTask {
+public final class UrlEventTask extends EventListener2 {
     public final PageUrlTask task;
     public final String url;
     public final Object data;

@@ -10,7 +10,7 @@ public final class VariantIdExtractor
     implements ResultExtractor
 {
     @Override
-    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    public final Object call(ArrayList arraylist, Headers.Builder builder)
     {
         return ((ImpressionData)arraylist.get(0)).getVariantId();
     }

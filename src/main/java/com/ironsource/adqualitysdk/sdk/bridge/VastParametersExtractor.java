@@ -10,7 +10,7 @@ public final class VastParametersExtractor
     implements ResultExtractor
 {
     @Override
-    public final Object extract(ArrayList arraylist, Headers.Builder builder)
+    public final Object call(ArrayList arraylist, Headers.Builder builder)
     {
         return ((PreloadedVastData)arraylist.get(0)).getParameters();
     }

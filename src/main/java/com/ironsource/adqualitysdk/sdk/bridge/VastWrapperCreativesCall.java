@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.vpaid.models.vast.Wrapper;
 
 import okhttp3.Headers;
 
-public final class VastWrapperCreativesCall implements BridgeCall {
+public final class VastWrapperCreativesCall implements ResultExtractor {
     @Override
     public final Object call(ArrayList executionContext, Headers.Builder interceptor) {
         return ((Wrapper) executionContext.get(0)).getCreatives();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class VideoClicksExtractor implements BridgeCall {
+public final class VideoClicksExtractor implements ResultExtractor {
 
     @Override
     public final Object call(ArrayList params, Headers.Builder headers) {

@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.vpaid.VideoAdListener;
 
 import okhttp3.Headers;
 
-public final class VideoListenerWrapper implements BridgeCall {
+public final class VideoListenerWrapper implements ResultExtractor {
     @Override
     public final Object call(ArrayList list, Headers.Builder builder) {
         return new VideoAdListenerWrapper((VideoAdListener) list.get(0));

@@ -8,11 +8,11 @@ import java.util.List;
 public final class ViewBinder implements ClickHandler {
     public final ProcessorInfo dispatcher;
     public final EventItem tracker;
-    public final ClassNameRegistry session;
+    public final EvalContext session;
     public final List extras;
     public final WebViewBridge renderer;
 
-    public ViewBinder(WebViewBridge renderer, ProcessorInfo dispatcher, ClassNameRegistry session, EventItem tracker, List list) {
+    public ViewBinder(WebViewBridge renderer, ProcessorInfo dispatcher, EvalContext session, EventItem tracker, List list) {
         this.renderer = renderer;
         this.dispatcher = dispatcher;
         this.session = session;

@@ -21,22 +21,22 @@ public final class ViewCollector implements Task3 {
         ArrayList views;
         try {
             // the reflected class, its instance and field are looked up once and cached
-            if (ListReflection.spareClass == null || ListReflection.spareObject == null) {
+            if (ListenerReflection.spareClass == null || ListenerReflection.spareObject == null) {
                 Class<?> cls = Class.forName(StringFog.decrypt("", ""));
-                ListReflection.spareClass = cls;
-                ListReflection.spareObject = cls.getMethod(ListReflection.viewClassName, new Class[0]).invoke(null, new Object[0]);
+                ListenerReflection.spareClass = cls;
+                ListenerReflection.spareObject = cls.getMethod(ListenerReflection.viewClassName, new Class[0]).invoke(null, new Object[0]);
             }
-            Class<?> targetClass = ListReflection.spareClass;
-            Object target = ListReflection.spareObject;
-            if (ListReflection.spareField == null) {
-                Field declaredField = targetClass.getDeclaredField(ListReflection.spareName);
-                ListReflection.spareField = declaredField;
+            Class<?> targetClass = ListenerReflection.spareClass;
+            Object target = ListenerReflection.spareObject;
+            if (ListenerReflection.spareField == null) {
+                Field declaredField = targetClass.getDeclaredField(ListenerReflection.spareName);
+                ListenerReflection.spareField = declaredField;
                 declaredField.setAccessible(true);
             }
-            Object value = ListReflection.spareField.get(target);
+            Object value = ListenerReflection.spareField.get(target);
             views = value instanceof List ? new ArrayList((List) value) : value instanceof View[] ? new ArrayList(Arrays.asList((View[]) value)) : new ArrayList();
         } catch (Throwable th) {
-            AdQualityLog.logDebugForced(ListReflection.LOG_TAG, StringFog.decrypt("", "") + th.getLocalizedMessage());
+            ErrorLogger.logDebugForced(ListenerReflection.LOG_TAG, StringFog.decrypt("", "") + th.getLocalizedMessage());
             views = new ArrayList();
         }
         TaskExecutor.run(new ViewListUpdater2(this, views));

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ViewHelper extends BaseCommand implements CommandHandler {
+public final class ViewHelper extends BaseCommand implements NativeApiCall {
     public static final String LOG_TAG = StringFog.decrypt("", "");
     public static final String FIRST_LIST_KEY = StringFog.decrypt("", "");
     public static final String SECOND_LIST_KEY = StringFog.decrypt("", "");
@@ -64,10 +64,10 @@ public final class ViewHelper extends BaseCommand implements CommandHandler {
         super(17);
     }
 
-    // Dispatches a command by name; unknown names are handed to CommandRunner.
+    // Dispatches a command by name; unknown names are handed to NetworkRequestError.
     // A value that JSONObject rejects in a setter is dropped without logging.
     @Override
-    public final Object invoke2(EventItem eventItem, String str, ArrayList arrayList, Headers.Builder builder, ClassNameRegistry classNameRegistry) {
+    public final Object invoke2(EventItem eventItem, String str, ArrayList arrayList, Headers.Builder builder, EvalContext classNameRegistry) {
         try {
             switch (str.hashCode()) {
                 case -1836320845:
@@ -403,10 +403,10 @@ public final class ViewHelper extends BaseCommand implements CommandHandler {
                     }
                     break;
             }
-            new CommandRunner(eventItem, classNameRegistry, LOG_TAG, str).execute(eventItem.getName());
+            new NetworkRequestError(eventItem, classNameRegistry, LOG_TAG, str).execute(eventItem.buildKey());
             return null;
         } catch (Exception e) {
-            String name = eventItem.getName();
+            String name = eventItem.buildKey();
             StringBuilder sb = new StringBuilder();
             appendTo("", "", str, sb);
             ErrorReporter.logError(name, toText(sb, "/Q==\n", "2k5ikNIt4TA=\n"), e, null);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Forwards a JSON payload, a view and a key-event callback to the host.
  */
-public final class ViewPauseTask extends Task2 {
+public final class ViewPauseTask extends EventListener2 {
     public final KeyEventHost host;
     public final JSONObject data;
     public final View view;

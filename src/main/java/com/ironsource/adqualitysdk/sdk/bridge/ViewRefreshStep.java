@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-public final class ViewRefreshStep extends Task {
+public final class ViewRefreshStep extends EventListener2 {
     public final ViewRefreshTask task;
     public final View view;
 

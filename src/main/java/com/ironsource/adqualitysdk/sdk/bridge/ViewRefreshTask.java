@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-public final class ViewRefreshTask extends Task {
+public final class ViewRefreshTask extends EventListener2 {
     public final Callback callback;
     public final CacheManager viewHolder;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public final class ViewStartTask extends Task2 {
+public final class ViewStartTask extends EventListener2 {
     public final KeyEventHost owner;
     public final JSONObject json;
     public final View view;

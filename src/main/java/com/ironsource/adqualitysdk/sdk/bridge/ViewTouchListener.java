@@ -7,12 +7,12 @@ import java.util.List;
 
 public final class ViewTouchListener implements TouchHandler {
     public final WebViewBridge dispatcher;
-    public final ChainNode chain;
+    public final ProcessorInfo chain;
     public final EvalContext context;
-    public final ExecutionContext callback;
+    public final EventItem callback;
     public final List handlers;
 
-    public ViewTouchListener(WebViewBridge dispatcher, ChainNode chain, EvalContext context, ExecutionContext callback, List handlers) {
+    public ViewTouchListener(WebViewBridge dispatcher, ProcessorInfo chain, EvalContext context, EventItem callback, List handlers) {
         this.dispatcher = dispatcher;
         this.chain = chain;
         this.context = context;

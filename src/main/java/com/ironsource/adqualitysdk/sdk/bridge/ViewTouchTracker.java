@@ -59,7 +59,7 @@ public final class ViewTouchTracker {
                 }
             }
         } catch (Throwable e) {
-            AdQualityLog.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), e, null, false);
+            ErrorLogger.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), e, null, false);
         }
         boolean checkWindow = ConfigStore.getConfig().getJsonCopy().optBoolean(StringFog.decrypt("", ""), false);
         ViewGroup.LayoutParams layoutParams = group.getLayoutParams();

@@ -96,7 +96,7 @@ public abstract class WebClientProvider {
     }
 
     // Records whether the probe client is found on the WebView itself or one object further down.
-    public static ClientLookupResult checkClient(WebView webView, CommandHandler client, Filter filter) {
+    public static ClientLookupResult checkClient(WebView webView, NativeApiCall client, Filter filter) {
         ClientLookupResult result = new ClientLookupResult();
         ConfigHolder configHolder = (ConfigHolder) getConfig().data;
         JSONArray directArray = configHolder.settings.optJSONArray(configHolder.directSearchKey);

@@ -51,39 +51,39 @@ public final class WebViewBridge extends BaseCommand {
     super(i);
   }
 
-  public final ListenerTask createListenerTask(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final ListenerTask createListenerTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     return new ListenerTask(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
-  public final ViewBinder createViewBinder(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final ViewBinder createViewBinder(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     return new ViewBinder(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
-  public final AdViewLayoutListener createLayoutListener(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final AdViewLayoutListener createLayoutListener(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     return new AdViewLayoutListener(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), callback, className, BaseCommand.getArgsFrom(1, args), hasBooleanArg(2, args));
   }
 
-  public final AdViewAttachListener createAttachListener(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final AdViewAttachListener createAttachListener(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     return new AdViewAttachListener(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), (ProcessorInfo) BaseCommand.getArg(args, 1, ProcessorInfo.class), BaseCommand.getArgsFrom(2, args), hasBooleanArg(3, args), className, callback);
   }
 
-  public final ObserverTask createObserverTask(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final ObserverTask createObserverTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     return new ObserverTask(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
-  public final PlaybackCompletionListener createPlaybackCompletionListener(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final PlaybackCompletionListener createPlaybackCompletionListener(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     return new PlaybackCompletionListener(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
-  public final PlaybackErrorListener createPlaybackErrorListener(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final PlaybackErrorListener createPlaybackErrorListener(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     return new PlaybackErrorListener(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
-  public final ReceiverTask createReceiverTask(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final ReceiverTask createReceiverTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     return new ReceiverTask(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
-  public final ActionReceiver createActionReceiver(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public final ActionReceiver createActionReceiver(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     ProcessorInfo receiver = (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class);
     List argsFrom = BaseCommand.getArgsFrom(1, args);
     return new ActionReceiver(this, receiver, callback, className, argsFrom, hasBooleanArg(2, args));
@@ -154,7 +154,7 @@ public final class WebViewBridge extends BaseCommand {
     ((WebViewHolder) BaseCommand.getArg(args, 0, WebViewHolder.class)).execute();
   }
 
-  public static ProcessorDispatchTask createCallback(final EventItem callback, final ClassNameRegistry className, final ArrayList<Object> args) {
+  public static ProcessorDispatchTask createCallback(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     ProcessorInfo processorInfo = (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class);
     ArrayList tag = new ArrayList<>();
     if (args.size() > 1) {

@@ -61,7 +61,7 @@ public final class WebViewMessageHandler extends BaseCommand {
         String str2 = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", str);
 
         List<Object> list = Arrays.asList(jSONObject, webView, obj, activity);
-        EventItem.dispatch(dispatcher, str2, this.isBlocking, false, list);
+        EventItem.dispatchEntry(dispatcher, str2, this.isBlocking, false, list);
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class WebViewTracker extends AbstractTrackingListener {
                 MatcherMatchResult matcherMatchResult = tracker.matchResult;
                 ProcessorInfo processorInfo = (ProcessorInfo) matcherMatchResult.matcher;
                 EventItem eventItem = (EventItem) matcherMatchResult.groupValues_;
-                ClassNameRegistry classNameRegistry = eventItem.registry;
+                EvalContext classNameRegistry = eventItem.registry;
                 if (!processorInfo.evaluate(classNameRegistry, classNameRegistry.root, eventItem, Collections.singletonList(view)).matches()) {
                     continue;
                 }

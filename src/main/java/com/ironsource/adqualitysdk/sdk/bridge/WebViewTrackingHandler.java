@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 public final class WebViewTrackingHandler extends StringUtils {
 
-    public final ExecutionContext context;
+    public final EventItem context;
     public final boolean enabled;
 
-    public WebViewTrackingHandler(ExecutionContext context, boolean enabled) {
+    public WebViewTrackingHandler(EventItem context, boolean enabled) {
         super(4);
         this.context = context;
         this.enabled = enabled;
@@ -61,7 +61,7 @@ public final class WebViewTrackingHandler extends StringUtils {
     ) {
         String fullName = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", eventName);
         List args = Arrays.asList(object, contextObj1, contextObj2, view);
-        ExecutionContext.enqueue(context, fullName, enabled, false, args);
+        EventItem.dispatchEntry(context, fullName, enabled, false, args);
     }
 
     @Override
