@@ -224,10 +224,8 @@ class bind_Audio {
                         e.printStackTrace();
                     }
             }
-            // If value is null, the cast passes but unboxing to double throws a
-            // NullPointerException. An uncaught exception in the read, or a failed wait, ends this
-            // way.
-            return (Double) (bindResult.value);
+            // A failed read leaves value null, which gives 0.0, as every failed resolve does.
+            return bindResult.value == null ? 0.0 : (Double) (bindResult.value);
         } else {
         return Audio.sLastResolvedAudioVolume;
         }

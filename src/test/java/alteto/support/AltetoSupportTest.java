@@ -1,6 +1,7 @@
 package alteto.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
@@ -18,20 +24,27 @@ import android.preference.PreferenceManager;
 
 import alteto.bind.Support;
 import alteto.support.resource.Resource;
+import alteto.support.video.VideoResource;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +52,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
 /** The ad layer's device queries, images and audio, as the native side and the engine call them. */
@@ -49,6 +64,7 @@ public class AltetoSupportTest {
     Activity activity;
     HttpServer server;
     String base;
+    byte[] png;
     final List<String> events = new ArrayList<>();
 
     @Before
@@ -61,13 +77,16 @@ public class AltetoSupportTest {
         while (Support.nextNativeRunnable() != null) { }
 
         BufferedImage image = new BufferedImage(8, 4, BufferedImage.TYPE_INT_ARGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
+        ByteArrayOutputStream pngOut = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", pngOut);
+        png = pngOut.toByteArray();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().equals("/ad.png") ? png.toByteArray()
-                    : exchange.getRequestURI().getPath().equals("/ad.mp3") ? "sound".getBytes() : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/ad.png") ? png : path.equals("/ad.mp3") ? "sound".getBytes()
+                    : path.equals("/echo") ? (exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes())).getBytes()
+                    : null;
+            exchange.sendResponseHeaders(body == null ? 404 : path.equals("/echo") ? 201 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) out.write(body);
             }
@@ -81,14 +100,27 @@ public class AltetoSupportTest {
         server.stop(0);
     }
 
-    /** Runs the reply queued for the native thread: it ends in the named native method. */
-    static String nativeReply() throws InterruptedException {
+    /**
+     * The reply queued for the native thread, as "method values...": the values it carries, then
+     * the native method it ends in when run.
+     */
+    static String nativeReply() throws Exception {
         Runnable[] reply = new Runnable[1];
         waitFor(() -> (reply[0] = Support.nextNativeRunnable()) != null);
+        StringBuilder values = new StringBuilder();
+        for (Field field : reply[0].getClass().getDeclaredFields()) {
+            field.setAccessible(true);
+            Object value = field.get(reply[0]);
+            if (!field.getName().startsWith("this$") && !(value instanceof Support.HObject)) {
+                values.append(' ').append(value);
+            }
+        }
         try {
             reply[0].run();
         } catch (UnsatisfiedLinkError e) {
-            return e.getMessage();
+            Matcher method = Pattern.compile("\\.(callN_\\w+)\\(").matcher(e.getMessage());
+            assertTrue(e.getMessage(), method.find());
+            return method.group(1) + values;
         }
         throw new AssertionError("the reply did not reach the native side");
     }
@@ -113,7 +145,7 @@ public class AltetoSupportTest {
         engine.join();
         assertNull(Support.nextNativeRunnable());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(nativeReply().contains("callN_StringVoid"));
+        assertEquals("callN_StringVoid " + activity.getPackageName(), nativeReply());
 
         Native.requestBundleId(id -> log(id));
         ShadowBuild.setManufacturer("samsung");
@@ -161,7 +193,7 @@ public class AltetoSupportTest {
         Resource.unlockBitmap(1, false);
 
         bind_Image.release(1, "cb#2");
-        assertTrue(nativeReply().contains("callN_BooleanStringVoid"));
+        assertEquals("callN_BooleanStringVoid 1 null", nativeReply());
         assertNull(Resource.getInstance(1));
         assertTrue(bitmap.isRecycled());
     }
@@ -193,11 +225,108 @@ public class AltetoSupportTest {
         shadowOf(audio).setStreamMaxVolume(10);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
         bind_Audio.resolveDeviceAudioVolume("cb#1");
-        assertTrue(nativeReply().contains("callN_DoubleVoid"));
+        assertEquals("callN_DoubleVoid 0.4000000059604645", nativeReply());
         assertEquals(0.4, bind_Audio.getSLastResolvedAudioVolume(), 1e-6);
 
         bind_Audio.release(4, "cb#2");
-        assertTrue(nativeReply().contains("callN_BooleanStringVoid"));
+        assertEquals("callN_BooleanStringVoid 1 null", nativeReply());
         assertNull(Resource.getInstance(4));
+    }
+
+    @Test
+    public void videoLoadsAndReportsItsSizeAndAnotherSizeIsRefused() throws Exception {
+        String url = base + "/ad.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        bind_Video.load(5, 32, 16, Resource.ALTETO_BITMAP_FORMAT_RGBA_8888, url, 1, "progress", "ready", null, "error");
+        TextureView view = ((VideoResource) Resource.getInstance(5)).getTextureView();
+        SurfaceTexture texture = new SurfaceTexture(0);
+        // What the texture view does once it is laid out, then when the first frame arrives.
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 32, 16);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("callN_BooleanBooleanDoubleDoubleVoid 1 0 0.0 5.0", nativeReply());
+        view.getSurfaceTextureListener().onSurfaceTextureUpdated(texture);
+        assertEquals("callN_IntegerIntegerIntegerVoid 2 32 16", nativeReply());
+
+        bind_Video.load(5, 64, 16, Resource.ALTETO_BITMAP_FORMAT_RGBA_8888, url, 1, "progress", "ready", null, "error");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(Support.nextNativeRunnable());
+        assertEquals(32, ((VideoResource) Resource.getInstance(5)).getWidth());
+
+        bind_Video.release(5, "released");
+        assertEquals("callN_BooleanStringVoid 1 null", nativeReply());
+    }
+
+    @Test
+    public void webAdLoadsHtmlAndReportsPageLoadedAndExposure() throws Exception {
+        bind_Web.testWebviewAvailability("available");
+        assertEquals("callN_BooleanVoid 1", nativeReply());
+        String html = "<html><head></head><body>ad</body></html>";
+        bind_Web.load(6, null, html, 0, 64, 32, 320, 160, Resource.ALTETO_BITMAP_FORMAT_ARGB_8888,
+                "loaded", "ready", "impression", "click", "destroyed", "warning", "error");
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().getRootView();
+        WebView webView = (WebView) root.getChildAt(root.getChildCount() - 1);
+        ShadowWebView page = shadowOf(webView);
+        assertEquals(html, page.getLastLoadDataWithBaseURL().data);
+        page.getWebViewClient().onPageFinished(webView, "about:blank");
+        assertEquals("callN_Void", nativeReply());
+
+        // The page's bridge script starts the ad's state, then the engine reports what is seen.
+        Object bridge = page.getJavascriptInterface("AltetoNativeBridgeAndroid");
+        bridge.getClass().getMethod("boot").invoke(bridge);
+        shadowOf(Looper.getMainLooper()).idle();
+        bind_Web.setVisibility(6, 0, 0, 0.25);
+        assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().startsWith("window.gadsmebridge.setExposure(75.000000, "));
+
+        bind_Web.release(6, "released");
+        assertEquals("callN_BooleanStringVoid 1 null", nativeReply());
+    }
+
+    @Test
+    public void rewardedVideoShowsInItsDialogAndClosingEarlyIsNotRewarded() throws Exception {
+        String url = base + "/reward.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        bind_RewardedVideo.setupCloseIcon(Base64.getEncoder().encodeToString(png), "icon");
+        assertEquals("callN_BooleanVoid 1", nativeReply());
+        bind_RewardedVideo.load(7, url, 0, 2, 5.0, null, null, 0, 0, 0, "progress", "ready", "closed", "warning", "error", "click");
+        assertEquals("callN_Void", nativeReply());
+        assertEquals("callN_BooleanBooleanDoubleDoubleVoid 0 0 0.0 30.0", nativeReply());
+
+        bind_RewardedVideo.show(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        bind_RewardedVideo.close(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("callN_BooleanVoid 0", nativeReply());
+
+        bind_RewardedVideo.destroy(7, "destroyed");
+        assertEquals("callN_BooleanStringVoid 1 null", nativeReply());
+    }
+
+    @Test
+    public void httpRequestReturnsStatusAndBodyAndDownloadWritesTheFile() throws Exception {
+        bind_Http.sendHttpRequest("{\"url\": \"" + base + "/echo\", \"method\": \"POST\", \"body\": \"hi\"}", "done");
+        JSONObject response = new JSONObject(nativeReply().substring("callN_MapVoid ".length()));
+        assertEquals(201, response.getInt("status"));
+        assertEquals("POST hi", response.getString("body"));
+
+        File target = new File(activity.getCacheDir(), "ads/ad.png");
+        bind_Http.download("{\"url\": \"" + base + "/ad.png\"}", target.getPath(), "done");
+        assertEquals("callN_StringVoid " + target.getPath(), nativeReply());
+        assertEquals(png.length, target.length());
+    }
+
+    @Test
+    public void userAgentIsNotEmpty() throws Exception {
+        bind_UserAgent.requestUserAgent("done");
+        String reply = nativeReply();
+        assertTrue(reply, reply.matches("callN_StringVoid .+") && !reply.endsWith(" null"));
+    }
+
+    @Test
+    public void advertisingIdReportsUnavailable() throws Exception {
+        bind_AdvertisingId.requestAdvertisingId("done");
+        assertTrue(nativeReply().startsWith("callN_StringIntegerStringVoid null 1 "));
     }
 }
