@@ -152,13 +152,9 @@ public class AltetoSupportTest {
         ShadowBuild.setModel("SM-G991B");
         Native.requestDeviceModel(model -> log(model));
         Native.requestStorageDirectories((files, cache) -> log(files + "|" + cache));
+        Native.requestScreenMetrics((width, height, dpi) -> log(width > 0 && height > 0 && dpi > 0 ? "screen" : "no screen"));
         assertEquals(List.of(activity.getPackageName(), "Samsung SM-G991B",
-                activity.getFilesDir().getAbsolutePath() + "|" + activity.getCacheDir().getAbsolutePath()), events);
-
-        Native.requestScreenMetrics((width, height, dpi) -> {
-            assertTrue(width > 0 && height > 0 && dpi > 0);
-            return null;
-        });
+                activity.getFilesDir().getAbsolutePath() + "|" + activity.getCacheDir().getAbsolutePath(), "screen"), events);
 
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
