@@ -55,6 +55,8 @@ public final class BugpunchServer {
         public final String token;
         public final JSONObject info;
         public final List<String> debugDecisions = new CopyOnWriteArrayList<>();
+        /** QA's open debug-session request {id, reason, urgency}, until the device answers. */
+        public volatile JSONObject debugRequest;
 
         Device(String id, String token, JSONObject info) {
             this.id = id;
@@ -133,6 +135,7 @@ public final class BugpunchServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         on("POST", "/api/devices/register", this::registerDevice);
+        on("GET", "/api/devices/:id/poll", this::poll);
         on("POST", "/api/devices/:id/debug-session", this::debugSessionDecision);
         on("POST", "/api/files", this::uploadFile);
         on("GET", "/api/files/sign", this::signFile);
@@ -303,11 +306,21 @@ public final class BugpunchServer {
         call.reply(200, new JSONObject().put("deviceId", id).put("token", device.token));
     }
 
+    /** What the server holds for the device. */
+    private void poll(Call call) throws Exception {
+        Device device = call.requireDevice();
+        JSONObject answer = new JSONObject();
+        if (device.debugRequest != null) answer.put("debugSession", device.debugRequest);
+        call.reply(200, answer);
+    }
+
+    /** The device's answer closes the open request. */
     private void debugSessionDecision(Call call) throws Exception {
         Device device = call.requireDevice();
         String decision = call.json().optString("decision", "");
         if (decision.isEmpty()) throw new Reject(400, "decision missing");
         device.debugDecisions.add(decision);
+        device.debugRequest = null;
         call.reply(200, new JSONObject().put("ok", true));
     }
 

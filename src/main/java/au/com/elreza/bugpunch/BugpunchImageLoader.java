@@ -90,6 +90,11 @@ public final class BugpunchImageLoader {
         if (onResolved != null) onResolved.run();
     }
 
+    /** The chat's posted image hand-over (BugpunchChatViewRunnable35). */
+    public static void $r8$lambda$d4oYiyWaof39lS0mCxxM3DL8cUk(ImageView view, Bitmap bitmap, Runnable onResolved) {
+        applyBitmap(view, bitmap, onResolved);
+    }
+
     private static Bitmap download(Context context, String url, int maxEdgePx) {
         String apiKey = BugpunchRuntime.getApiKey();
         HttpURLConnection conn = null;

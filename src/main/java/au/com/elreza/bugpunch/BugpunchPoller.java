@@ -13,8 +13,8 @@ import org.json.JSONObject;
 /**
  * The SDK's line to the server. It registers the device for a device token
  * (the {@code X-Device-Token} of the device's own calls), then polls
- * {@code /api/devices/:id/poll} for what the server holds for the device, and
- * reports the player's debug-session decision.
+ * {@code /api/devices/:id/poll} for what the server holds for the device (a
+ * debug-session request), and reports the player's debug-session decision.
  */
 public final class BugpunchPoller {
     private static final String TAG = "[Bugpunch.Poller]";
@@ -30,6 +30,7 @@ public final class BugpunchPoller {
     private static ScheduledFuture<?> sTask;
     private static volatile String sDeviceToken;
     private static volatile boolean sChatBannerDismissed;
+    private static volatile String sAskedDebugSessionId;
 
     private BugpunchPoller() {}
 
@@ -43,8 +44,26 @@ public final class BugpunchPoller {
     private static void pollOnce(Context ctx) {
         try {
             if (sDeviceToken == null) register(ctx);
+            String token = sDeviceToken;
+            Map<String, String> headers = BugpunchHttp.baseHeaders(ctx);
+            if (token == null || headers == null) return;
+            headers.put("X-Device-Token", token);
+            BugpunchHttp.Result res = BugpunchHttp.jsonRequest("GET",
+                    BugpunchHttp.absoluteUrl("/api/devices/" + BugpunchRuntime.getMetadata("deviceId") + "/poll"),
+                    headers, null, CONNECT_TIMEOUT_MS, READ_TIMEOUT_MS);
+            if (res.ok) handle(new JSONObject(res.body));
+            else BugpunchLog.w(TAG, "poll: HTTP " + res.code);
         } catch (Throwable t) {
             BugpunchLog.w(TAG, "poll failed", t);
+        }
+    }
+
+    /** What the server holds for the device: a debug-session request is asked once. */
+    private static void handle(JSONObject poll) {
+        JSONObject debug = poll.optJSONObject("debugSession");
+        if (debug != null && !debug.optString("id").equals(sAskedDebugSessionId)) {
+            sAskedDebugSessionId = debug.optString("id");
+            BugpunchDebugConsentDialog.present(debug.optString("reason", null), debug.optString("urgency", ""));
         }
     }
 
@@ -52,7 +71,8 @@ public final class BugpunchPoller {
     private static void register(Context ctx) throws Exception {
         Map<String, String> headers = BugpunchHttp.baseHeaders(ctx);
         String deviceId = BugpunchRuntime.getMetadata("deviceId");
-        if (headers == null || BugpunchRuntime.getServerUrl().isEmpty() || deviceId == null) return;
+        String server = BugpunchRuntime.getServerUrl();
+        if (headers == null || server.isEmpty() || deviceId == null) return;
         JSONObject body = new JSONObject()
                 .put("deviceId", deviceId)
                 .put("platform", "android")
@@ -68,7 +88,8 @@ public final class BugpunchPoller {
             return;
         }
         String token = new JSONObject(res.body).optString("token", "");
-        if (!token.isEmpty()) sDeviceToken = token;
+        // A restart may have pointed the runtime at another server meanwhile.
+        if (!token.isEmpty() && server.equals(BugpunchRuntime.getServerUrl())) sDeviceToken = token;
     }
 
     /** The device token, or null before the server gave one. */

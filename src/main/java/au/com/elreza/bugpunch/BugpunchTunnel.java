@@ -48,11 +48,17 @@ public final class BugpunchTunnel {
         setTesterRoleLocal(roleConfig.optString("role", ""));
     }
 
+    /** The player allowed the debug session: the debug chip shows while it lasts. */
     public static void markIdeConsentGranted() {
         sIdeConsent = true;
+        BugpunchDebugChip.show(BugpunchUnity.currentActivity());
     }
 
+    /** The player ends the debug session: the chip goes and the server is told ("revoke"). */
     public static void revokeIdeConsent() {
+        if (!sIdeConsent) return;
         sIdeConsent = false;
+        BugpunchDebugChip.hide();
+        BugpunchPoller.reportDebugSessionDecision("revoke");
     }
 }
