@@ -13,7 +13,8 @@ public class ApsAd {
     private final String pricePoint;
     private final String slotUuid;
 
-    public ApsAd(Object apsAdFormat, Object adLoader, Object apsAdRequest, View adView, String bidInfo, String pricePoint, String slotUuid) {
+    public ApsAd(Object apsAdFormat, Object adLoader, Object apsAdRequest, View adView, String bidInfo,
+            String pricePoint, String slotUuid) {
         this.apsAdFormat = apsAdFormat;
         this.adLoader = adLoader;
         this.apsAdRequest = apsAdRequest;

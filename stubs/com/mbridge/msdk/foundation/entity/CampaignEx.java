@@ -22,7 +22,10 @@ public class CampaignEx {
     private final String bannerHtml;
     private final String bannerUrl;
 
-    public CampaignEx(String id, String campaignUnitId, String placementId, String creativeId, int adType, int linkType, String packageName, String pkgSource, String clickURL, String iconUrl, String imageUrl, String videoUrlEncode, String nativeVideoTrackingString, String adHtml, String adZip, String htmlUrl, String bannerHtml, String bannerUrl) {
+    public CampaignEx(String id, String campaignUnitId, String placementId, String creativeId, int adType,
+            int linkType, String packageName, String pkgSource, String clickURL, String iconUrl,
+            String imageUrl, String videoUrlEncode, String nativeVideoTrackingString, String adHtml,
+            String adZip, String htmlUrl, String bannerHtml, String bannerUrl) {
         this.id = id;
         this.campaignUnitId = campaignUnitId;
         this.placementId = placementId;

@@ -13,7 +13,8 @@ public class CampaignEx {
     private final String imageUrl;
     private final String nativeVideoTrackingString;
 
-    public CampaignEx(String id, String advId, int adType, int linkType, String packageName, String clickURL, String iconUrl, String imageUrl, String nativeVideoTrackingString) {
+    public CampaignEx(String id, String advId, int adType, int linkType, String packageName,
+            String clickURL, String iconUrl, String imageUrl, String nativeVideoTrackingString) {
         this.id = id;
         this.advId = advId;
         this.adType = adType;

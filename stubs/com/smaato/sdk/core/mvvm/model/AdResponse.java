@@ -12,7 +12,8 @@ public class AdResponse {
     private final List<String> clickTrackingUrls;
     private final List<String> impressionTrackingUrls;
 
-    public AdResponse(String imageUrl, String richMediaContent, Object vastObject, String clickUrl, List<String> clickTrackingUrls, List<String> impressionTrackingUrls) {
+    public AdResponse(String imageUrl, String richMediaContent, Object vastObject, String clickUrl,
+            List<String> clickTrackingUrls, List<String> impressionTrackingUrls) {
         this.imageUrl = imageUrl;
         this.richMediaContent = richMediaContent;
         this.vastObject = vastObject;

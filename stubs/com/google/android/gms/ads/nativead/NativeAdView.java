@@ -1,0 +1,73 @@
+// Stand-in for Google Mobile Ads' NativeAdView (a native ad view with its asset views; the ad
+// network's SDK can't be had): holds the values it is made with.
+package com.google.android.gms.ads.nativead;
+
+import android.view.View;
+
+public class NativeAdView {
+    private final View headlineView;
+    private final View bodyView;
+    private final View callToActionView;
+    private final View advertiserView;
+    private final View iconView;
+    private final View imageView;
+    private final View mediaView;
+    private final View priceView;
+    private final View starRatingView;
+    private final View storeView;
+
+    public NativeAdView(View headlineView, View bodyView, View callToActionView, View advertiserView,
+            View iconView, View imageView, View mediaView, View priceView, View starRatingView,
+            View storeView) {
+        this.headlineView = headlineView;
+        this.bodyView = bodyView;
+        this.callToActionView = callToActionView;
+        this.advertiserView = advertiserView;
+        this.iconView = iconView;
+        this.imageView = imageView;
+        this.mediaView = mediaView;
+        this.priceView = priceView;
+        this.starRatingView = starRatingView;
+        this.storeView = storeView;
+    }
+
+    public View getHeadlineView() {
+        return headlineView;
+    }
+
+    public View getBodyView() {
+        return bodyView;
+    }
+
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    public View getAdvertiserView() {
+        return advertiserView;
+    }
+
+    public View getIconView() {
+        return iconView;
+    }
+
+    public View getImageView() {
+        return imageView;
+    }
+
+    public View getMediaView() {
+        return mediaView;
+    }
+
+    public View getPriceView() {
+        return priceView;
+    }
+
+    public View getStarRatingView() {
+        return starRatingView;
+    }
+
+    public View getStoreView() {
+        return storeView;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' next-generation AdSize (a banner's size; the ad network's SDK
+// can't be had): the code only names its class, so it is empty.
+package com.google.android.libraries.ads.mobile.sdk.banner;
+
+public class AdSize {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' next-generation RewardedInterstitialAdEventCallback (a rewarded
+// interstitial's callbacks; the ad network's SDK can't be had): the code only names its class, so
+// it is empty.
+package com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial;
+
+public interface RewardedInterstitialAdEventCallback {
+}
