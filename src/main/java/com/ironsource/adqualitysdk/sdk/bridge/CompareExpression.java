@@ -15,10 +15,10 @@ public abstract class CompareExpression extends PairValue {
         ValueHolder holder;
         switch (classId) {
             case 0:
-                return new ValueHolder(compute(left.resolve(evalContext, executionContext).getNumber(), right.resolve(evalContext, executionContext).getNumber()));
+                return new ValueHolder(compute(first.resolve(evalContext, executionContext).getNumber(), second.resolve(evalContext, executionContext).getNumber()));
             default:
-                Object obj = left.resolve(evalContext, executionContext).value;
-                Object obj2 = right.resolve(evalContext, executionContext).value;
+                Object obj = first.resolve(evalContext, executionContext).value;
+                Object obj2 = second.resolve(evalContext, executionContext).value;
                 try {
                     holder = new ValueHolder(test(new BigDecimal(obj.toString()).compareTo(new BigDecimal(obj2.toString()))));
                 } catch (Exception unused) {
@@ -32,11 +32,20 @@ public abstract class CompareExpression extends PairValue {
         }
     }
 
-    public abstract Number compute(Number first, Number second);
+    // Each subclass is of one kind (classId): arithmetic ones compute, comparing ones test and compare.
+    public Number compute(Number first, Number second) {
+        throw new UnsupportedOperationException(toString());
+    }
 
-    public abstract boolean test(int comparison);
+    public boolean test(int comparison) {
+        throw new UnsupportedOperationException(toString());
+    }
 
-    public abstract boolean compareObjects(Object first, Object second);
+    public boolean compareObjects(Object first, Object second) {
+        throw new UnsupportedOperationException(toString());
+    }
 
-    public abstract boolean compareStrings(String first, String second);
+    public boolean compareStrings(String first, String second) {
+        throw new UnsupportedOperationException(toString());
+    }
 }

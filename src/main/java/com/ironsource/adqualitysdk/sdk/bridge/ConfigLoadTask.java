@@ -146,7 +146,7 @@ public final class ConfigLoadTask extends EventListener2 {
                         i = -1;
                     }
                     BaseCommand.log(StringFog.decrypt("", ""), append.append(str).append(str2).append(i).toString(), null, false);
-                    TaskExecutor.submit(new CallbackTask(resultCallback, null));
+                    TaskExecutor.submit(new ResultDeliveryTask(resultCallback, null));
                 } else {
                     urlTemplate.enabled = false;
                     this.container.enqueue(urlTemplate, resultCallback);
@@ -158,14 +158,14 @@ public final class ConfigLoadTask extends EventListener2 {
                         Data$Builder builder = this.container.builder;
                         builder.ﾒ(this.cacheKey, decryptPayload);
                         builder.ﾒ(this.cacheKey + StringFog.decrypt("", ""), Long.toString(Calendar.getInstance().getTimeInMillis()));
-                        TaskExecutor.submit(new CallbackTask(resultCallback, decryptPayload));
+                        TaskExecutor.submit(new ResultDeliveryTask(resultCallback, decryptPayload));
                     } else {
                         BaseCommand.log(StringFog.decrypt("", ""), StringFog.decrypt("", "") + this.url, null, false);
-                        TaskExecutor.submit(new CallbackTask(resultCallback, null));
+                        TaskExecutor.submit(new ResultDeliveryTask(resultCallback, null));
                     }
                 } else {
                     BaseCommand.log(StringFog.decrypt("", ""), StringFog.decrypt("", "") + this.url + StringFog.decrypt("", ""), null, false);
-                    TaskExecutor.submit(new CallbackTask(resultCallback, null));
+                    TaskExecutor.submit(new ResultDeliveryTask(resultCallback, null));
                 }
             }
         } catch (Exception e) {
@@ -173,7 +173,7 @@ public final class ConfigLoadTask extends EventListener2 {
                 deferUntilConnected(urlTemplate, resultCallback);
             } else {
                 BaseCommand.log(StringFog.decrypt("", ""), BarcodeFormat$EnumUnboxingLocalUtility.m("", "", this.url), e, false);
-                TaskExecutor.submit(new CallbackTask(resultCallback, null));
+                TaskExecutor.submit(new ResultDeliveryTask(resultCallback, null));
             }
         }
     }

@@ -34,6 +34,23 @@ public abstract class DeviceInfo {
     public static final String KEY_RSSI = StringFog.decrypt("", "");
     public static final String KEY_LINK_SPEED = StringFog.decrypt("", "");
     public static final String KEY_TIMESTAMP = StringFog.decrypt("", "");
+    public static final String KEY_BSSID = StringFog.decrypt("", "");
+    public static final String KEY_CARRIER = StringFog.decrypt("", "");
+    public static final String KEY_CONNECTION = StringFog.decrypt("", "");
+    public static final String KEY_DENSITY = StringFog.decrypt("", "");
+    public static final String KEY_IP = StringFog.decrypt("", "");
+    public static final String KEY_MAC = StringFog.decrypt("", "");
+    public static final String KEY_MEMORY = StringFog.decrypt("", "");
+    public static final String KEY_MODEL = StringFog.decrypt("", "");
+    public static final String KEY_NETWORK_TYPE = StringFog.decrypt("", "");
+    public static final String KEY_ORIENTATION = StringFog.decrypt("", "");
+    public static final String KEY_OS_VERSION = StringFog.decrypt("", "");
+    public static final String KEY_ROTATION = StringFog.decrypt("", "");
+    public static final String KEY_SCREEN_TYPE = StringFog.decrypt("", "");
+    public static final String KEY_SUBTYPE = StringFog.decrypt("", "");
+    public static final String KEY_TYPE = StringFog.decrypt("", "");
+    public static final String KEY_TYPE_NAME = StringFog.decrypt("", "");
+    public static final String KEY_VENDOR = StringFog.decrypt("", "");
 
     public static final String EXTRA_KEY_8 = StringFog.decrypt("", "");
     public static final String EXTRA_KEY_9 = StringFog.decrypt("", "");

@@ -20,8 +20,8 @@ public final class OperatorExpression extends PairValue {
 
     @Override public final ValueHolder compute(EvalContext evalContext,
         EventItem executionContext) {
-        Expression expression = this.right;
-        Expression expression2 = this.left;
+        Expression expression = this.second;
+        Expression expression2 = this.first;
         switch (this.classId) {
             case 0:
                 return new ValueHolder(Boolean.valueOf(

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.work.Data$Builder;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.ironsource.adqualitysdk.sdk.bridge.DispatchTask;
 
 import java.util.ArrayList;
 import java.util.PriorityQueue;

@@ -1,6 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.device;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.ironsource.adqualitysdk.sdk.bridge.ErrorReporter;
+import com.ironsource.adqualitysdk.sdk.bridge.EvalContext;
+import com.ironsource.adqualitysdk.sdk.bridge.EventItem;
+import com.ironsource.adqualitysdk.sdk.bridge.NativeApiCall;
+import com.ironsource.adqualitysdk.sdk.bridge.NetworkRequestError;
+import com.ironsource.adqualitysdk.sdk.bridge.ReflectionUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -9,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 
-public final class FieldAccessor extends ReflectionUtils implements Accessor {
+public final class FieldAccessor extends ReflectionUtils implements NativeApiCall {
 
     /** Accessor this one was reached from. */
     public final FieldAccessor parent;
@@ -60,7 +66,7 @@ public final class FieldAccessor extends ReflectionUtils implements Accessor {
     }
 
     @Override
-    public final Object invoke(InvocationContext context, String property, ArrayList args, Headers.Builder requirements, CallChain chain) {
+    public final Object invoke2(EventItem context, String property, ArrayList args, Headers.Builder requirements, EvalContext chain) {
 
         try {
             if (property.equals(FieldAccessor.METHOD_GET_VALUE)) {
@@ -103,10 +109,10 @@ public final class FieldAccessor extends ReflectionUtils implements Accessor {
             }
 
             // not found
-            new ReflectiveCall(context, chain, FieldAccessor.FIELD_PREFIX, property).invoke(context.describe());
+            new NetworkRequestError(context, chain, FieldAccessor.FIELD_PREFIX, property).invoke(context.buildKey());
             return null;
         } catch (Exception e) {
-            String description = context.describe();
+            String description = context.buildKey();
             StringBuilder builder = new StringBuilder();
             ReflectionUtils.appendFormatted("", "", property, builder);
             ErrorReporter.report(description, ReflectionUtils.finishMessage(builder, "", ""), e, null);

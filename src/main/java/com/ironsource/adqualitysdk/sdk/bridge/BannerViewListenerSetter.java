@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class BannerListenerSetter implements ResultExtractor {
+public final class BannerViewListenerSetter implements ResultExtractor {
     @Override
     public final Object call(final ArrayList args, final Headers.Builder builder) {
         final BannerView view = (BannerView)args.get(0);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ChartboostDelegateExtractor implements ResultExtractor {
+public final class ChartboostDelegateGetter implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder headers$Builder) {
         return Chartboost.getDelegate();

@@ -6,11 +6,11 @@ import java.util.Collections;
 
 import okhttp3.Headers;
 
-public final class EventDispatchTask extends EventListener2 {
+public final class BatchDispatchTask extends EventListener2 {
     public final Headers.Builder headersBuilder;
     public final String eventName;
 
-    public EventDispatchTask(Headers.Builder builder, String eventName) {
+    public BatchDispatchTask(Headers.Builder builder, String eventName) {
         this.headersBuilder = builder;
         this.eventName = eventName;
     }

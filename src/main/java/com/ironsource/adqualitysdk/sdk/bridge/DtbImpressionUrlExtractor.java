@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class ImpressionUrlExtractor implements ResultExtractor {
+public final class DtbImpressionUrlExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList args, Headers.Builder unused) {
         return ((DTBAdResponse) args.get(0)).getImpressionUrl();

@@ -6,19 +6,19 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class ErrorLogger extends StringUtils {
+public final class ScriptErrorLogger extends StringUtils {
     static {
         StringFog.decrypt("", "");
     }
 
-    public ErrorLogger(int majorVersion) {
+    public ScriptErrorLogger(int majorVersion) {
         super(majorVersion);
     }
 
     public static void logError(EventItem ctx, ArrayList args) {
         String message = (String) StringUtils.getArg(args, 0, String.class);
 
-        String tagId = ctx.getName() + StringFog.decrypt("", "")
+        String tagId = ctx.buildKey() + StringFog.decrypt("", "")
                 + Integer.toHexString(message.hashCode());
 
         Throwable throwable = (Throwable) StringUtils.getArg(args, 1, Throwable.class);
@@ -34,14 +34,14 @@ public final class ErrorLogger extends StringUtils {
             } else if (StringUtils.hasArg(args, 2, Boolean.class)) {
                 scriptMode = ((Boolean) StringUtils.getArg(args, 2, Boolean.class)).booleanValue();
             }
-            String name = ctx.getName();
+            String name = ctx.buildKey();
             try {
                 StringUtils.reportError(name, message, tagId, throwable, null, params, true, false, scriptMode);
             } catch (Throwable ignored) {
                 // failures while reporting are swallowed
             }
         } else {
-            String name = ctx.getName();
+            String name = ctx.buildKey();
             try {
                 StringUtils.reportError(name, message, tagId, throwable, null, null, true, false, false);
             } catch (Throwable ignored) {

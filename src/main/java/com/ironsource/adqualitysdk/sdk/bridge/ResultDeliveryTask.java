@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Delivers a result value to its handler.
  */
-public final class CallbackTask extends EventListener2 {
+public final class ResultDeliveryTask extends EventListener2 {
     public final ResultHandler callback;
     public final String value;
 
-    public CallbackTask(ResultHandler callback, String value) {
+    public ResultDeliveryTask(ResultHandler callback, String value) {
         this.callback = callback;
         this.value = value;
     }

@@ -6,11 +6,11 @@ import okhttp3.Headers;
 /**
  * Delivers an HTTP response to the owning callback handler.
  */
-public final class ResponseTask extends EventListener2 {
+public final class ResponseSuccessTask extends EventListener2 {
     public final ResponseCallback callback;
     public final HttpResult response;
 
-    public ResponseTask(ResponseCallback callback, HttpResult response) {
+    public ResponseSuccessTask(ResponseCallback callback, HttpResult response) {
         this.callback = callback;
         this.response = response;
     }
