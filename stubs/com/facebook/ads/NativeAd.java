@@ -1,0 +1,5 @@
+// Stand-in for Meta Audience Network's NativeAd (the ad network's SDK can't be had): the SDK only names it.
+package com.facebook.ads;
+
+public class NativeAd {
+}

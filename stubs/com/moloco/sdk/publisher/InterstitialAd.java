@@ -1,0 +1,5 @@
+// Stand-in for Moloco's InterstitialAd (the ad network's SDK can't be had): the SDK only names it.
+package com.moloco.sdk.publisher;
+
+public class InterstitialAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Moloco's MraidActivity (the ad network's SDK can't be had): the SDK only names it.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid;
+
+public class MraidActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Ogury's OguryReward (the ad network's SDK can't be had): the SDK only names it.
+package com.ogury.ad;
+
+public class OguryReward {
+}

@@ -1,0 +1,24 @@
+// Stand-in for Unity Ads' diagnostic event messages (gatewayprotocol; the ad network's SDK can't be had): an event's placement and string tags.
+package gatewayprotocol.v1;
+
+import java.util.Map;
+
+public final class DiagnosticEventRequestOuterClass {
+    public static final class DiagnosticEvent {
+        private final String placementId;
+        private final Map<String, String> stringTags;
+
+        public DiagnosticEvent(String placementId, Map<String, String> stringTags) {
+            this.placementId = placementId;
+            this.stringTags = stringTags;
+        }
+
+        public String getPlacementId() {
+            return placementId;
+        }
+
+        public Map<String, String> getStringTagsMap() {
+            return stringTags;
+        }
+    }
+}
