@@ -1,0 +1,65 @@
+// The ad-quality SDK's own encrypted key-value store under a borrowed name (not WorkManager's
+// Data.Builder): mValues pairs the SQLite store with the AES cipher of the store's key; ﾒ reads and
+// writes values encrypted, getString/putString plain, ﾇ removes a key. Stores are read and written
+// on one background thread, whose handler ﾒ() and getHandler() return.
+package androidx.work;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.ironsource.adqualitysdk.sdk.bridge.AesStringCipher;
+import com.ironsource.adqualitysdk.sdk.bridge.CipherException2;
+import com.ironsource.adqualitysdk.sdk.bridge.KeyValueStore;
+
+import kotlin.text.MatcherMatchResult;
+
+public final class Data$Builder {
+    private static Handler handler;
+    public final Object mValues;
+
+    public Data$Builder(Context context, String name, String key) {
+        this.mValues = new MatcherMatchResult(context, name, key);
+    }
+
+    public static synchronized Handler getHandler() {
+        if (handler == null) {
+            HandlerThread thread = new HandlerThread("Data$Builder");
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
+        return handler;
+    }
+
+    public static Handler ﾒ() {
+        return getHandler();
+    }
+
+    private KeyValueStore store() {
+        return (KeyValueStore) ((MatcherMatchResult) mValues).groupValues_;
+    }
+
+    public String ﾒ(String key) {
+        try {
+            return ((AesStringCipher) ((MatcherMatchResult) mValues).matcher).decrypt(store().getValue(key));
+        } catch (CipherException2 e) {
+            return null;
+        }
+    }
+
+    public void ﾒ(String key, String value) {
+        store().putValue(key, ((AesStringCipher) ((MatcherMatchResult) mValues).matcher).encrypt(value));
+    }
+
+    public void ﾇ(String key) {
+        store().database.delete(KeyValueStore.tableName, KeyValueStore.keyColumn + " = ?", new String[]{key});
+    }
+
+    public String getString(String key) {
+        return store().getValue(key);
+    }
+
+    public void putString(String key, String value) {
+        store().putValue(key, value);
+    }
+}
