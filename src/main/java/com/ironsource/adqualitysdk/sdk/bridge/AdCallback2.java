@@ -272,7 +272,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                     return;
                 }
                 ReportRevenueAndEnableTask task = new ReportRevenueAndEnableTask(localMediationRevenueReporter, revenue);
-                ConfigHolder holder = (ConfigHolder) SdkSingletonHolder.getInstance().data;
+                ConfigHolder holder = (ConfigHolder) SdkSingleton.getInstance().data;
                 TaskExecutor.executeDelayed(task,
                         holder != null ? holder.json.optInt(StringFog.decrypt("", ""), 3000) : 3000);
                 return;
@@ -552,7 +552,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                     BarcodeFormat$EnumUnboxingLocalUtility.m("", "", userId), true);
         }
 
-        SdkSingleton sdkSingleton = SdkSingletonHolder.getInstance();
+        SdkSettings sdkSingleton = SdkSingleton.getInstance();
         DeferredLoadTask task = new DeferredLoadTask(this, changingUser, context, settingUser, previousUserId, sessionForeground);
         Handler handler = sdkSingleton.mainHandler;
         if (handler != null) {
@@ -577,7 +577,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
 
         // A config supplied through metadata is applied directly instead of being requested
         if (cachedConfig != null) {
-            SdkSingleton localSdkSingleton = SdkSingletonHolder.getInstance();
+            SdkSettings localSdkSingleton = SdkSingleton.getInstance();
             AdSdkState userState = getUserData();
             localSdkSingleton.startTimeMs = 0L;
             localSdkSingleton.callback = userState;
@@ -590,7 +590,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                 }
             }
         } else {
-            SdkSingletonHolder.getInstance().requestConfig(context, getUserData(), true);
+            SdkSingleton.getInstance().requestConfig(context, getUserData(), true);
         }
     }
 
@@ -629,7 +629,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                 } catch (JSONException e) {
                 }
                 eventSender.sendEvent(StringFog.decrypt("", ""), event, null, null);
-                SdkSingleton sdkSingleton = SdkSingletonHolder.getInstance();
+                SdkSettings sdkSingleton = SdkSingleton.getInstance();
                 String moduleKey = sessionKey;
                 SessionInfo session;
                 if (moduleKey != null) {
@@ -652,7 +652,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                 reporter.notifyListeners(reporter.listeners, errorType, errorMessage);
                 shutdown = true;
                 errorReporter.inProgress = true;
-                SdkSingletonHolder.getInstance().getEventData();
+                SdkSingleton.getInstance().getEventData();
                 BroadcastRegistry.getInstance(context).unregisterAll();
                 sessionManager.dispose();
                 ApiClient activityManager = receiverManager;

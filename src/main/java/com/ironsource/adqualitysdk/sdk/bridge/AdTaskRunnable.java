@@ -121,13 +121,13 @@ public final class AdTaskRunnable implements Action {
     public final void run2() {
         switch (this.classId) {
             case 0: {
-                SdkConfig config = SdkSingleton.getInstance();
+                SdkSettings config = SdkSingleton.getInstance();
                 JSONObject configJson;
                 synchronized (config) {
                     configJson = (JSONObject) config.type;
                 }
                 ThreadCheck.debugMode = configJson != null && configJson.optBoolean(config.debugKey, false);
-                SdkConfig config2 = SdkSingleton.getInstance();
+                SdkSettings config2 = SdkSingleton.getInstance();
                 JSONObject configJson2;
                 synchronized (config2) {
                     configJson2 = (JSONObject) config2.type;

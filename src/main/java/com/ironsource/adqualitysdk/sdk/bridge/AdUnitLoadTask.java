@@ -192,8 +192,8 @@ public final class AdUnitLoadTask extends EventListener2 {
                                 JSONObject config2 = pt.parseJson(entry.payload);
                                 if (config2 != null) {
                                     String sourceName = entry.sourceName;
-                                    WebViewMessageHandler tr = new WebViewMessageHandler(pt, true);
-                                    WebViewMessageHandler urlResolver = new WebViewMessageHandler(pt, false);
+                                    ActivityTrackingHandler tr = new ActivityTrackingHandler(pt, true);
+                                    ActivityTrackingHandler urlResolver = new ActivityTrackingHandler(pt, false);
                                     if (!TextUtils.isEmpty(sourceName)) {
                                         ProcessorInfo node = sourceName != null ? pt.result.ﾇ(sourceName) : null;
                                         if (node != null) {

@@ -73,7 +73,7 @@ public final class BridgeUtils extends BaseCommand {
      * @return whether the loaded settings match the stored ones.
      */
     public final static boolean isSettingsMatching() {
-        SdkConfig config = SdkSingleton.getInstance();
+        SdkSettings config = SdkSingleton.getInstance();
         JSONObject configJson;
         synchronized (config) {
             configJson = (JSONObject) config.type;
@@ -131,7 +131,7 @@ public final class BridgeUtils extends BaseCommand {
     }
 
     public final static String getSessionId() {
-        SdkConfig config = SdkSingleton.getInstance();
+        SdkSettings config = SdkSingleton.getInstance();
         JSONObject configJson;
         synchronized (config) {
             configJson = (JSONObject) config.type;
@@ -178,7 +178,7 @@ public final class BridgeUtils extends BaseCommand {
     }
 
     public final static double getSampleRate() {
-        SdkConfig config = SdkSingleton.getInstance();
+        SdkSettings config = SdkSingleton.getInstance();
         JSONObject configJson;
         synchronized (config) {
             configJson = (JSONObject) config.type;
