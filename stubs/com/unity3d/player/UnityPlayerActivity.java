@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.window.OnBackInvokedDispatcher;
 
+import au.com.elreza.bugpunch.BugpunchRecorder;
 import au.com.elreza.bugpunch.BugpunchRuntime;
 
 import com.jalvibex.library.JalvibexConfig;
@@ -77,6 +78,11 @@ public class UnityPlayerActivity extends Activity {
             JSONObject bugpunch = new JSONObject(settings.getProperty("bugpunch.config", "{}"));
             bugpunch.put("serverUrl", "http://127.0.0.1:" + settings.getProperty("bugpunch.port", "0"));
             BugpunchRuntime.start(this, bugpunch.toString());
+            BugpunchRecorder.getInstance().startGpu(this, getResources().getDisplayMetrics().widthPixels,
+                    getResources().getDisplayMetrics().heightPixels,
+                    Integer.parseInt(settings.getProperty("bugpunch.video.bitrate", "4000000")),
+                    Integer.parseInt(settings.getProperty("bugpunch.video.fps", "30")),
+                    Integer.parseInt(settings.getProperty("bugpunch.video.windowSeconds", "60")));
         } catch (JSONException e) {
             Log.w(TAG, "bad bugpunch.config", e);
         }

@@ -134,9 +134,9 @@ public final class BugpunchFpsGovernor {
                 // system runs on mThread, while start() calls it on the caller's thread under the
                 // lock.
                 mThermalListener = status -> mHandler.post(() -> onThermalStatusChanged(status));
-                // The executor is mHandler::post, so the listener itself already runs on mThread
-                // before posting again.
-                pm.addThermalStatusListener(mHandler::post, mThermalListener);
+                // The listener runs on the main thread and posts to mThread. (The executor overload
+                // throws "Listener failed to set" where the host has no thermal service.)
+                pm.addThermalStatusListener(mThermalListener);
                 // Seed from current status.
                 applyThermal(pm.getCurrentThermalStatus());
             }

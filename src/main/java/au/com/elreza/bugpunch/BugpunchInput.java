@@ -22,4 +22,13 @@ public final class BugpunchInput {
             sEvents.addLast(e);
         }
     }
+
+    /** Keeps the newest {@code max} entries; returns how many were dropped. */
+    static int trimTo(int max) {
+        synchronized (sEvents) {
+            int dropped = 0;
+            for (; sEvents.size() > max; dropped++) sEvents.removeFirst();
+            return dropped;
+        }
+    }
 }

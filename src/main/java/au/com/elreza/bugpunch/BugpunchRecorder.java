@@ -536,5 +536,10 @@ public class BugpunchRecorder {
         // Closed after audio stops, because with audio active the ring also holds the audio
         // region.
         closeVideoRing();
+        // A failed start ends stopped too, so the next startGpu tries again.
+        mRunning = false;
+        mGpuMode = false;
+        BugpunchRuntime.setInstrumentation("record", false);
+        BugpunchPerfMonitor.timelineStop();
     }
 }

@@ -85,6 +85,7 @@ public final class BugpunchRuntime {
         trackActivities(app);
         BugpunchAppLifecycle.getInstance().install(app);
         BugpunchLogReader.start(app);
+        BugpunchMemoryGovernor.start(app);
         BugpunchPoller.start(app);
         BugpunchLog.i(TAG, "started, server " + sServerUrl);
     }

@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowLog;
 public class UnityAdapterTest {
     private static List<String> unityMessages() {
         List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) messages.add(item.msg);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
+            if (item.msg.startsWith("PSGN.")) messages.add(item.msg);
+        }
         return messages;
     }
 
