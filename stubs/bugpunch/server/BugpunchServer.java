@@ -77,6 +77,18 @@ public final class BugpunchServer {
         }
     }
 
+    /** A filed bug report: its JSON and its files by field. */
+    public static final class Report {
+        public final String id;
+        public final JSONObject body;
+        public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
+
+        Report(String id, JSONObject body) {
+            this.id = id;
+            this.body = body;
+        }
+    }
+
     /** One part of a multipart/form-data body. */
     public static final class Part {
         public final String name;
@@ -124,6 +136,7 @@ public final class BugpunchServer {
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
     public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     public final Map<String, List<JSONObject>> benchmarks = new ConcurrentHashMap<>();
+    public final Map<String, Report> reports = new ConcurrentHashMap<>();
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final byte[] signKey = new byte[32];
     private final HttpServer http;
@@ -141,6 +154,8 @@ public final class BugpunchServer {
         on("GET", "/api/files/sign", this::signFile);
         on("GET", "/api/files/*", this::getFile);
         on("POST", "/api/benchmarks/:id", this::benchmarkSample);
+        on("POST", "/api/reports", this::fileReport);
+        on("POST", "/api/reports/:id/files", this::reportFiles);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) that takes the one API key. */
@@ -388,6 +403,32 @@ public final class BugpunchServer {
     private void benchmarkSample(Call call) throws Exception {
         call.requireApiKey();
         benchmarks.computeIfAbsent(call.params.get("id"), k -> new CopyOnWriteArrayList<>()).add(call.json());
+        call.reply(200, new JSONObject().put("ok", true));
+    }
+
+    // ----- reports ---------------------------------------------------------
+
+    /** Keeps the report and answers its id. */
+    private void fileReport(Call call) throws Exception {
+        call.requireApiKey();
+        Report report = new Report(UUID.randomUUID().toString(), call.json());
+        reports.put(report.id, report);
+        call.reply(200, new JSONObject().put("id", report.id));
+    }
+
+    /** Keeps each file part under its field. */
+    private void reportFiles(Call call) throws Exception {
+        call.requireApiKey();
+        Report report = reports.get(call.params.get("id"));
+        if (report == null) throw new Reject(404, "unknown report");
+        int kept = 0;
+        for (Part part : call.parts()) {
+            if (part.filename == null) continue;
+            report.files.put(part.name, new StoredFile(part.filename,
+                    part.contentType == null ? "application/octet-stream" : part.contentType, part.bytes));
+            kept++;
+        }
+        if (kept == 0) throw new Reject(400, "no file");
         call.reply(200, new JSONObject().put("ok", true));
     }
 }

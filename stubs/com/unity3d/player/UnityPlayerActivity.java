@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.window.OnBackInvokedDispatcher;
 
 import au.com.elreza.bugpunch.BugpunchRecorder;
+import au.com.elreza.bugpunch.BugpunchReportingService;
 import au.com.elreza.bugpunch.BugpunchRuntime;
 
 import com.jalvibex.library.JalvibexConfig;
@@ -86,6 +87,11 @@ public class UnityPlayerActivity extends Activity {
         } catch (JSONException e) {
             Log.w(TAG, "bad bugpunch.config", e);
         }
+    }
+
+    /** The game's report button: its scripts file a bug report through Bugpunch's Unity entry. */
+    public void reportBug(String title, String description, String extraJson) {
+        BugpunchReportingService.reportBug("bug", title, description, extraJson);
     }
 
     private void hideLoading() {

@@ -87,6 +87,8 @@ public final class BugpunchRuntime {
         BugpunchLogReader.start(app);
         BugpunchMemoryGovernor.start(app);
         BugpunchPoller.start(app);
+        BugpunchReportTriggers.setEnabled(activity, cfg.optBoolean("shakeToReport", false),
+                cfg.optBoolean("screenshotToReport", false));
         BugpunchLog.i(TAG, "started, server " + sServerUrl);
     }
 
@@ -158,6 +160,10 @@ public final class BugpunchRuntime {
     }
 
     public static String getMetadata(String key) { return key == null ? null : sMetadata.get(key); }
+
+    public static Map<String, String> getMetadataSnapshot() {
+        return Collections.unmodifiableMap(new HashMap<>(sMetadata));
+    }
 
     public static String getRootSessionId() { return sRootSessionId; }
 
