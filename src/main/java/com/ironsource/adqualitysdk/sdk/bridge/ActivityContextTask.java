@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-public final class ActivityContextTask extends BackgroundTask {
+public final class ActivityContextTask extends EventListener2 {
     public final Activity activity;
 
     public ActivityContextTask(final Activity activity) {

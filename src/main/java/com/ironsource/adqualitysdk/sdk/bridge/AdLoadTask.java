@@ -6,7 +6,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdLoadTask extends BackgroundTask {
+public final class AdLoadTask extends EventListener2 {
     public final AdLoadOperation owner;
 
     public AdLoadTask(AdLoadOperation module) {

@@ -57,7 +57,7 @@ public final class ConfigParser {
                 }
             }
         } catch (Throwable th) {
-            ErrorLogger.logError(this.tag, StringFog.decrypt("", ""), th, null);
+            ErrorReporter.logError(this.tag, StringFog.decrypt("", ""), th, null);
         }
     }
 
@@ -103,7 +103,7 @@ public final class ConfigParser {
                         StringUtils.appendDecrypted("", "", next, builder);
                         builder.append(StringFog.decrypt("", ""));
                         builder.append(optJSONObject.optString(next));
-                        ErrorLogger.logError(str, builder.toString(), th, null);
+                        ErrorReporter.logError(str, builder.toString(), th, null);
                         expression = null;
                     }
                     linkedHashMap2.put(next, expression);

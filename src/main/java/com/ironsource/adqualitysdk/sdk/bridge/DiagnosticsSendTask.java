@@ -11,7 +11,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DiagnosticsSendTask extends BackgroundTask {
+public final class DiagnosticsSendTask extends EventListener2 {
 
     public final InitCallbackAdapter wrapper;
     public final boolean sendAll;
@@ -66,7 +66,7 @@ public final class DiagnosticsSendTask extends BackgroundTask {
             }
         } catch (JSONException e) {
             String str2 = ErrorLogger.TAG;
-            ErrorLogger.logError(str2, str2, StringFog.decrypt("", ""), e, null, false);
+            ErrorLogger.logErrorDetailed(str2, str2, StringFog.decrypt("", ""), e, null, false);
         }
 
         JsonUtils.mergeInto(diagnosticsData, controller.getEventDataJson(), false);
@@ -90,7 +90,7 @@ public final class DiagnosticsSendTask extends BackgroundTask {
             errorsData.put(StringFog.decrypt("", ""), errorsAndWarnings);
         } catch (JSONException e2) {
             String str3 = AdQualityController.TAG;
-            ErrorLogger.logError(str3, str3, StringFog.decrypt("", ""), e2, null, false);
+            ErrorLogger.logErrorDetailed(str3, str3, StringFog.decrypt("", ""), e2, null, false);
         }
         JsonUtils.mergeInto(diagnosticsData, errorsData, false);
 

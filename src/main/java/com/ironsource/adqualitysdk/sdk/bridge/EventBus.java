@@ -80,7 +80,7 @@ public final class EventBus {
                     JsonUtils.mergeInto(event, payload, false);
                 }
             } catch (JSONException e) {
-                ErrorLogger.logError(SdkConfig.TAG, SdkConfig.TAG,
+                ErrorLogger.logErrorDetailed(SdkConfig.TAG, SdkConfig.TAG,
                     StringFog.decrypt("", ""), e, null, false);
             }
 

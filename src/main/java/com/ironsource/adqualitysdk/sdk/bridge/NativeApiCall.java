@@ -5,5 +5,5 @@ import java.util.ArrayList;
 import okhttp3.Headers;
 
 public interface NativeApiCall {
-    Object invoke2(EventItem executionContext, String str, ArrayList arrayList, Headers.Builder builder, EvalContext evalContext);
+    Object invoke2(EventItem executionContext, String str, ArrayList<Object> arrayList, Headers.Builder builder, EvalContext evalContext);
 }

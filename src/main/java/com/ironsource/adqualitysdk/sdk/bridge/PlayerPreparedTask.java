@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-public final class PlayerPreparedTask extends BackgroundTask {
+public final class PlayerPreparedTask extends EventListener2 {
     public final AdOwner owner;
     public final PreparedListenerWrapper callback;
     public final MediaPlayer player;

@@ -5,5 +5,5 @@ import java.util.ArrayList;
 import okhttp3.Headers;
 
 public interface ResultExtractor {
-    Object call(ArrayList args, Headers.Builder headers);
+    Object call(ArrayList<Object> args, Headers.Builder headers);
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public final class WebViewKeyTask extends BackgroundTask {
+public final class WebViewKeyTask extends EventListener2 {
     public final KeyEventHost owner;
     public final JSONObject params;
     public final WebView webView;

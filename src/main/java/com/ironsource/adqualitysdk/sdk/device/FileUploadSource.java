@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.device;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
-import com.ironsource.adqualitysdk.sdk.bridge.Source;
 import com.tapjoy.TJActivity$$ExternalSyntheticLambda1;
 
 import java.io.File;
