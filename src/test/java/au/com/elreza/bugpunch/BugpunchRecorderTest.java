@@ -114,6 +114,27 @@ public class BugpunchRecorderTest {
     }
 
     @Test
+    public void theRingKeepsTheNewestFramesFromAKeyframeAndSkipsPausedOnes() throws Exception {
+        File ring = new File(app.getCacheDir(), "small.dat");
+        assertEquals(0, BugpunchCrashHandler.videoInit(ring.getPath(), 36, 4, 64, 64, 30, 0, 0, 30));
+        int key = MediaCodec.BUFFER_FLAG_KEY_FRAME;
+        feed("K1aaaaaaaa".getBytes(StandardCharsets.US_ASCII), 1, key);
+        feed("D1bbbbbbbb".getBytes(StandardCharsets.US_ASCII), 2, 0);
+        feed("K2cccccccc".getBytes(StandardCharsets.US_ASCII), 3, key);
+        feed("D2dddddddd".getBytes(StandardCharsets.US_ASCII), 4, 0);
+        BugpunchCrashHandler.videoSetPaused(true);
+        feed("D3eeeeeeee".getBytes(StandardCharsets.US_ASCII), 5, 0);
+        BugpunchCrashHandler.videoSetPaused(false);
+        feed("D4ffffffff".getBytes(StandardCharsets.US_ASCII), 6, 0);
+        feed("K3gggggggg".getBytes(StandardCharsets.US_ASCII), 7, key);
+        BugpunchCrashHandler.videoClose();
+        BugpunchVideoRingRemuxer.Result r = BugpunchVideoRingRemuxer.remux(ring.getPath(), app.getFilesDir());
+        String mp4 = new String(Files.readAllBytes(new File(r.path).toPath()), StandardCharsets.US_ASCII);
+        assertTrue(mp4.contains("K2ccccccccD2ddddddddK3gggggggg"));
+        for (String gone : new String[] {"K1", "D1", "D3", "D4"}) assertFalse(gone, mp4.contains(gone));
+    }
+
+    @Test
     public void criticalMemoryPressurePausesTheRingAndTellsUnity() throws Exception {
         BugpunchMemoryGovernor.start(app);
         recorder.startGpu(app, 640, 480, 1_000_000, 30, 30);
