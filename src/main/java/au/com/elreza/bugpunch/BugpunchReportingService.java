@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 /**
  * Files a bug report without a dialog: the report that a shake, a screenshot or Unity asks for.
- * The screen is captured at once; staging the attachments and the upload run on the uploader's
- * thread.
+ * The screen is captured at once; staging the attachments, the video ring's clip (when the
+ * recorder has footage) and the upload run on the uploader's thread.
  */
 public final class BugpunchReportingService {
     private static final String TAG = "[Bugpunch.Reporting]";
@@ -57,7 +57,13 @@ public final class BugpunchReportingService {
             if (shotPath != null) {
                 files.add(new BugpunchUploader.FileAttachment("screenshot", "screenshot.jpg", "image/jpeg", shotPath, null));
             }
-            String recentId = BugpunchRecentReports.record(ctx, description, shotPath, null);
+            File video = new File(ctx.getCacheDir(), "bugpunch_uploads/rpt_" + System.nanoTime() + "_video.mp4");
+            BugpunchRecorder recorder = BugpunchRecorder.getInstance();
+            String videoPath = recorder.hasFootage() && recorder.dump(video.getPath()) ? video.getPath() : null;
+            if (videoPath != null) {
+                files.add(new BugpunchUploader.FileAttachment("video", "video.mp4", "video/mp4", videoPath, null));
+            }
+            String recentId = BugpunchRecentReports.record(ctx, description, shotPath, videoPath);
             BugpunchUploader.upload(ctx, report, files, recentId);
         } catch (Throwable t) {
             BugpunchLog.w(TAG, "report failed", t);

@@ -55,7 +55,7 @@ public class BugpunchRecorderTest {
         return found;
     }
 
-    private static void feed(byte[] bytes, long ptsUs, int flags) {
+    static void feed(byte[] bytes, long ptsUs, int flags) {
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         info.set(0, bytes.length, ptsUs, flags);
         BugpunchCrashHandler.videoAppendSample(ByteBuffer.wrap(bytes), info);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.media.MediaCodec;
 import android.os.Looper;
 
 import bugpunch.server.BugpunchServer;
@@ -57,6 +58,7 @@ public class BugpunchReportTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        BugpunchRecorder.getInstance().stop();
     }
 
     /** Waits until the uploader has run every job queued so far. */
@@ -87,6 +89,11 @@ public class BugpunchReportTest {
                 .put(new JSONObject().put("path", logs.getPath()))
                 .put(new JSONObject().put("path", root + "/saves/*.json").put("name", "saves"));
 
+        BugpunchRecorder.getInstance().startGpu(app, 640, 480, 1_000_000, 30, 30);
+        BugpunchRecorderTest.feed(new byte[] {0, 0, 0, 1, 0x67}, 0, MediaCodec.BUFFER_FLAG_CODEC_CONFIG);
+        BugpunchRecorderTest.feed("keyframe".getBytes(StandardCharsets.US_ASCII), System.nanoTime() / 1000,
+                MediaCodec.BUFFER_FLAG_KEY_FRAME);
+
         BugpunchReportingService.reportBug("bug", "Truck stuck", "It fell through the ramp",
                 new JSONObject().put("level", 3).put("reportAttachments", requests).toString());
         drainUploader();
@@ -98,7 +105,7 @@ public class BugpunchReportTest {
         JSONObject status = report.body.getJSONArray("attachmentStatuses").getJSONObject(0);
         assertEquals("saves", status.getString("name"));
         assertTrue(status.getString("reason").startsWith("empty file"));
-        assertEquals(new TreeSet<>(List.of("screenshot", "notes", "logs_file", "saves")), report.files.keySet());
+        assertEquals(new TreeSet<>(List.of("screenshot", "video", "notes", "logs_file", "saves")), report.files.keySet());
         assertEquals("note", new String(report.files.get("notes").bytes, StandardCharsets.UTF_8));
         assertEquals("one.json", report.files.get("saves").name);
         TreeSet<String> zipped = new TreeSet<>();
@@ -111,6 +118,7 @@ public class BugpunchReportTest {
         assertEquals(report.id, recent.getIssueId());
         assertEquals("It fell through the ramp", recent.getDescription());
         assertTrue(new File(recent.getPreviewImagePath()).length() > 0);
+        assertTrue(new File(recent.getPreviewVideoPath()).length() > 0);
     }
 
     @Test
