@@ -65,6 +65,26 @@ public final class BugpunchServer {
         }
     }
 
+    /** A player account; a Bugpunch account ("bugpunch") signs in with its password. */
+    public static final class Profile {
+        public final String provider;
+        public final String id;
+        public final String email;
+        public final String displayName;
+        public volatile String password = "";
+        /** "public", or a tester's "internal" / "external". */
+        public volatile String role = "public";
+
+        public Profile(String provider, String id, String email, String displayName) {
+            this.provider = provider;
+            this.id = id;
+            this.email = email;
+            this.displayName = displayName;
+        }
+
+        public String key() { return provider + ":" + id; }
+    }
+
     public static final class StoredFile {
         public final String name;
         public final String contentType;
@@ -137,6 +157,8 @@ public final class BugpunchServer {
     public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     public final Map<String, List<JSONObject>> benchmarks = new ConcurrentHashMap<>();
     public final Map<String, Report> reports = new ConcurrentHashMap<>();
+    /** Player accounts by "provider:id". */
+    public final Map<String, Profile> profiles = new ConcurrentHashMap<>();
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final byte[] signKey = new byte[32];
     private final HttpServer http;
@@ -156,6 +178,10 @@ public final class BugpunchServer {
         on("POST", "/api/benchmarks/:id", this::benchmarkSample);
         on("POST", "/api/reports", this::fileReport);
         on("POST", "/api/reports/:id/files", this::reportFiles);
+        on("POST", "/api/v1/projects/:pid/profiles/select", this::selectProfile);
+        on("POST", "/api/v1/projects/:pid/profiles/validate", this::validateProfile);
+        on("POST", "/api/v1/projects/:pid/profiles/sso", this::ssoSignIn);
+        on("POST", "/api/v1/projects/:pid/profiles/login", this::login);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) that takes the one API key. */
@@ -430,5 +456,95 @@ public final class BugpunchServer {
         }
         if (kept == 0) throw new Reject(400, "no file");
         call.reply(200, new JSONObject().put("ok", true));
+    }
+
+    // ----- player profiles ---------------------------------------------------
+
+    public Profile addProfile(Profile profile) {
+        profiles.put(profile.key(), profile);
+        return profile;
+    }
+
+    private static String base64Url(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private String hmac(String data) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(signKey, "HmacSHA256"));
+        return base64Url(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A signed JWT for the profile in the project, valid for a day. */
+    public String sessionToken(Profile profile, String projectId) throws Exception {
+        String head = base64Url("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + base64Url(new JSONObject().put("sub", profile.key()).put("pid", projectId)
+                .put("exp", System.currentTimeMillis() / 1000 + 24 * 3600).toString().getBytes(StandardCharsets.UTF_8));
+        return head + "." + hmac(head);
+    }
+
+    /** The claims of a JWT, whose signature is not checked; null when it is no JWT. */
+    private static JSONObject claims(String jwt) {
+        String[] parts = jwt == null ? new String[0] : jwt.split("\\.");
+        if (parts.length != 3) return null;
+        try {
+            return new JSONObject(new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private JSONObject identity(Profile p, String projectId) throws Exception {
+        return new JSONObject().put("provider", p.provider).put("id", p.id).put("email", p.email)
+                .put("displayName", p.displayName).put("roleConfig", new JSONObject().put("role", p.role))
+                .put("sessionToken", sessionToken(p, projectId));
+    }
+
+    /** A held session token of the project, signed here and not expired, picks its profile. */
+    private void selectProfile(Call call) throws Exception {
+        call.requireApiKey();
+        String pid = call.params.get("pid");
+        String token = call.json().optString("sessionToken", "");
+        int dot = token.lastIndexOf('.');
+        JSONObject claims = claims(token);
+        if (claims == null || !hmac(token.substring(0, dot)).equals(token.substring(dot + 1))
+                || !pid.equals(claims.optString("pid")) || claims.optLong("exp") * 1000 < System.currentTimeMillis()) {
+            throw new Reject(401, "session expired");
+        }
+        Profile p = profiles.get(claims.optString("sub"));
+        if (p == null) throw new Reject(401, "no such profile");
+        call.reply(200, identity(p, pid));
+    }
+
+    private void validateProfile(Call call) throws Exception {
+        call.requireApiKey();
+        JSONObject body = call.json();
+        boolean valid = profiles.containsKey(body.optString("provider") + ":" + body.optString("authId"));
+        call.reply(200, new JSONObject().put("valid", valid));
+    }
+
+    /** An identity provider's ID token (its claims sub, email, name) signs in, making the account on first use. */
+    private void ssoSignIn(Call call) throws Exception {
+        call.requireApiKey();
+        JSONObject body = call.json();
+        JSONObject claims = claims(body.optString("idToken"));
+        if (claims == null || claims.optString("sub").isEmpty()) throw new Reject(401, "invalid ID token");
+        Profile p = new Profile(body.optString("provider"), claims.optString("sub"), claims.optString("email"),
+                claims.optString("name", claims.optString("email")));
+        Profile held = profiles.putIfAbsent(p.key(), p);
+        call.reply(200, identity(held != null ? held : p, call.params.get("pid")));
+    }
+
+    private void login(Call call) throws Exception {
+        call.requireApiKey();
+        JSONObject body = call.json();
+        for (Profile p : profiles.values()) {
+            if (p.provider.equals("bugpunch") && p.email.equalsIgnoreCase(body.optString("email"))
+                    && !p.password.isEmpty() && p.password.equals(body.optString("password"))) {
+                call.reply(200, identity(p, call.params.get("pid")));
+                return;
+            }
+        }
+        throw new Reject(401, "Wrong email or password");
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.window.OnBackInvokedDispatcher;
 
+import au.com.elreza.bugpunch.BugpunchProfilePicker;
 import au.com.elreza.bugpunch.BugpunchRecorder;
 import au.com.elreza.bugpunch.BugpunchReportingService;
 import au.com.elreza.bugpunch.BugpunchRuntime;
@@ -79,6 +80,7 @@ public class UnityPlayerActivity extends Activity {
             JSONObject bugpunch = new JSONObject(settings.getProperty("bugpunch.config", "{}"));
             bugpunch.put("serverUrl", "http://127.0.0.1:" + settings.getProperty("bugpunch.port", "0"));
             BugpunchRuntime.start(this, bugpunch.toString());
+            BugpunchProfilePicker.showIfNeededFromUnity();
             BugpunchRecorder.getInstance().startGpu(this, getResources().getDisplayMetrics().widthPixels,
                     getResources().getDisplayMetrics().heightPixels,
                     Integer.parseInt(settings.getProperty("bugpunch.video.bitrate", "4000000")),

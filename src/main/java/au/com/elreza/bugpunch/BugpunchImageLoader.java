@@ -95,7 +95,7 @@ public final class BugpunchImageLoader {
         applyBitmap(view, bitmap, onResolved);
     }
 
-    private static Bitmap download(Context context, String url, int maxEdgePx) {
+    static Bitmap download(Context context, String url, int maxEdgePx) {
         String apiKey = BugpunchRuntime.getApiKey();
         HttpURLConnection conn = null;
         try {

@@ -60,6 +60,7 @@ public final class BugpunchPoller {
 
     /** What the server holds for the device: a debug-session request is asked once. */
     private static void handle(JSONObject poll) {
+        BugpunchReportOverlay.setLastUnreadCount(poll.optInt("chatUnread", 0));
         JSONObject debug = poll.optJSONObject("debugSession");
         if (debug != null && !debug.optString("id").equals(sAskedDebugSessionId)) {
             sAskedDebugSessionId = debug.optString("id");
@@ -90,6 +91,8 @@ public final class BugpunchPoller {
         String token = new JSONObject(res.body).optString("token", "");
         // A restart may have pointed the runtime at another server meanwhile.
         if (!token.isEmpty() && server.equals(BugpunchRuntime.getServerUrl())) sDeviceToken = token;
+        // The startup check of the kept identity needs the device token.
+        BugpunchIdentityValidator.validateOnStartup(ctx);
     }
 
     /** The device token, or null before the server gave one. */

@@ -693,7 +693,7 @@ public final class BugpunchProfilePicker {
                 @Override public void onClick(View v) {
                     v.setEnabled(false);
                     localError.setVisibility(View.GONE);
-                    BugpunchGoogleSignIn.signIn(activity, new BugpunchGoogleSignIn.Callback() {
+                    BugpunchGoogleSignIn.start(activity, new BugpunchGoogleSignIn.Callback() {
                         @Override public void onSuccess(final JSONObject payload) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override public void run() {

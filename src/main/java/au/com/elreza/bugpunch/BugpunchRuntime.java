@@ -86,6 +86,7 @@ public final class BugpunchRuntime {
         BugpunchAppLifecycle.getInstance().install(app);
         BugpunchLogReader.start(app);
         BugpunchMemoryGovernor.start(app);
+        BugpunchProfilePicker.restoreIdentityIntoRuntime(app);
         BugpunchPoller.start(app);
         BugpunchReportTriggers.setEnabled(activity, cfg.optBoolean("shakeToReport", false),
                 cfg.optBoolean("screenshotToReport", false));

@@ -1,0 +1,84 @@
+package au.com.elreza.bugpunch;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The SDK's report surface over the game: the player's help request form, and the count of
+ * unread chat messages the server last gave (the chat badge).
+ */
+public final class BugpunchReportOverlay {
+    private static volatile int sLastUnreadCount;
+
+    private BugpunchReportOverlay() {}
+
+    public static int getLastUnreadCount() { return sLastUnreadCount; }
+
+    /** From the device's poll. */
+    static void setLastUnreadCount(int count) { sLastUnreadCount = count; }
+
+    /** "Need help?": the player describes the problem; Send files it as a "help" report. */
+    public static void showRequestHelpNative(final Activity activity) {
+        if (activity == null) return;
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(BugpunchTheme.color("backdrop", 0xAA000000)));
+        }
+        int pad = (int) (20 * activity.getResources().getDisplayMetrics().density);
+        LinearLayout card = new LinearLayout(activity);
+        card.setOrientation(LinearLayout.VERTICAL);
+        card.setBackground(BugpunchPretty.cardBackground(activity));
+        BugpunchPretty.applyCardShadow(card);
+        card.setPadding(pad, pad, pad, pad);
+
+        TextView title = new TextView(activity);
+        title.setText(BugpunchStrings.text("requestHelpTitle", "Need help?"));
+        title.setTextColor(BugpunchTheme.color("textPrimary", 0xFFFFFFFF));
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, BugpunchTheme.sp("fontSizeTitle", 20));
+        title.setGravity(Gravity.CENTER);
+        card.addView(title);
+
+        final EditText description = new EditText(activity);
+        description.setHint(BugpunchStrings.text("requestHelpHint", "What went wrong?"));
+        description.setMinLines(3);
+        description.setTextColor(BugpunchTheme.color("textPrimary", 0xFFFFFFFF));
+        description.setHintTextColor(BugpunchTheme.color("textMuted", 0xFF8C8C8C));
+        card.addView(description);
+
+        Button send = new Button(activity);
+        send.setText(BugpunchStrings.text("requestHelpSend", "Send"));
+        send.setAllCaps(false);
+        card.addView(send);
+        Button cancel = new Button(activity);
+        cancel.setText(BugpunchStrings.text("alertCancel", "Cancel"));
+        cancel.setAllCaps(false);
+        card.addView(cancel);
+        send.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                dialog.dismiss();
+                BugpunchReportingService.reportBug("help", "Help request", description.getText().toString(), null);
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) { dialog.dismiss(); }
+        });
+
+        LinearLayout root = new LinearLayout(activity);
+        root.setGravity(Gravity.CENTER);
+        root.setPadding(pad, pad, pad, pad);
+        root.addView(card, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(root);
+        dialog.show();
+    }
+}
