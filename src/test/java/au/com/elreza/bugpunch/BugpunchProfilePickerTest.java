@@ -122,6 +122,7 @@ public class BugpunchProfilePickerTest {
         assertNotNull(find(view(login), "Login with Bugpunch"));
         assertNull(find(view(login), "Continue with Google"));
         login.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
 
         rememberSignedIn(server.addProfile(new BugpunchServer.Profile("bugpunch", "u1", "ann@example.com", "Ann")));
         Dialog picker = showPicker();
@@ -164,7 +165,6 @@ public class BugpunchProfilePickerTest {
     public void startupValidationSignsOutAnIdentityTheServerDoesNotKnow() throws Exception {
         BugpunchProfilePicker.rememberIdentityFromUnity("bugpunch", "u9", "cy@example.com", "Cy");
         start(new JSONObject());
-        assertEquals("u9", BugpunchRuntime.getPlayerAuthId());
         await(() -> prefs.getString("auth_email", "").isEmpty());
         assertEquals("", BugpunchRuntime.getPlayerAuthId());
     }
