@@ -72,4 +72,10 @@ public final class ArithmeticOperator
             return StringFog.decrypt("", "");
         }
     }
+
+    // one class stands for several operators, so equal operands with another operator are another node
+    @Override
+    public final boolean equals(Object other) {
+        return super.equals(other) && this.operator == ((ArithmeticOperator) other).operator;
+    }
 }

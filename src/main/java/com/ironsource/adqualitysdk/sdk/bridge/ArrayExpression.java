@@ -41,7 +41,7 @@ public final class ArrayExpression extends Expression {
     public final ValueHolder evaluate(EvalContext evalContext, EventItem executionContext) {
         ArrayList arrayList = new ArrayList();
         for (Expression item : this.items) {
-            arrayList.add(item.resolve(evalContext, executionContext).value);
+            arrayList.add(item.evaluate(evalContext, executionContext).value);
         }
         return new ValueHolder(arrayList);
     }

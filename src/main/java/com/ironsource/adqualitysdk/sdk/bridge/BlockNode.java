@@ -19,7 +19,7 @@ public final class BlockNode
     }
 
     @Override
-    public final ValueHolder interpret(EvalContext paramClassNameRegistry, EventItem paramExecutionContext)
+    public final ValueHolder resolve(EvalContext paramClassNameRegistry, EventItem paramExecutionContext)
     {
         ValueHolder localValueHolder = new ValueHolder(null);
         EvalContext localClassNameRegistry = new EvalContext(new HashMap(), paramClassNameRegistry, false);
@@ -30,7 +30,7 @@ public final class BlockNode
         int j = 0;
         while (j < k)
         {
-            localValueHolder = arrayOfBaseResolver[j].resolve(localClassNameRegistry, paramExecutionContext);
+            localValueHolder = arrayOfBaseResolver[j].evaluate(localClassNameRegistry, paramExecutionContext);
             if ((localValueHolder.isValid) || (localValueHolder.isSet) || (localValueHolder.isFinal))
             {
                 paramClassNameRegistry.index = i;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class BranchExpression extends BaseNode {
+public final class BranchExpression extends Statement {
     public final Expression condition;
     public final BaseResolver thenBranch;
     public final BaseResolver elseBranch;
@@ -58,7 +58,7 @@ public final class BranchExpression extends BaseNode {
                 sb.append(" ");
             } else {
                 sb.append("\n");
-                for (int i = 0; i < this.depth; i++) {
+                for (int i = 0; i < this.indent; i++) {
                     sb.append("  ");
                 }
             }
@@ -68,26 +68,26 @@ public final class BranchExpression extends BaseNode {
     }
 
     @Override
-    public final int count(EvalContext evalContext) {
+    public final int getPartialSize(EvalContext evalContext) {
         if (!evalContext.visited.contains(this)) {
             return 0;
         }
-        int size2 = this.thenBranch.size();
+        int size2 = this.thenBranch.getSize();
         return this.thenBranch instanceof BlockNode ? size2 - 1 : size2;
     }
 
     @Override
-    public final int size() {
-        int size = this.thenBranch.size();
+    public final int getSize() {
+        int size = this.thenBranch.getSize();
         if (this.elseBranch == null) {
             return size;
         }
-        int size2 = size + this.elseBranch.size();
+        int size2 = size + this.elseBranch.getSize();
         return this.thenBranch instanceof BlockNode ? size2 - 1 : size2;
     }
 
     @Override
-    public final ValueHolder evaluateNode(EvalContext evalContext, EventItem eventItem) {
+    public final ValueHolder resolve(EvalContext evalContext, EventItem eventItem) {
         if (this.condition.evaluate(evalContext, eventItem).getBoolean()) {
             return this.thenBranch.evaluate(evalContext, eventItem);
         }

@@ -15,10 +15,10 @@ public abstract class CompareExpression extends PairValue {
         ValueHolder holder;
         switch (classId) {
             case 0:
-                return new ValueHolder(compute(first.resolve(evalContext, executionContext).getNumber(), second.resolve(evalContext, executionContext).getNumber()));
+                return new ValueHolder(compute(first.evaluate(evalContext, executionContext).getNumber(), second.evaluate(evalContext, executionContext).getNumber()));
             default:
-                Object obj = first.resolve(evalContext, executionContext).value;
-                Object obj2 = second.resolve(evalContext, executionContext).value;
+                Object obj = first.evaluate(evalContext, executionContext).value;
+                Object obj2 = second.evaluate(evalContext, executionContext).value;
                 try {
                     holder = new ValueHolder(test(new BigDecimal(obj.toString()).compareTo(new BigDecimal(obj2.toString()))));
                 } catch (Exception unused) {

@@ -14,7 +14,7 @@ public final class ComparisonOperator extends CompareExpression {
     }
 
     @Override
-    public final String symbol() {
+    public final String getSymbol() {
         String symbol;
         switch (kind) {
             case 0:
@@ -64,5 +64,11 @@ public final class ComparisonOperator extends CompareExpression {
         StringUtils.appendDecrypted("", "", left, builder);
         String message = StringUtils.appendDecryptedAndBuild("", "", right, builder);
         throw new RuntimeException(message);
+    }
+
+    // one class stands for several operators, so equal operands with another operator are another node
+    @Override
+    public final boolean equals(Object other) {
+        return super.equals(other) && this.kind == ((ComparisonOperator) other).kind;
     }
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CounterEntry extends Expression {
-    public final Operand value;
+    public final NameReference value;
 
-    public CounterEntry(Operand operand) {
+    public CounterEntry(NameReference operand) {
         value = operand;
     }
 
@@ -24,15 +24,15 @@ public final class CounterEntry extends Expression {
 
     @Override
     public final String toString() {
-        return StringUtils.format(new StringBuilder().append(value.key), "", "");
+        return StringUtils.format(new StringBuilder().append(value.name), "", "");
     }
 
     @Override
-    public final ValueHolder increment(EvalContext ctx, EventItem eCtx) {
-        Operand op = value;
-        ValueHolder holder = op.resolve(ctx, eCtx);
+    public final ValueHolder evaluate(EvalContext ctx, EventItem eCtx) {
+        NameReference op = value;
+        ValueHolder holder = op.evaluate(ctx, eCtx);
         int newVal = holder.getNumber().intValue() + 1;
-        ctx.define(Integer.valueOf(newVal), op.key);
+        ctx.define(Integer.valueOf(newVal), op.name);
         return holder;
     }
 }

@@ -4,9 +4,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Decrements a number operand and returns its previous value.
  */
 public final class DecrementExpression extends Expression {
-    public final Operand operand;
+    public final NameReference operand;
 
-    public DecrementExpression(Operand operand) {
+    public DecrementExpression(NameReference operand) {
         this.operand = operand;
     }
 

@@ -11,7 +11,7 @@ public final class EqualityCheck extends CompareExpression {
     }
 
     @Override
-    public final String describe() {
+    public final String getSymbol() {
         switch (classId) {
             case 0: return StringFog.decrypt("", "");
             default: return StringFog.decrypt("", "");
@@ -40,5 +40,11 @@ public final class EqualityCheck extends CompareExpression {
             case 0: return a != b;
             default: return a == b;
         }
+    }
+
+    // one class stands for several operators, so equal operands with another operator are another node
+    @Override
+    public final boolean equals(Object other) {
+        return super.equals(other) && this.classId == ((EqualityCheck) other).classId;
     }
 }

@@ -13,7 +13,7 @@ public final class EvalContext {
     public final EvalContext root;
     public EvalContext fallback;
     public ProcessorInfo scope;
-    public int depth;
+    public int index;
     public final HashSet visited;
     public final HashMap variables;
     public ArrayList nodes;
@@ -22,7 +22,7 @@ public final class EvalContext {
     public EvalContext() {
         this.nodes = new ArrayList();
         this.visited = new HashSet();
-        this.depth = 0;
+        this.index = 0;
         this.variables = new HashMap();
         this.parent = null;
         this.root = null;
@@ -31,7 +31,7 @@ public final class EvalContext {
     public EvalContext(HashMap map, EvalContext parent, ProcessorInfo scope, EvalContext fallback, boolean startsRoot) {
         this.nodes = new ArrayList();
         this.visited = new HashSet();
-        this.depth = 0;
+        this.index = 0;
         if (map != null) {
             this.variables = new HashMap(map);
         } else {
@@ -71,7 +71,7 @@ public final class EvalContext {
         int total = 0;
         Iterator it = this.nodes.iterator();
         while (it.hasNext()) {
-            total += ((BaseResolver) it.next()).resolve(this);
+            total += ((BaseResolver) it.next()).getPartialSize(this);
         }
         if (this.parent.scope == this.scope) {
             total += this.parent.size();
@@ -106,5 +106,10 @@ public final class EvalContext {
             context = context.parent;
         }
         this.variables.put(KeyNormalizer.normalize(name), value);
+    }
+
+    // the function of this name in the script of the event that runs here
+    public final ProcessorInfo find(String name) {
+        return (ProcessorInfo) ((ChainSource) this.provider.result.matcher).children.get(name);
     }
 }

@@ -136,14 +136,14 @@ public final class ExpressionParser {
                 c = str4.equals(StringFog.decrypt("", "")) ? (char) 1 : 65535;
             }
             if (c == 0) {
-                VariableReference variable = (VariableReference) intern(new VariableReference(str3));
+                NameReference variable = (NameReference) intern(new NameReference(str3));
                 Expression value = parseTernary(arrayList);
-                return intern(new AssignmentExpression(variable, value));
+                return intern(new PathExpression(variable, value));
             }
             if (c != 1) {
                 // Not an assignment or call: give the token back
                 this.index--;
-                return intern(new VariableReference(str3));
+                return intern(new NameReference(str3));
             }
             return intern(new FunctionCall(str3, parseSeparated(arrayList, StringFog.decrypt("", ""), new ResponseCallback(this))));
         } else if (token.type == TokenType.STRING || token.type == TokenType.INTEGER || token.type == TokenType.DECIMAL || token.type == TokenType.BOOLEAN) {
@@ -188,7 +188,7 @@ public final class ExpressionParser {
                     String str6 = StringFog.decrypt("", "");
                     String str7 = StringFog.decrypt("", "");
                     expect(next(arrayList), str6, token, str7);
-                    return parseAssignment(intern(new VariableReference(TAG_MEMBER_ROOT)), arrayList);
+                    return parseAssignment(intern(new NameReference(TAG_MEMBER_ROOT)), arrayList);
                 }
             } else if (token.type == TokenType.PUNCTUATION) {
                 String str8 = token.text;
@@ -480,15 +480,15 @@ public final class ExpressionParser {
                 TokenType tokenType = TokenType.IDENTIFIER;
                 String str4 = StringFog.decrypt("", "");
                 if (next.type == tokenType) {
-                    VariableReference variable = (VariableReference) intern(new VariableReference(next.text));
+                    NameReference variable = (NameReference) intern(new NameReference(next.text));
                     expect(arrayList, StringFog.decrypt("", ""), StringFog.decrypt("", ""));
                     expect(arrayList, TAG_BLOCK_OPEN, StringFog.decrypt("", ""));
-                    return intern(new GuardedBlock(parseBlock, parseBlock(arrayList), variable));
+                    return intern(new FallbackRule(parseBlock, parseBlock(arrayList), variable));
                 }
                 fail(buildMessage(tokenType.toString(), next.type.toString(), parseBlock, str4));
                 return null;
             case 7:
-                return intern(new ListStatement(parseSeparated(arrayList, StringFog.decrypt("", ""), new Headers.Builder(this))));
+                return intern(new ReferenceList(parseSeparated(arrayList, StringFog.decrypt("", ""), new Headers.Builder(this))));
             case 8:
                 expect(arrayList, StringFog.decrypt("", ""), StringFog.decrypt("", ""));
                 return intern(new StateFactory(0));
@@ -534,10 +534,10 @@ public final class ExpressionParser {
                 return intern(new ArithmeticOperator(expression, parseAdditive(arrayList), 2));
             }
             if (c == 2) {
-                return intern(new IncrementExpression((VariableReference) expression));
+                return intern(new CounterEntry((NameReference) expression));
             }
             if (c == 3) {
-                return intern(new DecrementExpression((VariableReference) expression));
+                return intern(new DecrementExpression((NameReference) expression));
             }
             this.index--;
         }

@@ -8,9 +8,9 @@ import java.util.HashMap;
 public final class FallbackRule extends BaseResolver {
     public final BlockNode primary;
     public final BlockNode fallback;
-    public final Identifier key;
+    public final NameReference key;
 
-    public FallbackRule(BlockNode primary, BlockNode fallback, Identifier key) {
+    public FallbackRule(BlockNode primary, BlockNode fallback, NameReference key) {
         this.primary = primary;
         this.fallback = fallback;
         this.key = key;
@@ -39,8 +39,8 @@ public final class FallbackRule extends BaseResolver {
 
     @Override
     public int hashCode() {
-        int result = primary != null ? Arrays.hashCode(primary.children) : 0;
-        result = 31 * result + (fallback != null ? Arrays.hashCode(fallback.children) : 0);
+        int result = primary != null ? Arrays.hashCode(primary.returnAd) : 0;
+        result = 31 * result + (fallback != null ? Arrays.hashCode(fallback.returnAd) : 0);
         result = 31 * result + (key != null ? key.hashCode() : 0);
         return result;
     }
@@ -51,13 +51,13 @@ public final class FallbackRule extends BaseResolver {
     }
 
     @Override
-    public int getDepth() {
-        return (primary.getDepth() + fallback.getDepth()) - 1;
+    public int getSize() {
+        return (primary.getSize() + fallback.getSize()) - 1;
     }
 
     @Override
-    public int getDepthIn(EvalContext context) {
-        return !context.visited.contains(this) ? 0 : primary.getDepth() - 1;
+    public int getPartialSize(EvalContext context) {
+        return !context.visited.contains(this) ? 0 : primary.getSize() - 1;
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class FileChannelSource implements JsFunction,
     @Override
     public Object invoke(ArrayList arrayList) {
         Expression parseAtom = ((ExpressionParser) value).parsePrimary(arrayList);
-        if ((parseAtom instanceof TargetExpression) || (parseAtom instanceof VariableExpression)) {
+        if ((parseAtom instanceof ReferenceNode) || (parseAtom instanceof NameReference)) {
             return parseAtom;
         }
         ((ExpressionParser) value).fail(StringFog.decrypt("",

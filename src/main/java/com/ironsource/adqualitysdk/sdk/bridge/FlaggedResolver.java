@@ -19,7 +19,7 @@ public final class FlaggedResolver
     public final ValueHolder resolve(EvalContext paramEvalContext, EventItem paramExecutionContext)
     {
         ValueHolder holder = super.resolve(paramEvalContext, paramExecutionContext);
-        holder.onUpdate = true;
+        holder.isValid = true;
         return holder;
     }
 

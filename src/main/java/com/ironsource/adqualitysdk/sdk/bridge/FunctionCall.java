@@ -58,7 +58,7 @@ public class FunctionCall extends Expression {
     public ValueHolder evaluate(EvalContext registry, EventItem config) {
         ArrayList innerArgs = new ArrayList();
         for (Expression e : args) {
-            innerArgs.add(e.evaluateValue(registry, config).value);
+            innerArgs.add(e.evaluate(registry, config).value);
         }
         //如果函数名等于，就return null
         if (name.equals(NO_OP)) {

@@ -72,7 +72,7 @@ public final class MapExpression extends Expression {
     }
 
     @Override
-    public final ValueHolder doEvaluate(EvalContext classNameRegistry, EventItem eventItem) {
+    public final ValueHolder evaluate(EvalContext classNameRegistry, EventItem eventItem) {
         JSONObject jSONObject = new JSONObject();
         HashMap hashMap = entries;
         Iterator it = hashMap.keySet().iterator();

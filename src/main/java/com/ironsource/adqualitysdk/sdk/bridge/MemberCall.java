@@ -24,7 +24,7 @@ public final class MemberCall extends FunctionCall {
     public static ArrayList toClasses(Expression[] types, EvalContext registry, EventItem config) {
         ArrayList classes = new ArrayList();
         for (Expression type : types) {
-            classes.add((Class) type.evaluateValue(registry, config).value);
+            classes.add((Class) type.evaluate(registry, config).value);
         }
         return classes;
     }
@@ -91,17 +91,17 @@ public final class MemberCall extends FunctionCall {
     public final ValueHolder evaluate(EvalContext registry, EventItem item) {
         ArrayList innerArgs = new ArrayList();
         for (Expression e : args) {
-            innerArgs.add(e.evaluateValue(registry, item).value);
+            innerArgs.add(e.evaluate(registry, item).value);
         }
-        if (target instanceof Literal &&
-                ((Literal) target).value.equals(StringFog.decrypt("", ""))
+        if (target instanceof NameReference &&
+                ((NameReference) target).name.equals(StringFog.decrypt("", ""))
         ) {
             ProcessorInfo processor = item.registry.find(name);
             ValueHolder result = processor.evaluate(registry, registry.root, item, innerArgs);
             result.isValid = false;
             return result;
         }
-        Object value = target.evaluateValue(registry, item).value;
+        Object value = target.evaluate(registry, item).value;
         if (value instanceof NativeApiCall) {
             return new ValueHolder(((NativeApiCall) value).invoke2(item, name, innerArgs, item.builder, registry));
         }

@@ -30,14 +30,14 @@ public final class NameReference extends Expression {
     }
 
     @Override
-    public final ValueHolder resolve(final EvalContext context, final EventItem execution) {
+    public final ValueHolder evaluate(final EvalContext context, final EventItem execution) {
         try {
             return new ValueHolder(context.lookup(name));
         } catch (Exception e) {
             // Fall back to the provider when the name is not bound in the context
             ProcessorInfo reference = null;
             if (name != null) {
-                reference = execution.provider.find(name);
+                reference = execution.registry.find(name);
             }
             if (reference == null) {
                 throw new NestedStackTraceError(execution, context,

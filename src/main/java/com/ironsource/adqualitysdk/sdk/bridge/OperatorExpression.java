@@ -18,7 +18,7 @@ public final class OperatorExpression extends PairValue {
         }
     }
 
-    @Override public final ValueHolder compute(EvalContext evalContext,
+    @Override public final ValueHolder evaluate(EvalContext evalContext,
         EventItem executionContext) {
         Expression expression = this.second;
         Expression expression2 = this.first;
@@ -52,5 +52,11 @@ public final class OperatorExpression extends PairValue {
     public OperatorExpression(Expression expression, Expression expression2, int i2) {
         super(expression, expression2);
         this.classId = i2;
+    }
+
+    // one class stands for several operators, so equal operands with another operator are another node
+    @Override
+    public final boolean equals(Object other) {
+        return super.equals(other) && this.classId == ((OperatorExpression) other).classId;
     }
 }

@@ -38,4 +38,9 @@ public abstract class PairValue extends Expression {
                 .append(StringFog.decrypt("", ""))
                 .append(second.toString()), "", "");
     }
+
+    // the operator between the operands, for the kinds that have one
+    public String getSymbol() {
+        return "";
+    }
 }

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class PathExpression extends Expression {
-    public final PathKey key;
+    public final NameReference key;
     public final Expression operand;
 
-    public PathExpression(PathKey pathKey, Expression expression) {
+    public PathExpression(NameReference pathKey, Expression expression) {
         this.key = pathKey;
         this.operand = expression;
     }
@@ -20,7 +20,7 @@ public final class PathExpression extends Expression {
             return false;
         }
         PathExpression pathExpression = (PathExpression) obj;
-        PathKey pathKey = this.key;
+        NameReference pathKey = this.key;
         if (pathKey != null ? !pathKey.equals(pathExpression.key) : pathExpression.key != null) {
             return false;
         }
@@ -37,7 +37,7 @@ public final class PathExpression extends Expression {
 
     @Override
     public final int hashCode() {
-        PathKey pathKey = this.key;
+        NameReference pathKey = this.key;
         return ((pathKey != null ? pathKey.hashCode() : 0) * 31) + (this.operand != null ? this.operand.hashCode() : 0);
     }
 
@@ -49,7 +49,7 @@ public final class PathExpression extends Expression {
     @Override
     public final ValueHolder evaluate(EvalContext evalContext, EventItem executionContext) {
         Expression expression = this.operand;
-        ValueHolder result = expression.resolve(evalContext, executionContext);
+        ValueHolder result = expression.evaluate(evalContext, executionContext);
         evalContext.define(result.value, this.key.name);
         return result;
     }

@@ -92,7 +92,7 @@ public final class ProcessorInfo {
 
         ValueHolder result = null;
         if (expression != null) {
-            result = expression.resolve(evalContext, item);
+            result = expression.evaluate(evalContext, item);
         } else {
             String message = BaseCommand.buildMessage(new StringBuilder().append(StringFog.decrypt("", "")).append(name), "", "");
             new NestedStackTraceError(item, evalContext, message, null).report(item.buildKey());

@@ -52,7 +52,7 @@ public final class PutExpression extends PairValue {
     }
 
     @Override
-    public final ValueHolder doEvaluate(EvalContext classNameRegistry, EventItem eventItem) {
+    public final ValueHolder evaluate(EvalContext classNameRegistry, EventItem eventItem) {
         ValueHolder evaluate = second.evaluate(classNameRegistry, eventItem);
         ValueHolder evaluate2 = value.evaluate(classNameRegistry, eventItem);
         try {

@@ -54,7 +54,7 @@ public final class ReferenceList extends BaseResolver {
                     }
                 }
             }
-            expression.resolve(context, execution);
+            expression.evaluate(context, execution);
         }
         return new ValueHolder(null);
     }

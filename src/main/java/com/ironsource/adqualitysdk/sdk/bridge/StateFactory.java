@@ -26,18 +26,24 @@ public final class StateFactory extends BaseResolver {
      * Creates a value holder with the flag belonging to this kind set.
      */
     @Override
-    public ValueHolder createState(EvalContext scope, EventItem context) {
+    public ValueHolder resolve(EvalContext scope, EventItem context) {
         switch (kind) {
             case 0 : {
                 ValueHolder state = new ValueHolder(null);
-                state.primaryFlag = true;
+                state.isFinal = true;
                 return state;
             }
             default : {
                 ValueHolder state = new ValueHolder(null);
-                state.secondaryFlag = true;
+                state.isSet = true;
                 return state;
             }
         }
+    }
+
+    // one class stands for both statements, so the other kind is another node
+    @Override
+    public final boolean equals(Object other) {
+        return super.equals(other) && this.kind == ((StateFactory) other).kind;
     }
 }

@@ -11,7 +11,7 @@ public final class ThreadCheck {
    public static final String secondaryLabel;
    public static final List keywords;
    public static volatile boolean debugMode;
-   public final Token[] charTokens;
+   public final Token[] symbolTokens;
    public final Token[] singleCharTokens;
    public final HashMap keywordTokens;
    public final HashMap pairTokens;
@@ -21,7 +21,7 @@ public final class ThreadCheck {
    public static volatile ThreadCheck instance;
 
    public ThreadCheck() {
-      this.charTokens = new Token[128];
+      this.symbolTokens = new Token[128];
       this.singleCharTokens = new Token[128];
       this.keywordTokens = new HashMap();
       this.pairTokens = new HashMap();
@@ -32,7 +32,7 @@ public final class ThreadCheck {
       String symbols = StringFog.decrypt("", "");
       for (int i = 0; i < symbols.length(); i++) {
          char c = symbols.charAt(i);
-         this.charTokens[c] = new Token(TokenType.SYMBOL, String.valueOf(c));
+         this.symbolTokens[c] = new Token(TokenType.SYMBOL, String.valueOf(c));
       }
 
       // two-character tokens are stored under their first character

@@ -49,7 +49,7 @@ public final class WrappingResolver
 
 
     @Override
-    public final ValueHolder resolve(EvalContext evalContext, EventItem executionContext)
+    public final ValueHolder evaluate(EvalContext evalContext, EventItem executionContext)
     {
         return this.inner.evaluate(evalContext, executionContext);
     }
