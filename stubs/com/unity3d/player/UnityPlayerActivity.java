@@ -5,7 +5,6 @@
 package com.unity3d.player;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,7 +50,7 @@ public class UnityPlayerActivity extends Activity {
         UnityPlayer.currentActivity = this;
         mUnityPlayer = new FrameLayout(this);
         View game = new View(this);
-        game.setBackgroundColor(Color.rgb(24, 48, 96));
+        game.setBackgroundColor(GpuCapture.GAME_COLOR);
         mUnityPlayer.addView(game);
         setContentView(mUnityPlayer);
         LoadingOverlay.showLoading(this, mUnityPlayer, 0);

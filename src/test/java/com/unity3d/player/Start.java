@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
+
+import au.com.elreza.bugpunch.BugpunchRecorder;
 
 import bugpunch.server.BugpunchServer;
 
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 /**
  * The program's start under Robolectric, the Android host here (kept out of the test run):
@@ -46,6 +50,9 @@ public class Start {
         }
         BugpunchServer server = BugpunchServer.start(Integer.parseInt(settings.getProperty("bugpunch.port")),
                 new JSONObject(settings.getProperty("bugpunch.config")).getString("apiKey"));
+        // The device's AVC encoder, which the host lacks: it passes the game's frames through.
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1920 * 1080 * 3 / 2, 1920 * 1080 * 3 / 2, (in, out) -> out.put(in)));
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         long end = System.currentTimeMillis() + Integer.getInteger("start.seconds", 5) * 1000L;
         while (System.currentTimeMillis() < end) {
@@ -56,6 +63,9 @@ public class Start {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
             System.out.println(item.msg);
         }
+        File clip = new File("target/start-video.mp4");
+        System.out.println("== video ring " + (BugpunchRecorder.getInstance().dump(clip.getAbsolutePath())
+                ? "dumped to " + clip.getAbsolutePath() + " (" + clip.length() + " bytes)" : "not dumped"));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
