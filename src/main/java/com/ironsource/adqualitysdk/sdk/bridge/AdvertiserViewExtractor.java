@@ -9,6 +9,6 @@ import okhttp3.Headers;
 public final class AdvertiserViewExtractor implements ResultExtractor {
     @Override
     public final Object call(ArrayList arrayList, Headers.Builder unused) {
-        return ((UnifiedNativeAdView) ArgumentUtils.getArgument(arrayList, 0, UnifiedNativeAdView.class)).getAdvertiserView();
+        return ((UnifiedNativeAdView) BaseCommand.getArgument(arrayList, 0, UnifiedNativeAdView.class)).getAdvertiserView();
     }
 }

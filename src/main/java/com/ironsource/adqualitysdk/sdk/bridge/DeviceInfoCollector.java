@@ -126,7 +126,7 @@ public class DeviceInfoCollector {
                 result.put(AppInfo.keyVersionName, pInfo.versionName);
             } catch (PackageManager.NameNotFoundException e) {
                 StringBuilder builder = new StringBuilder();
-                MessageBuilderHelper.appendDecrypted("", "", pkg, builder);
+                BaseCommand.appendDecrypted("", "", pkg, builder);
                 ErrorLogger.logDebugForced(AppInfo.logTag, builder.append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
             } catch (JSONException e) {
                 ErrorLogger.logDebugForced(AppInfo.logTag, StringFog.decrypt("", "") + e.getLocalizedMessage());
@@ -136,7 +136,7 @@ public class DeviceInfoCollector {
                 result.put(AppInfo.keyAppName, man.getApplicationLabel(info).toString());
             } catch (PackageManager.NameNotFoundException e) {
                 StringBuilder builder = new StringBuilder();
-                MessageBuilderHelper.appendDecrypted("", "", pkg, builder);
+                BaseCommand.appendDecrypted("", "", pkg, builder);
                 ErrorLogger.logDebugForced(AppInfo.logTag, builder.append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
             } catch (JSONException e) {
                 ErrorLogger.logDebugForced(AppInfo.logTag, StringFog.decrypt("", "") + e.getLocalizedMessage());

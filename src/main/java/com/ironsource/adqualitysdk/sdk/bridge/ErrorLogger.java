@@ -35,6 +35,10 @@ public abstract class ErrorLogger {
         logErrorDetailed(tag, tag, msg, null, null, false);
     }
 
+    public static void logError(String tag, String msg, Throwable throwable, BaseErrorReport errorReport) {
+        ErrorReporter.logError(tag, msg, throwable, errorReport);
+    }
+
     public static void logDebugForced(String tag, String msg) {
         logDebugDetailed(tag, tag, msg, null, false);
     }

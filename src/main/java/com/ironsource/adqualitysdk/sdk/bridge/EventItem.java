@@ -189,9 +189,9 @@ public final class EventItem {
                     if (resolved == null) {
                         String reporter = this.buildKey();
                         StringBuilder sb = new StringBuilder();
-                        StringParts.appendTo("", "", digit, sb);
-                        String message = StringParts.finish(sb, "", "");
-                        String tag = StringParts.concat("", "", reporter, new StringBuilder());
+                        BaseCommand.appendTo("", "", digit, sb);
+                        String message = BaseCommand.finish(sb, "", "");
+                        String tag = BaseCommand.concat("", "", reporter, new StringBuilder());
                         ErrorLogger.logInfo(tag, tag, message, false);
                         return null;
                     }
@@ -217,8 +217,8 @@ public final class EventItem {
         Class clazz = null;
         EventPayload loader = this.payload;
         try {
-            // The two-argument lookup is only taken when StringParts still carries this fixed class name
-            if (StringParts.class.getName().equals("com.ironsource.adqualitysdk.sdk.i.Prode")) {
+            // The two-argument lookup is only taken when BaseCommand still carries this fixed class name
+            if (BaseCommand.class.getName().equals("com.ironsource.adqualitysdk.sdk.i.Prode")) {
                 clazz = loader.loadClass(substring, false);
             } else {
                 clazz = loader.findClass(substring);

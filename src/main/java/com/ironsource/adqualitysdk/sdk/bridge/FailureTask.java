@@ -17,7 +17,7 @@ public final class FailureTask
     }
 
     @Override
-    public final void execute()
+    public final void run()
     {
         EventItem.dispatchEntry(this.context, this.callback, true, false, this.instance);
     }

@@ -12,6 +12,6 @@ public final class ListenerWrapperTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.owner.key.execute();
+        this.owner.key.run();
     }
 }

@@ -10,7 +10,7 @@ public final class NativeBodyViewProvider implements ResultExtractor {
 
     @Override
     public final Object call(ArrayList args, Headers.Builder callback) {
-        NativeContentAdView v = (NativeContentAdView) SdkUtils.argAt(args, 0, NativeContentAdView.class);
+        NativeContentAdView v = (NativeContentAdView) BaseCommand.argAt(args, 0, NativeContentAdView.class);
         return v.getBodyView();
     }
 }

@@ -202,7 +202,7 @@ public final class SdkConfig {
                 scheduleFlush(true);
             }
         } catch (Exception e) {
-            SdkUtils.logError(TAG, StringFog.decrypt("", ""), e, false);
+            BaseCommand.logError(TAG, StringFog.decrypt("", ""), e, false);
         }
     }
 
@@ -238,8 +238,8 @@ public final class SdkConfig {
     public final void track(String event, JSONObject custom, JSONObject eventData, MatchAction debugListener) {
         String str = TAG;
         StringBuilder message = new StringBuilder();
-        SdkUtils.appendDecrypted("", "", event, message);
-        ErrorLogger.logDebugDetailed(str, str, SdkUtils.appendDecryptedAndBuild(message, "", ""), custom, true);
+        BaseCommand.appendDecrypted("", "", event, message);
+        ErrorLogger.logDebugDetailed(str, str, BaseCommand.appendDecryptedAndBuild(message, "", ""), custom, true);
         try {
             if (!this.getConfig().collectAttributes().contains(event)) {
                 ErrorLogger.logDebug(str, StringFog.decrypt("", "") + event);
@@ -257,7 +257,7 @@ public final class SdkConfig {
             }
             ErrorLogger.logDebug(str, StringFog.decrypt("", "") + event + StringFog.decrypt("", ""));
         } catch (Exception e) {
-            SdkUtils.logErrorDetailed(TAG, StringFog.decrypt("", ""), e, false, false, true);
+            BaseCommand.logErrorDetailed(TAG, StringFog.decrypt("", ""), e, false, false, true);
         }
     }
 

@@ -83,7 +83,7 @@ public final class SettingsBuilder extends BaseDispatcher implements NativeApiCa
                 state.extraFlags |= extraParam;
                 return this;
             }
-            new NetworkRequestError<>(
+            new NetworkRequestError(
                     eventItem, registry, StringFog.decrypt("", ""), commandType
             ).run(eventItem.buildKey());
             return null;

@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.device;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.ironsource.adqualitysdk.sdk.bridge.BaseCommand;
 import com.ironsource.adqualitysdk.sdk.bridge.ErrorReporter;
 import com.ironsource.adqualitysdk.sdk.bridge.EvalContext;
 import com.ironsource.adqualitysdk.sdk.bridge.EventItem;
 import com.ironsource.adqualitysdk.sdk.bridge.NativeApiCall;
 import com.ironsource.adqualitysdk.sdk.bridge.NetworkRequestError;
-import com.ironsource.adqualitysdk.sdk.bridge.ReflectionUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 
-public final class FieldAccessor extends ReflectionUtils implements NativeApiCall {
+public final class FieldAccessor extends BaseCommand implements NativeApiCall {
 
     /** Accessor this one was reached from. */
     public final FieldAccessor parent;
@@ -114,8 +114,8 @@ public final class FieldAccessor extends ReflectionUtils implements NativeApiCal
         } catch (Exception e) {
             String description = context.buildKey();
             StringBuilder builder = new StringBuilder();
-            ReflectionUtils.appendFormatted("", "", property, builder);
-            ErrorReporter.report(description, ReflectionUtils.finishMessage(builder, "", ""), e, null);
+            BaseCommand.appendFormatted("", "", property, builder);
+            ErrorReporter.logError(description, BaseCommand.finishMessage(builder, "", ""), e, null);
             return null;
         }
     }
