@@ -1,6 +1,6 @@
 // Stand-in for Play services' binder proxy base (gms.internal.fido.zza; Play services is not
-// rebuilt), on its readable twin playcore_hsdp.BaseProxy: zzt starts a call's parcel with the
-// interface token, zzw sends it one-way.
+// rebuilt), on its readable twin playcore_hsdp.BaseProxy: zzt and zza start a call's parcel with
+// the interface token, zzw sends it one-way, zzc sends it and reads the answer's exception.
 package com.google.android.gms.internal.fido;
 
 import android.os.IBinder;
@@ -16,6 +16,23 @@ public class zza extends BaseProxy {
 
     public final Parcel zzt() {
         return newInterfaceParcel();
+    }
+
+    public final Parcel zza() {
+        return newInterfaceParcel();
+    }
+
+    public final void zzc(int code, Parcel data) {
+        Parcel reply = Parcel.obtain();
+        try {
+            asBinder().transact(code, data, reply, 0);
+            reply.readException();
+        } catch (RemoteException e) {
+            throw e.rethrowAsRuntimeException();
+        } finally {
+            data.recycle();
+            reply.recycle();
+        }
     }
 
     public final void zzw(int code, Parcel data) {

@@ -40,7 +40,6 @@ import com.google.android.gms.internal.ads.zzgxk;
 import com.google.android.gms.internal.ads.zzgxm;
 import com.google.android.gms.internal.ads.zzgzh;
 import com.google.android.gms.measurement.internal.zzhh;
-import com.google.common.collect.RegularImmutableMap;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.neovisionaries.ws.client.ThreadType;
 import com.neovisionaries.ws.client.WebSocket;
@@ -312,7 +311,7 @@ public final class AdHolder implements zzaat, zzagk {
             Map emptyMap = Collections.EMPTY_MAP;
             Uri uri = Uri.EMPTY;
             Log.checkStateNotNull(uri, uriMessage);
-            throw new MediaDrmCallbackException(new DataSpec(uri, 1, null, emptyMap, 0L, -1L, null, 0), uri, RegularImmutableMap.EMPTY, 0L, new IllegalStateException("No license URL"));
+            throw new MediaDrmCallbackException(new DataSpec(uri, 1, null, emptyMap, 0L, -1L, null, 0), uri, Collections.EMPTY_MAP, 0L, new IllegalStateException("No license URL"));
         }
         HashMap hashMap = new HashMap();
         UUID playreadyUuid = androidx.media3.common.C.PLAYREADY_UUID;

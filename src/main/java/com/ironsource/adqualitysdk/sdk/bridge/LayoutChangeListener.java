@@ -2,7 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
@@ -40,7 +39,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                         container2.removeOnLayoutChangeListener(this);
                     }
                     tracker.attachViews(object, container);
-                    tracker.sendTracked(new JSONObject(), (WebView) container.get(0), object);
+                    tracker.sendTracked(Integer.toHexString(container.get(0).hashCode()), new JSONObject(), object);
                 } catch (Throwable th) {
                     BaseCommand.report(StringFog.decrypt("", ""), StringFog.decrypt("", ""), th, false);
                 }

@@ -1,0 +1,21 @@
+// Stand-in for media3's precondition checks (media3 can't be had: Google Maven only; the compiler
+// merged them into this name): a failed check throws.
+package androidx.media3.common.util;
+
+public final class Log {
+    private Log() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static <T> T checkStateNotNull(T reference, Object message) {
+        if (reference == null) {
+            throw new IllegalStateException(String.valueOf(message));
+        }
+        return reference;
+    }
+}

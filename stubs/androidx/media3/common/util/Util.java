@@ -1,0 +1,18 @@
+// Stand-in for media3's Util (media3 can't be had: Google Maven only): the platform level and
+// UTF-8 decoding.
+package androidx.media3.common.util;
+
+import android.os.Build;
+
+import java.nio.charset.StandardCharsets;
+
+public final class Util {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+
+    private Util() {
+    }
+
+    public static String fromUtf8Bytes(byte[] bytes) {
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for nv-websocket-client's WebSocketState (the library on Maven Central doesn't fit the
+// first commit's websocket files): only handed to the listeners, so it names no state yet.
+package com.neovisionaries.ws.client;
+
+public enum WebSocketState {
+}
