@@ -118,7 +118,7 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
                     EventItem eventItem = (EventItem) obj.event;
                     EvalContext root = eventItem.registry;
                     List singletonList = Collections.singletonList(target);
-                    list = (List) processorInfo.evaluate(root, root.context, eventItem, singletonList).value;
+                    list = (List) processorInfo.evaluate(root, root.root, eventItem, singletonList).value;
                 } catch (Exception exception) {
                     ErrorLogger.logError(StringFog.decrypt("", ""), StringFog.decrypt("", "") + (String) obj.name);
                     list = null;
