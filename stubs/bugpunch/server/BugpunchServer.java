@@ -26,10 +26,12 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class BugpunchServer {
@@ -83,6 +85,24 @@ public final class BugpunchServer {
         }
 
         public String key() { return provider + ":" + id; }
+    }
+
+    /** A device's one chat thread: the player's and the team's messages, oldest first. */
+    public static final class ChatThread {
+        public final String id;
+        public volatile String title = "";
+        public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
+
+        ChatThread(String id) {
+            this.id = id;
+        }
+
+        /** The team's messages the player hasn't read. */
+        public int unread() {
+            int n = 0;
+            for (JSONObject m : messages) if (!"player".equals(m.optString("sender")) && !m.optBoolean("read")) n++;
+            return n;
+        }
     }
 
     public static final class StoredFile {
@@ -159,6 +179,9 @@ public final class BugpunchServer {
     public final Map<String, Report> reports = new ConcurrentHashMap<>();
     /** Player accounts by "provider:id". */
     public final Map<String, Profile> profiles = new ConcurrentHashMap<>();
+    /** Each device's chat with the team, by device id. */
+    public final Map<String, ChatThread> chats = new ConcurrentHashMap<>();
+    private final AtomicInteger chatIds = new AtomicInteger();
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final byte[] signKey = new byte[32];
     private final HttpServer http;
@@ -182,6 +205,10 @@ public final class BugpunchServer {
         on("POST", "/api/v1/projects/:pid/profiles/validate", this::validateProfile);
         on("POST", "/api/v1/projects/:pid/profiles/sso", this::ssoSignIn);
         on("POST", "/api/v1/projects/:pid/profiles/login", this::login);
+        on("GET", "/api/chat/thread", this::chatThread);
+        on("POST", "/api/chat/thread/messages", this::chatPost);
+        on("POST", "/api/chat/thread/read", this::chatRead);
+        on("POST", "/api/chat/requests/:id", this::chatAnswer);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) that takes the one API key. */
@@ -352,6 +379,8 @@ public final class BugpunchServer {
         Device device = call.requireDevice();
         JSONObject answer = new JSONObject();
         if (device.debugRequest != null) answer.put("debugSession", device.debugRequest);
+        ChatThread chat = chats.get(device.id);
+        if (chat != null) answer.put("chatUnread", chat.unread());
         call.reply(200, answer);
     }
 
@@ -546,5 +575,85 @@ public final class BugpunchServer {
             }
         }
         throw new Reject(401, "Wrong email or password");
+    }
+
+    // ----- chat ------------------------------------------------------------
+
+    /** The device's thread, made on first use. */
+    public ChatThread chatOf(String deviceId) {
+        return chats.computeIfAbsent(deviceId, k -> new ChatThread("t" + chatIds.incrementAndGet()));
+    }
+
+    private JSONObject addChatMessage(ChatThread chat, String sender, String author, String body, JSONArray attachments) throws Exception {
+        JSONObject m = new JSONObject().put("id", chat.id + "-m" + (chat.messages.size() + 1)).put("sender", sender)
+                .put("author", author).put("body", body).put("attachments", attachments)
+                .put("createdAt", System.currentTimeMillis()).put("read", false);
+        chat.messages.add(m);
+        return m;
+    }
+
+    /** The team writes to the device's player; a request {id, kind} asks to be accepted or declined. */
+    public JSONObject teamSays(String deviceId, String author, String body, JSONObject request) throws Exception {
+        JSONObject m = addChatMessage(chatOf(deviceId), "team", author, body, new JSONArray());
+        if (request != null) m.put("request", request.put("state", "pending"));
+        return m;
+    }
+
+    private ChatThread callerChat(Call call) throws Reject {
+        call.requireApiKey();
+        String deviceId = call.header("X-Device-Id");
+        if (deviceId == null || deviceId.isEmpty()) throw new Reject(400, "X-Device-Id missing");
+        return chatOf(deviceId);
+    }
+
+    private void chatThread(Call call) throws Exception {
+        ChatThread chat = callerChat(call);
+        call.reply(200, new JSONObject().put("id", chat.id).put("title", chat.title)
+                .put("messages", new JSONArray(chat.messages)).put("unread", chat.unread()));
+    }
+
+    /** The player's message; its attachments must be files the server holds. */
+    private void chatPost(Call call) throws Exception {
+        ChatThread chat = callerChat(call);
+        JSONObject in = call.json();
+        String body = in.optString("body", "").trim();
+        JSONArray attachments = in.optJSONArray("attachments");
+        if (attachments == null) attachments = new JSONArray();
+        for (int i = 0; i < attachments.length(); i++) fileKey(attachments.getJSONObject(i).optString("url", null));
+        if (body.isEmpty() && attachments.length() == 0) throw new Reject(400, "empty message");
+        String email = call.header("X-Player-Email");
+        call.reply(200, addChatMessage(chat, "player", email == null ? "Player" : email, body, attachments));
+    }
+
+    /** The player read the team's messages up to lastMessageId. */
+    private void chatRead(Call call) throws Exception {
+        ChatThread chat = callerChat(call);
+        String last = call.json().optString("lastMessageId", "");
+        boolean found = false;
+        for (JSONObject m : chat.messages) {
+            if (!"player".equals(m.optString("sender"))) m.put("read", true);
+            if (m.optString("id").equals(last)) {
+                found = true;
+                break;
+            }
+        }
+        if (!found) throw new Reject(404, "no such message");
+        call.reply(200, new JSONObject().put("ok", true).put("unread", chat.unread()));
+    }
+
+    /** The player's answer to a request of the team, once. */
+    private void chatAnswer(Call call) throws Exception {
+        ChatThread chat = callerChat(call);
+        String decision = call.json().optString("decision", "");
+        if (!decision.equals("accepted") && !decision.equals("declined")) throw new Reject(400, "decision must be accepted or declined");
+        for (JSONObject m : chat.messages) {
+            JSONObject request = m.optJSONObject("request");
+            if (request == null || !request.optString("id").equals(call.params.get("id"))) continue;
+            if (!request.optString("state").equals("pending")) throw new Reject(409, "already answered");
+            request.put("state", decision);
+            call.reply(200, new JSONObject().put("ok", true));
+            return;
+        }
+        throw new Reject(404, "no such request");
     }
 }

@@ -58,7 +58,7 @@ public final class BugpunchPoller {
         }
     }
 
-    /** What the server holds for the device: a debug-session request is asked once. */
+    /** What the server holds for the device: the chat's unread count; a debug-session request is asked once. */
     private static void handle(JSONObject poll) {
         BugpunchReportOverlay.setLastUnreadCount(poll.optInt("chatUnread", 0));
         JSONObject debug = poll.optJSONObject("debugSession");
