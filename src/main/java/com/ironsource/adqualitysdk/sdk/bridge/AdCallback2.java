@@ -326,12 +326,12 @@ public final class AdCallback2 extends IronSourceAdQuality {
             } else if (!isInitialized()) {
                 String tag = logTag;
                 String message = StringFog.decrypt("", "");
-                if (ErrorLogger.isDebugMode()) {
-                    Log.w(ErrorLogger.formatTag(tag), message);
+                if (ErrorLogger.isLoggingDisabled()) {
+                    Log.w(ErrorLogger.getTag(tag), message);
                     return;
                 }
                 if (ErrorLogger.getLogLevel().shouldPrintLog(ISAdQualityLogLevel.WARNING)) {
-                    Log.w(ErrorLogger.formatTag(tag), message);
+                    Log.w(ErrorLogger.getTag(tag), message);
                     return;
                 }
             } else {

@@ -385,7 +385,7 @@ public final class AdQualityController {
             }
             return toLowerCaseJson(map);
         } catch (JSONException v0) {
-            ErrorLogger.log(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), v0, null, false);
+            ErrorLogger.logErrorDetailed(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), v0, null, false);
             return new JSONObject();
         }
     }
@@ -440,7 +440,7 @@ public final class AdQualityController {
             try {
                 eventInfo.put(EventKeys.KEY_1, version);
             } catch (JSONException error) {
-                ErrorLogger.log(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), error, null, false);
+                ErrorLogger.logErrorDetailed(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), error, null, false);
             }
 
             eventDataStore.put(eventName, eventInfo);
@@ -575,13 +575,13 @@ public final class AdQualityController {
         try {
             json.put(EventKeys.KEY_1, name);
         } catch (JSONException error) {
-            ErrorLogger.log(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), error, null, false);
+            ErrorLogger.logErrorDetailed(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), error, null, false);
         }
 
         try {
             json.put(EventKeys.KEY_2, batch.info.value);
         } catch (JSONException error) {
-            ErrorLogger.log(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), error, null, false);
+            ErrorLogger.logErrorDetailed(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), error, null, false);
         }
 
         return json;

@@ -152,9 +152,9 @@ public final class ConnectionStateLogger {
                                 ""
                         );
                         if (ErrorLogger.isLoggingDisabled()) {
-                            Log.w(ErrorLogger.formatTag(warningTag), logMessage);
+                            Log.w(ErrorLogger.getTag(warningTag), logMessage);
                         } else if (ErrorLogger.getLogLevel().shouldPrintLog(ISAdQualityLogLevel.WARNING)) {
-                            Log.w(ErrorLogger.formatTag(warningTag), logMessage);
+                            Log.w(ErrorLogger.getTag(warningTag), logMessage);
                         }
                     }
                 }

@@ -38,7 +38,7 @@ public abstract class WebViewTracker2 extends AbstractTrackingListener implement
                 return new JSONObject(decode);
             }
         } catch (Exception e) {
-            ErrorLogger.reportException(LOG_TAG, LOG_TAG, StringFog.decrypt("", ""), e, null, false);
+            ErrorLogger.logErrorDetailed(LOG_TAG, LOG_TAG, StringFog.decrypt("", ""), e, null, false);
         }
         return new JSONObject();
     }
