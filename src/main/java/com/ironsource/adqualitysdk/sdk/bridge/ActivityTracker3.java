@@ -61,7 +61,7 @@ public final class ActivityTracker3 {
             ConfigHolder config = (ConfigHolder) ConfigStore.getInstance().data;
             JSONObject activities;
             if (config != null) {
-                activities = config.settings.optJSONObject(ConfigHolder.ACTIVITY_CONFIG_KEY);
+                activities = config.json.optJSONObject(ConfigHolder.ACTIVITY_CONFIG_KEY);
                 if (activities == null) {
                     activities = config.defaultActivityConfig;
                 }

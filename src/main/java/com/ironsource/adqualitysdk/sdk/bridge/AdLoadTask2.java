@@ -39,12 +39,12 @@ public final class AdLoadTask2 extends EventListener2 {
         if (StringFog.decrypt("", "").equals(resolveVersion)) {
             ErrorLogger.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
             if (eventSink != null) {
-                TaskExecutor.submit(new SetValueTask(eventSink, this.adUnitId, AdType2.SKIPPED));
+                TaskExecutor.submit(new EventDispatchTask(eventSink, this.adUnitId, EventType.SKIPPED));
             }
         } else if (this.loader.isValidated(this.adUnitId)) {
             ErrorLogger.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
             if (eventSink != null) {
-                TaskExecutor.submit(new SetValueTask(eventSink, this.adUnitId, AdType2.SKIPPED));
+                TaskExecutor.submit(new EventDispatchTask(eventSink, this.adUnitId, EventType.SKIPPED));
             }
             buildEventJson.put(StringFog.decrypt("", ""), true);
         } else {

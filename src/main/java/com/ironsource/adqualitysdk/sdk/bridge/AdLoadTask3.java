@@ -158,9 +158,9 @@ public final class AdLoadTask3 extends EventListener2 {
                                 InitCheck sink = controller.initCheck;
 
                                 if (sink != null) {
-                                    AdType2 status = AdType2.DEFAULT;
+                                    EventType status = EventType.DEFAULT;
                                     TaskExecutor.submit(
-                                            new SetValueTask(
+                                            new EventDispatchTask(
                                                     sink,
                                                     mId,
                                                     status));

@@ -242,7 +242,7 @@ public final class AdUnitLoadTask extends EventListener2 {
         }
         InitCheck initCheck = this.owner.loader.initCheck;
         if (initCheck != null) {
-            TaskExecutor.execute(new InitEventTask(initCheck, this.owner.adUnitId, EventType.DEFAULT));
+            TaskExecutor.execute(new EventDispatchTask(initCheck, this.owner.adUnitId, EventType.DEFAULT));
         }
         ErrorLogger.logDebug(StringFog.decrypt("", ""),
                 this.owner.request.settings.kind

@@ -21,7 +21,7 @@ public final class ClickListenerWrapper extends ForwardingListener implements Vi
     @Override
     public final void onClick(View view) {
         try {
-            owner.handleClick(this, view);
+            owner.bindView(this, view);
         } catch (Throwable t) {
             StringUtils.logException(
                     TAG, StringFog.decrypt(

@@ -30,8 +30,8 @@ public final class CompletionCheckTask extends EventListener2 {
                     // Flush only when no ad is still in one of these states
                     int size = states.size();
                     for (int i = 0; i < size; i++) {
-                        AdType2 state = ((AdState) states.get(i)).currentState;
-                        if (state == AdType2.FAILED || state == AdType2.LOADED || state == AdType2.PENDING) {
+                        EventType state = ((ConnectionStateLogger) states.get(i)).currentState;
+                        if (state == EventType.FAILED || state == EventType.LOADED || state == EventType.PENDING) {
                             break checkPending;
                         }
                     }

@@ -69,7 +69,7 @@ public final class ConfigApplyTask extends EventListener2 {
 
             HashMap hashMap = (HashMap) sink.states;
             final ConnectionStateLogger statusChecker = new ConnectionStateLogger();
-            statusChecker.currentState = AdType2.DEFAULT;
+            statusChecker.currentState = EventType.DEFAULT;
             statusChecker.errorReason = ErrorType.NONE;
             statusChecker.startedAtMillis = 0L;
             statusChecker.pausedAtMillis = 0L;

@@ -22,7 +22,7 @@ public final class InfoListenerWrapper
     {
         try
         {
-            this.callback.handle(this, paramMediaPlayer, paramInt1, paramInt2);
+            this.callback.onError(this, paramMediaPlayer, paramInt1, paramInt2);
         }
         catch (Throwable localThrowable)
         {

@@ -15,7 +15,7 @@ public final class JsonAttributesCredential extends Credential {
 
     public final ArrayList collectAttributes() {
         ConfigHolder dpConfig = (ConfigHolder) this.data;
-        JSONObject config = dpConfig.config;
+        JSONObject config = dpConfig.json;
         String listKey = dpConfig.listKey;
         ArrayList list = new ArrayList<>();
         JSONArray array = config.optJSONArray(listKey);

@@ -21,7 +21,7 @@ public final class MediaCompletionListener2 extends ForwardingListener implement
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         try {
-            owner.handleCompletion(this, mediaPlayer);
+            owner.onCompletion(this, mediaPlayer);
         } catch (Throwable t) {
             StringUtils.logException(
                     TAG, StringFog.decrypt(

@@ -18,7 +18,7 @@ public final class PreparedListenerWrapper extends ForwardingListener implements
     @Override
     public final void onPrepared(MediaPlayer mp) {
         try {
-            callback.onPrepared(this, mp);
+            callback.onCompletion(this, mp);
         } catch (Throwable e) {
             BaseCommand.logError(
                     TAG,
@@ -27,7 +27,7 @@ public final class PreparedListenerWrapper extends ForwardingListener implements
                     false
             );
         }
-        Object wrapped = listener;
+        Object wrapped = delegate;
         if (wrapped != null) {
             ((MediaPlayer.OnPreparedListener) wrapped).onPrepared(mp);
         }

@@ -17,7 +17,7 @@ public final class TouchListenerWrapper extends ForwardingListener implements Vi
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         try {
-            this.handler.handleTouch(this, v, event);
+            this.handler.onTouch(this, v, event);
         } catch (final Throwable error) {
             StringUtils.log(
                     TAG,
@@ -26,7 +26,7 @@ public final class TouchListenerWrapper extends ForwardingListener implements Vi
                     false
             );
         }
-        final View.OnTouchListener original = getOriginal();
+        final View.OnTouchListener original = (View.OnTouchListener) delegate;
         return original != null && original.onTouch(v, event);
     }
 }

@@ -99,10 +99,10 @@ public abstract class WebClientProvider {
     public static ClientLookupResult checkClient(WebView webView, NativeApiCall client, Filter filter) {
         ClientLookupResult result = new ClientLookupResult();
         ConfigHolder configHolder = (ConfigHolder) getConfig().data;
-        JSONArray directArray = configHolder.settings.optJSONArray(configHolder.directSearchKey);
+        JSONArray directArray = configHolder.json.optJSONArray(configHolder.directSearchKey);
         List directEntries = directArray != null ? JsonUtils.toList(directArray) : configHolder.defaultDirectSearch;
         ConfigHolder depthHolder = (ConfigHolder) getConfig().data;
-        AdRequest2 match = runWithConfig(webView, filter, directEntries, depthHolder.settings.optInt(depthHolder.directDepthKey, 7));
+        AdRequest2 match = runWithConfig(webView, filter, directEntries, depthHolder.json.optInt(depthHolder.directDepthKey, 7));
         if (match != null) {
             Object value = match.getValue();
             if (value == client) {
@@ -110,10 +110,10 @@ public abstract class WebClientProvider {
                 return result;
             }
             ConfigHolder nestedHolder = (ConfigHolder) getConfig().data;
-            JSONArray nestedArray = nestedHolder.settings.optJSONArray(nestedHolder.nestedSearchKey);
+            JSONArray nestedArray = nestedHolder.json.optJSONArray(nestedHolder.nestedSearchKey);
             ArrayList nestedEntries = nestedArray != null ? JsonUtils.toList(nestedArray) : nestedHolder.defaultNestedSearch;
             ConfigHolder nestedDepthHolder = (ConfigHolder) getConfig().data;
-            AdRequest2 nestedMatch = runWithConfig(value, filter, nestedEntries, nestedDepthHolder.settings.optInt(nestedDepthHolder.nestedDepthKey, 2));
+            AdRequest2 nestedMatch = runWithConfig(value, filter, nestedEntries, nestedDepthHolder.json.optInt(nestedDepthHolder.nestedDepthKey, 2));
             if (nestedMatch != null && nestedMatch.getValue() == client) {
                 result.foundNested = true;
             }
@@ -125,18 +125,18 @@ public abstract class WebClientProvider {
         try {
             if (lookup.foundDirect || lookup.foundNested) {
                 ConfigHolder configHolder = (ConfigHolder) getConfig().data;
-                JSONArray directArray = configHolder.settings.optJSONArray(configHolder.directSearchKey);
+                JSONArray directArray = configHolder.json.optJSONArray(configHolder.directSearchKey);
                 List directEntries = directArray != null ? JsonUtils.toList(directArray) : configHolder.defaultDirectSearch;
                 ConfigHolder depthHolder = (ConfigHolder) getConfig().data;
-                AdRequest2 match = runWithConfig(webView, filter, directEntries, depthHolder.settings.optInt(depthHolder.directDepthKey, 7));
+                AdRequest2 match = runWithConfig(webView, filter, directEntries, depthHolder.json.optInt(depthHolder.directDepthKey, 7));
                 if (lookup.foundNested && match != null) {
                     Object value = match.getValue();
                     if (value != null && !value.getClass().equals(match.field.getType())) {
                         ConfigHolder nestedHolder = (ConfigHolder) getConfig().data;
-                        JSONArray nestedArray = nestedHolder.settings.optJSONArray(nestedHolder.nestedSearchKey);
+                        JSONArray nestedArray = nestedHolder.json.optJSONArray(nestedHolder.nestedSearchKey);
                         ArrayList nestedEntries = nestedArray != null ? JsonUtils.toList(nestedArray) : nestedHolder.defaultNestedSearch;
                         ConfigHolder nestedDepthHolder = (ConfigHolder) getConfig().data;
-                        match = runWithConfig(value, filter, nestedEntries, nestedDepthHolder.settings.optInt(nestedDepthHolder.nestedDepthKey, 2));
+                        match = runWithConfig(value, filter, nestedEntries, nestedDepthHolder.json.optInt(nestedDepthHolder.nestedDepthKey, 2));
                     }
                 }
                 return match;
