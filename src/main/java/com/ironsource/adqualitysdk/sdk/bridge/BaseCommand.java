@@ -390,4 +390,10 @@ public abstract class BaseCommand {
         map.put(key, Arrays.asList(sources));
         return StringFog.decrypt(text, nextKey);
     }
+
+    // A script function's code (ProcessorInfo): its block, from the opening brace to the closing
+    // one, cut into tokens (tag names the function in the tokenizer's error log) and parsed.
+    public static BlockNode parse(String source, String tag, String code) {
+        return (BlockNode) new ExpressionParser().parseStatement(TemplateTokenizer.tokenize(source, tag, code));
+    }
 }
