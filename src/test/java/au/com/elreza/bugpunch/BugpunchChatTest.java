@@ -125,4 +125,23 @@ public class BugpunchChatTest {
         assertEquals("", input.getText().toString());
         await(() -> find(content(c), TextView.class, "Level 3 crashes on the bridge"));
     }
+
+    @Test
+    public void aMessageTheServerDidntGetStaysNotSentAndRetrySendsIt() throws Exception {
+        ActivityController<BugpunchChatActivity> c = open();
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        EditText input = find(content(c), EditText.class, null);
+        input.setText("Anyone there?");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TextView retry = await(() -> find(content(c), TextView.class, "Retry"));
+        assertTrue(find(content(c), TextView.class, "Not sent") != null);
+
+        server = BugpunchServer.start(port, "key1");
+        retry.performClick();
+        BugpunchServer.ChatThread back = server.chatOf(BugpunchIdentity.getStableDeviceId(game));
+        await(() -> back.messages.size() == 1);
+        assertEquals("Anyone there?", back.messages.get(0).getString("body"));
+        await(() -> find(content(c), TextView.class, "Not sent") == null);
+    }
 }
