@@ -17,7 +17,7 @@ public final class ActivateTask extends EventListener2 {
             listeners = new HashSet<Listener3>(parent.controller.listeners);
         }
         for (Listener3 listener : listeners) {
-            listener.onActivated();
+            listener.run();
         }
     }
 }

@@ -40,7 +40,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
     public static AdCallback2 instance;
     public Headers.Builder headersBuilder;
     public MediationRevenueReporter revenueReporter;
-    public NetworkClient networkClient;
+    public ConnectionManager networkClient;
     public Data$Builder preferences;
     public SdkConfig eventSender;
     public ApiClient receiverManager;

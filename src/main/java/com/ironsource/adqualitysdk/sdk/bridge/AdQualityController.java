@@ -105,7 +105,7 @@ public final class AdQualityController {
     public final ConcurrentLock cacheLock;
     public EvalContext translationMap;
     public HashMap validatorMap;
-    public final NetworkClient networkClient;
+    public final ConnectionManager networkClient;
     public final EventBus eventBus;
     public final String appKey;
     public volatile InitCheck initCheck;
@@ -117,7 +117,7 @@ public final class AdQualityController {
         StringFog.decrypt("", "");
     }
 
-    public AdQualityController(NetworkClient client, SdkConfig config, String appKey, InitCheck checker, InitCallback callback) {
+    public AdQualityController(ConnectionManager client, SdkConfig config, String appKey, InitCheck checker, InitCallback callback) {
         super();
         this.disposed = new AtomicBoolean(false);
         this.started = false;
@@ -450,10 +450,10 @@ public final class AdQualityController {
                 TaskExecutor.enqueue(new EventDispatchTask(check, eventName, EventType.ADDED));
             }
 
-            NetworkClient client = this.networkClient;
-            String cacheKey = NetworkClient.resolveEndpoint(validatedRequest).getPath().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-            boolean cached = client.cache.find(cacheKey) != null;
-            String requestId = this.networkClient.send(validatedRequest, new zzab(this, cached, eventName, context, payload, appKey, eventSource, wrapper));
+            ConnectionManager client = this.networkClient;
+            String cacheKey = ConnectionManager.prepare(validatedRequest).buildUrl().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
+            boolean cached = client.builder.ﾒ(cacheKey) != null;
+            String requestId = this.networkClient.request(validatedRequest, new zzab(this, cached, eventName, context, payload, appKey, eventSource, wrapper));
             RetryTask retryTask = new RetryTask(this, context, requestId, payload, appKey, eventName, eventSource, wrapper);
             SdkSettings settings = SdkSingleton.getInstance();
             JSONObject settingsJson;
@@ -483,9 +483,9 @@ public final class AdQualityController {
             }
             return (long) initialDelay;
         } else {
-            NetworkClient client = this.networkClient;
-            String cacheKey = NetworkClient.resolveEndpoint(request).getPath().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-            if (client.cache.find(cacheKey) != null) {
+            ConnectionManager client = this.networkClient;
+            String cacheKey = ConnectionManager.prepare(request).buildUrl().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
+            if (client.builder.ﾒ(cacheKey) != null) {
                 return 0L;
             }
             SdkSettings settings = SdkSingleton.getInstance();

@@ -35,7 +35,7 @@ public final class AdTaskRunnable implements Action {
             }
         }
         Credential configFetcher = SdkSingleton.getInstance();
-        NetworkClient networkClient = ((SdkInitializer2) this.target).state.networkClient;
+        ConnectionManager networkClient = ((SdkInitializer2) this.target).state.networkClient;
         ConfigHolder configHolder = (ConfigHolder) configFetcher.data;
         String requestKey = StringFog.decrypt("", "");
         String requestParam = StringFog.decrypt("", "");
@@ -53,10 +53,10 @@ public final class AdTaskRunnable implements Action {
                 rawResponse = null;
             } else {
                 request = new SignedHttpRequest(requestKey, requestParam, encodedString);
-                rawResponse = networkClient.send(request, responseHandler);
+                rawResponse = networkClient.request(request, responseHandler);
             }
         } else {
-            rawResponse = networkClient.send(request, responseHandler);
+            rawResponse = networkClient.request(request, responseHandler);
         }
 
         if (!TextUtils.isEmpty(rawResponse)) {
@@ -180,8 +180,8 @@ public final class AdTaskRunnable implements Action {
             default: {
                 ArrayList pending;
                 synchronized (this) {
-                    pending = new ArrayList(((NetworkClient) this.target).pending);
-                    ((NetworkClient) this.target).pending.clear();
+                    pending = new ArrayList(((ConnectionManager) this.target).pending);
+                    ((ConnectionManager) this.target).pending.clear();
                 }
                 Iterator it3 = pending.iterator();
                 while (it3.hasNext()) {

@@ -26,13 +26,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigLoadTask extends EventListener2 {
-    public final NetworkClient container;
+    public final ConnectionManager container;
     public final String url;
     public final UrlTemplate config;
     public final String cacheKey;
-    public final ResultCallback callback;
+    public final ResultHandler callback;
 
-    public ConfigLoadTask(NetworkClient networkClient, String str, UrlTemplate urlTemplate, String str2, ResultCallback resultCallback) {
+    public ConfigLoadTask(ConnectionManager networkClient, String str, UrlTemplate urlTemplate, String str2, ResultHandler resultCallback) {
         this.container = networkClient;
         this.url = str;
         this.config = urlTemplate;
@@ -49,7 +49,7 @@ public final class ConfigLoadTask extends EventListener2 {
         }
         String optString2 = jSONObject.optString(StringFog.decrypt("", ""));
         String optString3 = jSONObject.optString(StringFog.decrypt("", ""));
-        String str2 = NetworkClient.PASSPHRASE;
+        String str2 = ConnectionManager.SHARED_STRING;
         String logTag = Constants2.LOG_TAG;
         try {
             byte[] decode2 = Base64.decode(optString.getBytes(), 0);
@@ -103,19 +103,19 @@ public final class ConfigLoadTask extends EventListener2 {
     }
 
     // Re-queues the request for a later attempt.
-    public final void deferUntilConnected(UrlTemplate urlTemplate, ResultCallback resultCallback) {
-        ConnectionState state = this.container.connectivity.state;
-        RetryTask retryTask = new RetryTask(this, urlTemplate, resultCallback, 1);
+    public final void deferUntilConnected(UrlTemplate urlTemplate, ResultHandler resultCallback) {
+        NetworkStateReceiver state = this.container.client.networkReceiver;
+        DispatchTask retryTask = new DispatchTask(this, urlTemplate, resultCallback, 1);
         synchronized (state) {
-            state.pendingTasks.add(retryTask);
+            state.listeners.add(retryTask);
         }
     }
 
     @Override
     public final void execute() {
         UrlTemplate urlTemplate = this.config;
-        ResultCallback resultCallback = this.callback;
-        ConnectionState state = this.container.connectivity.state;
+        ResultHandler resultCallback = this.callback;
+        NetworkStateReceiver state = this.container.client.networkReceiver;
         boolean connected;
         synchronized (state) {
             connected = state.connected;
@@ -126,14 +126,14 @@ public final class ConfigLoadTask extends EventListener2 {
         }
         try {
             HttpResult sendGet = HttpHelper.sendGet(this.url);
-            if (sendGet == null || ((RemoteTask) sendGet.info).count != 200) {
-                boolean z = sendGet != null && ((((RemoteTask) sendGet.info).count == 403) || (((RemoteTask) sendGet.info).count == 404));
-                if (!this.container.connectivity.state.isConnected()) {
+            if (sendGet == null || sendGet.code != 200) {
+                boolean z = sendGet != null && ((sendGet.code == 403) || (sendGet.code == 404));
+                if (!this.container.client.networkReceiver.isConnected()) {
                     deferUntilConnected(urlTemplate, resultCallback);
                 } else if (!z || !this.url.contains(StringFog.decrypt("", ""))) {
                     if (z && this.url.endsWith(StringFog.decrypt("", ""))) {
                         urlTemplate.active = false;
-                        this.container.enqueue(urlTemplate, resultCallback);
+                        this.container.dispatch(urlTemplate, resultCallback);
                         return;
                     }
                     StringBuilder append = new StringBuilder().append(StringFog.decrypt("", ""));
@@ -141,7 +141,7 @@ public final class ConfigLoadTask extends EventListener2 {
                     String str2 = StringFog.decrypt("", "");
                     int i;
                     if (sendGet != null) {
-                        i = ((RemoteTask) sendGet.info).count;
+                        i = sendGet.code;
                     } else {
                         i = -1;
                     }
@@ -149,10 +149,10 @@ public final class ConfigLoadTask extends EventListener2 {
                     TaskExecutor.submit(new ResultDeliveryTask(resultCallback, null));
                 } else {
                     urlTemplate.enabled = false;
-                    this.container.enqueue(urlTemplate, resultCallback);
+                    this.container.dispatch(urlTemplate, resultCallback);
                 }
             } else {
-                String decryptPayload = decryptPayload((String) sendGet.body);
+                String decryptPayload = decryptPayload(sendGet.body);
                 if (Charset.forName(StringFog.decrypt("", "")).newEncoder().canEncode(decryptPayload)) {
                     if (!TextUtils.isEmpty(decryptPayload)) {
                         Data$Builder builder = this.container.builder;
@@ -169,7 +169,7 @@ public final class ConfigLoadTask extends EventListener2 {
                 }
             }
         } catch (Exception e) {
-            if (!this.container.connectivity.state.isConnected()) {
+            if (!this.container.client.networkReceiver.isConnected()) {
                 deferUntilConnected(urlTemplate, resultCallback);
             } else {
                 BaseCommand.log(StringFog.decrypt("", ""), BarcodeFormat$EnumUnboxingLocalUtility.m("", "", this.url), e, false);

@@ -59,7 +59,7 @@ public final class ConnectionManager {
             if (config.has(StringFog.decrypt("", ""))) {
                 String targetUrl = sdk.getLabel();
                 if (!targetUrl.equals(request.value)) {
-                    request = ((EventRequest) request).buildUrlWithParam(targetUrl);
+                    request = ((EventRequest) request).withValue(targetUrl);
                 }
             }
         }

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class DeferredCallTask extends EventListener2 {
-    public final ExtraArgs extra;
-    public final NetworkClient target;
+    public final ResultHandler extra;
+    public final ConnectionManager target;
     public final UrlTemplate arg;
 
-    public DeferredCallTask(NetworkClient networkClient, UrlTemplate urlTemplate, ExtraArgs extraArgs) {
+    public DeferredCallTask(ConnectionManager networkClient, UrlTemplate urlTemplate, ResultHandler extraArgs) {
         target = networkClient;
         arg = urlTemplate;
         extra = extraArgs;
@@ -13,6 +13,6 @@ public final class DeferredCallTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        target.send(arg, extra);
+        target.dispatch(arg, extra);
     }
 }

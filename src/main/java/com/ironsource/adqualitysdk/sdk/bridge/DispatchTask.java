@@ -21,15 +21,15 @@ public final class DispatchTask implements Listener3 {
     public final void run() {
         switch (classId){
             case 0:
-                makeRequest((ResultTask) this.task, (ResultCallback)this.arg0, (ActivityTracker2)this.arg1);
+                makeRequest((ResultTask) this.task, (ResultCallback)this.arg0, (ConfigRequest)this.arg1);
                 break;
             default:
-                dispatch2((ConfigLoadTask) this.task, (UrlTemplate)this.arg0, (LoadResult)this.arg1);
+                dispatch2((ConfigLoadTask) this.task, (UrlTemplate)this.arg0, (ResultHandler)this.arg1);
                 break;
         }
     }
 
-    private void makeRequest(ResultTask task, ResultCallback cb, ActivityTracker2 requestTemp) {
+    private void makeRequest(ResultTask task, ResultCallback cb, ConfigRequest requestTemp) {
         NetworkStateReceiver rec = task.manager.networkReceiver;
         synchronized(rec) {
             rec.listeners.remove(this);
@@ -37,8 +37,8 @@ public final class DispatchTask implements Listener3 {
 
         ApiClient manager = task.manager;
         ResultCallback callback = cb;
-        ActivityTracker2 initToken = requestTemp;
-        if (manager.blocked) {
+        ConfigRequest initToken = requestTemp;
+        if (manager.closed) {
             Log.e(ApiClient.TAG, StringFog.decrypt("",
                     ""));
         } else {
@@ -51,12 +51,12 @@ public final class DispatchTask implements Listener3 {
         }
     }
 
-    private void dispatch2(ConfigLoadTask task, UrlTemplate config, LoadResult result) {
-        NetworkStateReceiver rec = task.container.queue.networkReceiver;
+    private void dispatch2(ConfigLoadTask task, UrlTemplate config, ResultHandler result) {
+        NetworkStateReceiver rec = task.container.client.networkReceiver;
         synchronized(rec) {
             rec.listeners.remove(this);
         }
 
-        task.container.enqueue(config, result);
+        task.container.dispatch(config, result);
     }
 }

@@ -17,7 +17,7 @@ public final class LoadRunnable extends EventListener2 {
         synchronized (adConfig) {
             client = adConfig.requestExecutor;
         }
-        boolean conn = client.network.isConnected();
+        boolean conn = client.networkReceiver.isConnected();
         if (!conn) {
             ErrorReporter reporter = ((SdkInitializer2) adConfig.eventSink.value).state.errorReporter;
             ISAdQualityInitError error = ISAdQualityInitError.NO_NETWORK_CONNECTION;

@@ -55,6 +55,12 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
         }
     }
 
+    public static void setConnected(NetworkStateReceiver receiver, boolean connected) {
+        synchronized (receiver) {
+            receiver.connected = connected;
+        }
+    }
+
     public final synchronized boolean isConnected() {
         return this.connected;
     }

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ResponseCallback
-        implements ResponseHandler, JsFunction, ConnectionListener
+        implements ResultCallback, JsFunction, ResultHandler
 {
     public final Object target;
 
@@ -37,17 +37,16 @@ public final class ResponseCallback
     }
 
     @Override
-    public final void onFailure(HttpResult paramHttpResult, String paramString)
+    public final void onError(HttpResult paramHttpResult, String paramString)
     {
         TaskExecutor.submit(new RequestErrorTask(this));
     }
 
     @Override
-    public final void onResponse(HttpResult paramHttpResult)
+    public final void onSuccess(HttpResult paramHttpResult)
     {
-        RemoteTask localRemoteTask = (RemoteTask)paramHttpResult.response;
-        int j = localRemoteTask.statusCode;
-        String localMessage = localRemoteTask.message;
+        int j = paramHttpResult.code;
+        String localMessage = paramHttpResult.message;
         int i = 0;
         String localObject;
         String str;
@@ -101,7 +100,7 @@ public final class ResponseCallback
     }
 
     @Override
-    public final void setJsonBody(String paramString)
+    public final void onResult(String paramString)
     {
         ConfigHolder localConfigHolder = (ConfigHolder)this.target;
         if (!TextUtils.isEmpty(paramString))

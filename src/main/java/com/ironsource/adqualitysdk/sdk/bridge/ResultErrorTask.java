@@ -14,7 +14,7 @@ public final class ResultErrorTask extends EventListener2{
 
     @Override
     public final void execute() {
-        int code = this.result != null ? ((RemoteTask) this.result.error).count : -1;
+        int code = this.result != null ? this.result.code : -1;
         this.callback.onError(this.result, StringFog.decrypt("",
                 "") + code);
     }

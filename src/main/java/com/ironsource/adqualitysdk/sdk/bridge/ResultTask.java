@@ -10,9 +10,9 @@ public final class ResultTask extends EventListener2 {
 
     public final ApiClient manager;
     public final ResultCallback callback;
-    public final ActivityTracker2 request;
+    public final ConfigRequest request;
 
-    public ResultTask(ApiClient manager, ResultCallback callback, ActivityTracker2 request) {
+    public ResultTask(ApiClient manager, ResultCallback callback, ConfigRequest request) {
         this.manager = manager;
         this.callback = callback;
         this.request = request;
@@ -21,7 +21,7 @@ public final class ResultTask extends EventListener2 {
     @Override
     public final void execute() {
         ResultCallback cb = this.callback;
-        ActivityTracker2 req = this.request;
+        ConfigRequest req = this.request;
         boolean isConnected;
         synchronized (this.manager.networkReceiver) {
             isConnected = this.manager.networkReceiver.connected;
@@ -35,13 +35,13 @@ public final class ResultTask extends EventListener2 {
             }
         } else {
             try {
-                HttpResult h = HttpHelper.sendPost((JSONObject) req.json, (String) req.url,
-                        (KeySource) req.keys, (Context) req.context, req.signed);
+                HttpResult h = HttpHelper.sendPost(req.json, req.url,
+                        req.keys, req.context, req.signed);
                 if (h == null) {
                     TaskExecutor.post(new ResultErrorTask(h, cb));
                     return;
                 }
-                String body = (String) h.body;
+                String body = h.body;
                 Log.v(StringFog.decrypt("", ""),
                         StringFog.decrypt("",
                                 "") + body);

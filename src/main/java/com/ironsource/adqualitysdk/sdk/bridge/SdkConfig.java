@@ -37,7 +37,7 @@ public final class SdkConfig {
     public final Context context;
     public final WorkItem eventStore;
     public final TimedJsonReport sender;
-    public final NetworkMonitor networkMonitor;
+    public final ApiClient networkMonitor;
     public boolean enabled;
     public final Handler handler;
     public final TimeOffsetAdjuster filter;
@@ -74,7 +74,7 @@ public final class SdkConfig {
         long timeout = !TextUtils.isEmpty(maxConcurrency) ? Long.parseLong(maxConcurrency) : 0L;
 
         this.sender = new TimedJsonReport(context, sdkState, sessionIndex, sequence, timeout);
-        this.networkMonitor = new NetworkMonitor(context);
+        this.networkMonitor = new ApiClient(context);
         this.enabled = false;
         HandlerThread handlerThread = new HandlerThread(StringFog.decrypt("", ""));
         handlerThread.start();
@@ -89,7 +89,7 @@ public final class SdkConfig {
         }
 
         this.networkListener = new NetworkListener(this);
-        NetworkStateReceiver receiver = this.networkMonitor.receiver;
+        NetworkStateReceiver receiver = this.networkMonitor.networkReceiver;
         synchronized(receiver) {
             receiver.listeners.add(this.networkListener);
         }
@@ -112,7 +112,7 @@ public final class SdkConfig {
     public static void flushPending(SdkConfig sdkConfig) {
         synchronized(sdkConfig) {
             if (sdkConfig.enabled) {
-                AdSdkState sdkState = sdkConfig.sender.sdkState;
+                AdSdkState sdkState = sdkConfig.sender.config;
                 String key;
                 synchronized(sdkState) {
                     key = sdkState.key;
@@ -164,7 +164,7 @@ public final class SdkConfig {
         }
 
         TimedJsonReport sender = sdkConfig.sender;
-        boolean networkAvailable = sdkConfig.networkMonitor.receiver.isNetworkAvailable();
+        boolean networkAvailable = sdkConfig.networkMonitor.networkReceiver.isConnected();
         Dispatcher dispatcher = new Dispatcher(sdkConfig, payloads, events, commands);
         sender.handler.post(new SendReportTask(sender, networkAvailable, payloads, dispatcher));
     }
@@ -175,13 +175,13 @@ public final class SdkConfig {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        NetworkMonitor networkMonitor = this.networkMonitor;
-        NetworkStateReceiver receiver = networkMonitor.receiver;
+        ApiClient networkMonitor = this.networkMonitor;
+        NetworkStateReceiver receiver = networkMonitor.networkReceiver;
         receiver.context.unregisterReceiver(receiver);
-        networkMonitor.released = true;
+        networkMonitor.closed = true;
         NetworkListener networkListener = this.networkListener;
         if (networkListener != null) {
-            NetworkStateReceiver stateReceiver = this.networkMonitor.receiver;
+            NetworkStateReceiver stateReceiver = this.networkMonitor.networkReceiver;
             synchronized(stateReceiver) {
                 stateReceiver.listeners.remove(networkListener);
             }
@@ -244,7 +244,7 @@ public final class SdkConfig {
             if (!this.getConfig().collectAttributes().contains(event)) {
                 ErrorLogger.logDebug(str, StringFog.decrypt("", "") + event);
                 TimedJsonReport sender = this.sender;
-                NetworkStateReceiver networkStateReceiver = this.networkMonitor.receiver;
+                NetworkStateReceiver networkStateReceiver = this.networkMonitor.networkReceiver;
                 boolean connected;
                 synchronized(networkStateReceiver) {
                     connected = networkStateReceiver.connected;

@@ -114,7 +114,7 @@ public final class SdkInitializer2 extends EventListener2 {
 
             // Initialize singletons
             SdkSingleton.getInstance().init(context, state.apiClient, state.requestInfo, new InitCallbackAdapter(this, 29), AdCallback2.isEnabled(state));
-            state.networkClient = new NetworkClient(context, state.apiClient, state.requestInfo.sdkKey);
+            state.networkClient = new ConnectionManager(context, state.apiClient, state.requestInfo.sdkKey);
 
             String version = AppInfo.getVersionName(context);
 

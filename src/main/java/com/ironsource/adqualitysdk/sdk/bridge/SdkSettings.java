@@ -231,7 +231,7 @@ public final class SdkSettings extends SdkSingleton {
             synchronized (this) {
                 executor = requestExecutor;
             }
-            result = collector.getDeviceInfo(executor.state.get());
+            result = collector.getDeviceInfo(executor.networkReceiver.isConnected());
         } catch (JSONException e) {
             ErrorLogger.logErrorDetailed(logTag, logTag, StringFog.decrypt("", ""), e, null, false);
         }
@@ -253,12 +253,12 @@ public final class SdkSettings extends SdkSingleton {
         InitCheck initCheck = new InitCheck(23, this, context, config, false);
         if (!TextUtils.isEmpty(url)) {
             ConfigRequest configRequest = new ConfigRequest(result, url, config, context, checkRetry);
-            if (client.stopped) {
+            if (client.closed) {
                 ErrorLogger.logError(ApiClient.logTag,
                         StringFog.decrypt("",
                         ""));
             } else {
-                ApiClientTask task = new ApiClientTask(client, initCheck, configRequest);
+                ResultTask task = new ResultTask(client, initCheck, configRequest);
                 String executorTag = ThreadUtils.logTag;
                 // the request runs on its own background thread
                 try {

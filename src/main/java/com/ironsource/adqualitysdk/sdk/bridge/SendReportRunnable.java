@@ -63,7 +63,7 @@ public final class SendReportRunnable extends EventListener2 {
         BarcodeFormat$EnumUnboxingLocalUtility.m(str2, "", "", sb);
         String sb2 = sb.append(str == null ? "" : str).toString();
         SdkConfig reportManager2 = (SdkConfig) dispatcher.runningSyncCalls;
-        EventQueue eventQueue = reportManager2.sender.queue;
+        AdSdkState eventQueue = reportManager2.sender.config;
         Context context = reportManager2.context;
         SdkSettings instance = ConfigStore.getInstance();
         JSONObject jSONObject6;
@@ -79,8 +79,8 @@ public final class SendReportRunnable extends EventListener2 {
             ErrorLogger.logVerbose(ApiClient.TAG, ApiClient.TAG, StringFog.decrypt("", ""), true);
             return;
         }
-        RequestPayload requestPayload = new RequestPayload(jSONObject, sb2, eventQueue, context, z);
-        if (!apiClient.enabled) {
+        ConfigRequest requestPayload = new ConfigRequest(jSONObject, sb2, eventQueue, context, z);
+        if (!apiClient.closed) {
             ResultTask resultTask = new ResultTask(apiClient, responseCallback, requestPayload);
             try {
                 Executors.newSingleThreadExecutor().execute(resultTask);

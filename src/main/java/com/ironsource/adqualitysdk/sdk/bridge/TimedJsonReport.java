@@ -29,7 +29,7 @@ public final class TimedJsonReport extends DeviceInfoCollector {
     public final String reportName;
 
 
-    public TimedJsonReport(Context c, ReportConfig configHolder, int reportType, String reportName, long l) {
+    public TimedJsonReport(Context c, AdSdkState configHolder, int reportType, String reportName, long l) {
         super(c, configHolder, l);
         this.reportType = reportType;
         this.retryCount = 0;
