@@ -44,26 +44,26 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.GenericGFPoly;
 import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.ironsource.adqualitysdk.sdk.bridge.ActivityMatchTask;
+import com.ironsource.adqualitysdk.sdk.bridge.AesStringCipher;
+import com.ironsource.adqualitysdk.sdk.bridge.BaseCommand;
 import com.ironsource.adqualitysdk.sdk.bridge.C;
+import com.ironsource.adqualitysdk.sdk.bridge.ChainSource;
+import com.ironsource.adqualitysdk.sdk.bridge.ConfigKey;
+import com.ironsource.adqualitysdk.sdk.bridge.ConfigProps;
+import com.ironsource.adqualitysdk.sdk.bridge.DefaultCallbackRegistry;
+import com.ironsource.adqualitysdk.sdk.bridge.DeviceInfo2;
+import com.ironsource.adqualitysdk.sdk.bridge.ErrorLogger;
+import com.ironsource.adqualitysdk.sdk.bridge.EventItem;
+import com.ironsource.adqualitysdk.sdk.bridge.Filter;
+import com.ironsource.adqualitysdk.sdk.bridge.InitCheck;
+import com.ironsource.adqualitysdk.sdk.bridge.KeyValueStore;
+import com.ironsource.adqualitysdk.sdk.bridge.ProcessorInfo;
+import com.ironsource.adqualitysdk.sdk.bridge.QueryExecutor;
+import com.ironsource.adqualitysdk.sdk.bridge.ReflectionUtils;
+import com.ironsource.adqualitysdk.sdk.bridge.TaskExecutor;
 import com.ironsource.adqualitysdk.sdk.bridge.u13d0;
-import com.ironsource.adqualitysdk.sdk.bridge.u148b;
-import com.ironsource.adqualitysdk.sdk.bridge.u14f4;
-import com.ironsource.adqualitysdk.sdk.bridge.u15a6;
-import com.ironsource.adqualitysdk.sdk.bridge.u1604;
-import com.ironsource.adqualitysdk.sdk.bridge.u1d34;
-import com.ironsource.adqualitysdk.sdk.bridge.u1d47;
-import com.ironsource.adqualitysdk.sdk.bridge.u39b;
-import com.ironsource.adqualitysdk.sdk.bridge.u44c;
-import com.ironsource.adqualitysdk.sdk.bridge.u4ad;
-import com.ironsource.adqualitysdk.sdk.bridge.u4ae;
-import com.ironsource.adqualitysdk.sdk.bridge.u5d4;
-import com.ironsource.adqualitysdk.sdk.bridge.u6ba;
-import com.ironsource.adqualitysdk.sdk.bridge.ufb58;
-import com.ironsource.adqualitysdk.sdk.bridge.ufb86;
-import com.ironsource.adqualitysdk.sdk.bridge.ufe73;
-import com.ironsource.adqualitysdk.sdk.bridge.ufe9b;
-import com.ironsource.adqualitysdk.sdk.bridge.ufef3;
-import com.ironsource.adqualitysdk.sdk.bridge.uff56;
+import com.ironsource.adqualitysdk.sdk.device.FieldAccessor;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -134,12 +134,12 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
     public MatcherMatchResult(Context context, String name, String value) {
         this.$r8$classId = 11;
         Context applicationContext = context.getApplicationContext();
-        this.groupValues_ = new u4ae(applicationContext, name);
-        Object staticValue = u6ba.ﻛ;
-        byte[] keyBytes = u5d4.ﾒ_2;
+        this.groupValues_ = new KeyValueStore(applicationContext, name);
+        Object staticValue = AesStringCipher.PREFIX;
+        byte[] keyBytes = BaseCommand.keyBytes;
         String packageName = applicationContext.getPackageName();
-        String deviceValue = u4ad.ﾒ(applicationContext);
-        this.matcher = new u6ba(packageName, deviceValue, value, keyBytes);
+        String deviceValue = DeviceInfo2.getDeviceId(applicationContext);
+        this.matcher = new AesStringCipher(packageName, deviceValue, value, keyBytes);
     }
 
     public MatcherMatchResult(GenericGF field) {
@@ -436,7 +436,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
         if (constructor != null) {
             return constructor;
         }
-        return new u44c(rawType, type);
+        return new InitCheck(rawType, type);
     }
 
     public void interceptEvent(String origin, String name, Bundle bundle, long timestamp) {
@@ -543,8 +543,8 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
         targetStorage.zzi.zzb(bundle);
     }
 
-    public ufb86 ﾇ(String name) {
-        ufb86 entry = (ufb86) ((u1604) this.matcher).ﱡ.get(name);
+    public ProcessorInfo ﾇ(String name) {
+        ProcessorInfo entry = (ProcessorInfo) ((ChainSource) this.matcher).children.get(name);
         if (entry != null || this.groupValues_ == null) {
             return entry;
         }
@@ -552,7 +552,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
     }
 
     public ArrayList ﾇ() {
-        ArrayList names = new ArrayList(((u1604) this.matcher).ﻐ);
+        ArrayList names = new ArrayList(((ChainSource) this.matcher).tags);
         if (this.groupValues_ != null) {
             names.addAll(((MatcherMatchResult) this.groupValues_).ﾇ());
         }
@@ -563,24 +563,24 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
     public void ﾇ(Activity activity) {
         String eventName = StringFog.decrypt("", "");
         ArrayList activityNames = (ArrayList) this.matcher;
-        ufef3 tracker = (ufef3) this.groupValues_;
-        if (ufef3.ﾒ(tracker, activity, activityNames)) {
+        EventItem tracker = (EventItem) this.groupValues_;
+        if (EventItem.matchesActivity(tracker, activity, activityNames)) {
             String message = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", eventName);
-            ufef3.ﾒ(tracker, message, true, false, Collections.singletonList(activity));
-            ufe73.ｋ(new ufb58(this, message, activity));
+            EventItem.dispatchEntry(tracker, message, true, false, Collections.singletonList(activity));
+            TaskExecutor.post(new ActivityMatchTask(this, message, activity));
         }
     }
 
-    public u1d34 ﾒ(u1d34 node, u148b path, int depth) {
-        ArrayList steps = path.ﾒ;
+    public FieldAccessor ﾒ(FieldAccessor node, DefaultCallbackRegistry path, int depth) {
+        ArrayList steps = path.steps;
         if (depth >= steps.size()) {
             return node;
         }
         List stepFields = (List) steps.get(depth);
-        Object value = node.ﾒ();
+        Object value = node.readValue();
         ArrayList elements = ﾒ(value, true, true, true);
         if (elements == null) {
-            u39b.ﻛ((String) this.matcher, StringFog.decrypt("", "") + String.valueOf(value.getClass()));
+            ErrorLogger.logError((String) this.matcher, StringFog.decrypt("", "") + String.valueOf(value.getClass()));
             return null;
         }
         int size = elements.size();
@@ -589,14 +589,14 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
             Object element = elements.get(index);
             index++;
             try {
-                u1d34 current;
+                FieldAccessor current;
                 if (value != null) {
                     if (value instanceof Collection) {
-                        current = new u1d34((Collection) value, element, node);
+                        current = new FieldAccessor((Collection) value, element, node);
                     } else if (value instanceof Map) {
-                        current = new u1d34((Map) value, element, node);
+                        current = new FieldAccessor((Map) value, element, node);
                     } else if (value.getClass().isArray()) {
-                        current = new u1d34(new ArrayList(Arrays.asList(value)), element, node);
+                        current = new FieldAccessor(new ArrayList(Arrays.asList(value)), element, node);
                     } else {
                         current = null;
                     }
@@ -605,7 +605,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
                 }
                 for (Field field : (List<Field>) stepFields) {
                     Object next = WeakReference.class.isAssignableFrom(field.getType()) ? ((WeakReference) field.get(element)).get() : field.get(element);
-                    current = new u1d34(field, element, current);
+                    current = new FieldAccessor(field, element, current);
                     element = next;
                 }
                 if (current != null) {
@@ -617,28 +617,28 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
         return null;
     }
 
-    public u1d34 ﾒ(u1d34 node, u14f4 search, int depth) {
-        Object value = node.ﾒ();
-        HashSet visited = (HashSet) search.ｋ;
-        HashSet matchedValues = (HashSet) search.ﻐ;
-        u44c query = (u44c) search.ﾒ;
-        u15a6 config = (u15a6) query.ﾒ;
+    public FieldAccessor ﾒ(FieldAccessor node, QueryExecutor search, int depth) {
+        Object value = node.readValue();
+        HashSet visited = (HashSet) search.adService;
+        HashSet matchedValues = (HashSet) search.trackConfig;
+        InitCheck query = (InitCheck) search.context;
+        ConfigKey config = (ConfigKey) query.config;
         boolean contains = visited.contains(value);
-        u1d34 result = null;
+        FieldAccessor result = null;
         if (contains || matchedValues.contains(value)) {
             return result;
         }
         int index = 0;
-        if (depth >= config.ﻏ) {
-            u1d47 predicate = (u1d47) query.ﾇ;
+        if (depth >= config.offset) {
+            Filter predicate = (Filter) query.filter;
             boolean matches = false;
             try {
-                matches = predicate.ﾒ(node);
+                matches = predicate.test(node);
             } catch (Exception ignored) {
             }
             if (matches) {
-                if (search.ﻛ) {
-                    ((HashSet) search.ﻏ).add(node);
+                if (search.initialized) {
+                    ((HashSet) search.pendingSet).add(node);
                     matchedValues.add(value);
                 }
                 return node;
@@ -646,114 +646,114 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
         }
         if (value instanceof WeakReference) {
             Reference reference = (WeakReference) value;
-            if (reference.get() != null && depth >= config.ﱟ) {
+            if (reference.get() != null && depth >= config.limit) {
                 Object referent = reference.get();
-                List referentTypes = config.ﻛ;
-                if (referent != null && ufe9b.ﾒ(referent.getClass(), referentTypes)) {
+                List referentTypes = config.entries;
+                if (referent != null && ReflectionUtils.isAllowedPackage(referent.getClass(), referentTypes)) {
                     return ﾒ(reference.get(), search, depth + 1, node);
                 }
             }
         }
-        List typeList = config.ﻛ;
-        if (value != null && ufe9b.ﾒ(value.getClass(), typeList)) {
+        List typeList = config.entries;
+        if (value != null && ReflectionUtils.isAllowedPackage(value.getClass(), typeList)) {
             result = ﾒ(value, search, depth + 1, node);
         } else {
-            if (config.ﭸ && value != null) {
+            if (config.enabled && value != null) {
                 visited.add(value);
             }
-            ArrayList elements = ﾒ(value, depth >= config.ﮐ, depth >= config.ﮌ, depth >= config.ﮉ);
-            u148b path = (u148b) search.ﾇ;
+            ArrayList elements = ﾒ(value, depth >= config.depth, depth >= config.height, depth >= config.width);
+            DefaultCallbackRegistry path = (DefaultCallbackRegistry) search.capabilities;
             if (elements != null) {
                 int size = elements.size();
                 result = null;
                 while (index < size) {
                     Object element = elements.get(index);
                     index++;
-                    u1d34 child;
+                    FieldAccessor child;
                     if (value != null) {
                         if (value instanceof Collection) {
-                            child = new u1d34((Collection) value, element, node);
+                            child = new FieldAccessor((Collection) value, element, node);
                         } else if (value instanceof Map) {
-                            child = new u1d34((Map) value, element, node);
+                            child = new FieldAccessor((Map) value, element, node);
                         } else if (value.getClass().isArray()) {
-                            child = new u1d34(new ArrayList(Arrays.asList(value)), element, node);
+                            child = new FieldAccessor(new ArrayList(Arrays.asList(value)), element, node);
                         } else {
                             child = null;
                         }
                     } else {
                         child = null;
                     }
-                    int currentStep = path.ﾇ;
-                    ArrayList steps = path.ﾒ;
-                    steps.add(path.ﾇ = currentStep + 1, new ArrayList());
+                    int currentStep = path.index;
+                    ArrayList steps = path.steps;
+                    steps.add(path.index = currentStep + 1, new ArrayList());
                     result = ﾒ(child, search, depth);
-                    if (result != null && !search.ﻛ) {
+                    if (result != null && !search.initialized) {
                         return result;
                     }
-                    steps.remove(path.ﾇ);
-                    path.ﾇ--;
+                    steps.remove(path.index);
+                    path.index--;
                 }
             }
         }
         return result;
     }
 
-    public u1d34 ﾒ(Object root, u44c query) {
+    public FieldAccessor ﾒ(Object root, InitCheck query) {
         long currentTimeMillis = System.currentTimeMillis();
         Class rootClass = root.getClass();
-        u15a6 config = (u15a6) query.ﾒ;
-        config.ﾒ = rootClass;
+        ConfigKey config = (ConfigKey) query.config;
+        config.rawType = rootClass;
         HashMap pathCache = (HashMap) this.groupValues_;
-        u148b cachedPath = (u148b) pathCache.get(config);
+        DefaultCallbackRegistry cachedPath = (DefaultCallbackRegistry) pathCache.get(config);
         if (cachedPath != null) {
-            u1d34 cachedResult;
+            FieldAccessor cachedResult;
             try {
-                Iterator iterator = ((List) cachedPath.ﾒ.get(0)).iterator();
+                Iterator iterator = ((List) cachedPath.steps.get(0)).iterator();
                 Object current = root;
-                u1d34 node = null;
+                FieldAccessor node = null;
                 while (iterator.hasNext()) {
                     Field field = (Field) iterator.next();
                     Object next = WeakReference.class.isAssignableFrom(field.getType()) ? ((WeakReference) field.get(current)).get() : field.get(current);
-                    node = new u1d34(field, current, node);
+                    node = new FieldAccessor(field, current, node);
                     current = next;
                 }
                 cachedResult = ﾒ(node, cachedPath, 1);
             } catch (Exception e) {
                 String tag = (String) this.matcher;
-                u39b.ﾒ(tag, tag, StringFog.decrypt("", ""), e, null, false);
+                ErrorLogger.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), e, null, false);
                 cachedResult = null;
             }
             if (cachedResult != null) {
-                u1d47 predicate = (u1d47) query.ﾇ;
+                Filter predicate = (Filter) query.filter;
                 boolean matches = false;
                 try {
-                    matches = predicate.ﾒ(cachedResult);
+                    matches = predicate.test(cachedResult);
                 } catch (Exception ignored) {
                 }
                 if (matches) {
-                    ﾒ(cachedResult, root, u5d4.ﾒ(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis), "", ""));
+                    ﾒ(cachedResult, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis), "", ""));
                     return cachedResult;
                 }
             }
-            u39b.ﻛ((String) this.matcher, root + StringFog.decrypt("", ""));
+            ErrorLogger.logError((String) this.matcher, root + StringFog.decrypt("", ""));
             pathCache.remove(config);
         }
-        u14f4 search = new u14f4(query);
-        HashSet visited = (HashSet) search.ｋ;
-        u1d34 result = ﾒ(root, search, 0, null);
+        QueryExecutor search = new QueryExecutor(query);
+        HashSet visited = (HashSet) search.adService;
+        FieldAccessor result = ﾒ(root, search, 0, null);
         if (result != null) {
-            ﾒ(result, root, u5d4.ﾒ(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
-            pathCache.put(config, (u148b) search.ﾇ);
+            ﾒ(result, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
+            pathCache.put(config, (DefaultCallbackRegistry) search.capabilities);
             return result;
         }
-        ﾒ(null, root, u5d4.ﾒ(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
+        ﾒ(null, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
         return null;
     }
 
-    public u1d34 ﾒ(Object target, u14f4 search, int depth, u1d34 parent) {
-        u44c query = (u44c) search.ﾒ;
-        HashSet visited = (HashSet) search.ｋ;
-        if (depth == ((u15a6) query.ﾒ).ﻐ || target == null || visited.contains(target)) {
+    public FieldAccessor ﾒ(Object target, QueryExecutor search, int depth, FieldAccessor parent) {
+        InitCheck query = (InitCheck) search.context;
+        HashSet visited = (HashSet) search.adService;
+        if (depth == ((ConfigKey) query.config).priority || target == null || visited.contains(target)) {
             return null;
         }
         if (depth > 0 && (target instanceof Activity)) {
@@ -761,7 +761,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
         }
         visited.add(target);
         try {
-            Splitter splitter = (Splitter) query.ｋ;
+            Splitter splitter = (Splitter) query.current;
             Field[] fields;
             if (splitter != null) {
                 Object configuration = RoomOpenHelper.ﾒ().mConfiguration;
@@ -769,15 +769,15 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
                 fields = AtomicFile.ﾒ(target.getClass(), true, -1, strategy);
             } else {
                 Class type = target.getClass();
-                u15a6 config = (u15a6) query.ﾒ;
-                int superclassCount = depth >= config.ﺙ ? config.ﱡ : 0;
+                ConfigKey config = (ConfigKey) query.config;
+                int superclassCount = depth >= config.timeout ? config.retries : 0;
                 fields = type.getDeclaredFields();
                 // append the declared fields of up to superclassCount superclasses
                 for (int level = 0; type != null && level != superclassCount; level++) {
                     type = type.getSuperclass();
                     if (type != null) {
                         Field[] declaredFields = type.getDeclaredFields();
-                        String staticValue = ufe9b.ﾒ;
+                        String staticValue = ReflectionUtils.TAG;
                         int length = fields.length;
                         int declaredLength = declaredFields.length;
                         Field[] combined = new Field[length + declaredLength];
@@ -787,27 +787,27 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
                     }
                 }
             }
-            u148b path = (u148b) search.ﾇ;
+            DefaultCallbackRegistry path = (DefaultCallbackRegistry) search.capabilities;
             int fieldCount = fields.length;
             for (int index = 0; index < fieldCount; index++) {
                 Field field = fields[index];
                 field.setAccessible(true);
-                ((List) path.ﾒ.get(path.ﾇ)).add(field);
-                u1d34 result = ﾒ(new u1d34(field, target, parent), search, depth);
-                if (result != null && !search.ﻛ) {
+                ((List) path.steps.get(path.index)).add(field);
+                FieldAccessor result = ﾒ(new FieldAccessor(field, target, parent), search, depth);
+                if (result != null && !search.initialized) {
                     return result;
                 }
-                ((List) path.ﾒ.get(path.ﾇ)).remove(field);
+                ((List) path.steps.get(path.index)).remove(field);
             }
         } catch (Throwable th) {
             String tag = (String) this.matcher;
-            u39b.ﾒ(tag, tag, StringFog.decrypt("", ""), th, null, false);
+            ErrorLogger.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), th, null, false);
         }
         return null;
     }
 
-    public uff56 ﾒ(String name) {
-        uff56 entry = (uff56) ((u1604) this.matcher).ﺙ.get(name);
+    public ConfigProps ﾒ(String name) {
+        ConfigProps entry = (ConfigProps) ((ChainSource) this.matcher).props.get(name);
         if (entry != null || this.groupValues_ == null) {
             return entry;
         }
@@ -815,7 +815,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
     }
 
     public ArrayList ﾒ() {
-        ArrayList names = new ArrayList(((u1604) this.matcher).ﻏ);
+        ArrayList names = new ArrayList(((ChainSource) this.matcher).items);
         if (this.groupValues_ != null) {
             names.addAll(((MatcherMatchResult) this.groupValues_).ﾒ());
         }
@@ -826,23 +826,23 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
     public void ﾒ(Activity activity) {
         String eventName = StringFog.decrypt("", "");
         ArrayList activityNames = (ArrayList) this.matcher;
-        ufef3 tracker = (ufef3) this.groupValues_;
-        if (ufef3.ﾒ(tracker, activity, activityNames)) {
+        EventItem tracker = (EventItem) this.groupValues_;
+        if (EventItem.matchesActivity(tracker, activity, activityNames)) {
             String message = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", eventName);
-            ufef3.ﾒ(tracker, message, true, false, Collections.singletonList(activity));
-            ufe73.ｋ(new ufb58(this, message, activity));
+            EventItem.dispatchEntry(tracker, message, true, false, Collections.singletonList(activity));
+            TaskExecutor.post(new ActivityMatchTask(this, message, activity));
         }
     }
 
-    public void ﾒ(u1d34 result, Object root, String details) {
+    public void ﾒ(FieldAccessor result, Object root, String details) {
         String tag = (String) this.matcher;
         if (result != null) {
             StringBuilder builder = new StringBuilder();
             builder.append(root);
-            u5d4.ﾒ_2("", "", details, builder);
-            u39b.ｋ(tag, builder.append(StringFog.decrypt("", "")).append(result.ﾒ()).toString());
+            BaseCommand.appendDecrypted("", "", details, builder);
+            ErrorLogger.logDebug(tag, builder.append(StringFog.decrypt("", "")).append(result.readValue()).toString());
             return;
         }
-        u39b.ｋ(tag, root + StringFog.decrypt("", "") + details);
+        ErrorLogger.logDebug(tag, root + StringFog.decrypt("", "") + details);
     }
 }
