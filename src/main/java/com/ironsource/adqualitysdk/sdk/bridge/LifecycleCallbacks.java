@@ -48,7 +48,7 @@ public final class LifecycleCallbacks extends ActivityCallbacks {
                 return;
             case 4:
                 EventItem eventItem = (EventItem) target;
-                eventItem.put(EventKeys.ACTIVITY_PAUSED, EventItem.activityJson(eventItem, activity));
+                eventItem.dispatchEvent(EventKeys.ACTIVITY_PAUSED, EventItem.activityJson(eventItem, activity));
                 return;
             default:
                 return;
@@ -68,7 +68,7 @@ public final class LifecycleCallbacks extends ActivityCallbacks {
                 return;
             case 4:
                 EventItem eventItem = (EventItem) target;
-                eventItem.put(EventKeys.ACTIVITY_RESUMED, EventItem.activityJson(eventItem, activity));
+                eventItem.dispatchEvent(EventKeys.ACTIVITY_RESUMED, EventItem.activityJson(eventItem, activity));
                 return;
             default:
                 return;
