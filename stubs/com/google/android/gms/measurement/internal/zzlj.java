@@ -1,0 +1,29 @@
+// Stand-in for Play services measurement's trigger URI registrar (measurement.internal.zzlj; Play
+// services is not rebuilt): runs on its worker, keeps the URIs waiting (zzy), whether one is being
+// registered (zzi), the retry delay in seconds (zzj) and its retry task (zzk), and the component
+// holder (ﾒ). There is no registration service, so zzz$1 starts nothing.
+package com.google.android.gms.measurement.internal;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+public final class zzlj extends zzhz {
+    public final Object ﾒ;
+    private final Queue<zzoh> pending = new ArrayDeque<>();
+    public boolean zzi;
+    public boolean zzn;
+    public int zzj = 1;
+    public zzju zzk;
+
+    public zzlj(Thread worker, zzic scion) {
+        super(worker);
+        this.ﾒ = scion;
+    }
+
+    public Queue<zzoh> zzy() {
+        return pending;
+    }
+
+    public void zzz$1() {
+    }
+}
