@@ -37,7 +37,7 @@ public final class ActivityTracker3 {
                 return (ActivityState) getConfiguredAdapters().get(activityName);
             }
         }
-        return ActivityState.parse(ConfigStore.getInstance().getDefaultName());
+        return ActivityState.parse(SdkSingleton.getInstance().getDefaultName());
     }
 
     public synchronized boolean isAdapterFor(Activity activity) {
@@ -58,7 +58,7 @@ public final class ActivityTracker3 {
     public synchronized HashMap getConfiguredAdapters() {
         if (configuredAdapters == null) {
             configuredAdapters = new HashMap<>();
-            ConfigHolder config = (ConfigHolder) ConfigStore.getInstance().data;
+            ConfigHolder config = (ConfigHolder) SdkSingleton.getInstance().data;
             JSONObject activities;
             if (config != null) {
                 activities = config.json.optJSONObject(ConfigHolder.ACTIVITY_CONFIG_KEY);

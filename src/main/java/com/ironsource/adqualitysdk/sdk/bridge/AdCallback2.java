@@ -497,15 +497,15 @@ public final class AdCallback2 extends IronSourceAdQuality {
             ErrorReporter reporter = errorReporter;
             Set<ISAdQualityInitListener> adQualityInitListeners = effectiveConfig.getAdQualityInitListeners();
             reporter.listeners.addAll(adQualityInitListeners);
-            reporter.started = true;
+            reporter.trackingEnabled = true;
         }
         ActivityTracker tracker = ActivityTracker.getInstance();
         synchronized (tracker) {
-            if (tracker.applicationRef == null) {
-                tracker.applicationRef = new WeakReference<>(application);
+            if (tracker.trackedActivity == null) {
+                tracker.trackedActivity = new WeakReference<>(application);
                 if (activity != null) {
-                    tracker.activityRef = new WeakReference<>(activity);
-                    TaskExecutor.execute(new CurrentActivityTask(activity));
+                    tracker.currentActivity = new WeakReference<>(activity);
+                    TaskExecutor.execute(new ActivityContextTask(activity));
                     synchronized (tracker) {
                         tracker.startedActivities.put(activity, Boolean.TRUE);
                     }
@@ -521,7 +521,10 @@ public final class AdCallback2 extends IronSourceAdQuality {
         synchronized (monitor) {
             if (monitor.listener == null) {
                 monitor.listener = new MonitorListener(monitor, 1);
-                ListenerRegistry.getInstance().register(monitor.listener);
+                ActivityTracker registry = ActivityTracker.getInstance();
+                synchronized (registry) {
+                    registry.listeners.add(monitor.listener);
+                }
             }
         }
         TaskExecutor.execute(new SdkInitializer2(this, effectiveConfig, appKey, gameId, application, activity));
@@ -628,7 +631,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                     event.put(StringFog.decrypt("", ""), reason);
                 } catch (JSONException e) {
                 }
-                eventSender.sendEvent(StringFog.decrypt("", ""), event, null, null);
+                eventSender.track(StringFog.decrypt("", ""), event, null, null);
                 SdkSettings sdkSingleton = SdkSingleton.getInstance();
                 String moduleKey = sessionKey;
                 SessionInfo session;
@@ -659,7 +662,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                 NetworkStateReceiver network = activityManager.networkReceiver;
                 network.context.unregisterReceiver(network);
                 activityManager.closed = true;
-                eventSender.stop();
+                eventSender.shutdown();
                 SdkInitializer.INSTANCE.reset();
                 synchronized (RoomOpenHelper.class) {
                     RoomOpenHelper.ｋ = null;

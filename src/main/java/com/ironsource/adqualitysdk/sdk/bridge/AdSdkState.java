@@ -16,6 +16,8 @@ public final class AdSdkState {
     public final ConcurrentHashMap pendingCallbacks = new ConcurrentHashMap<>();
     public boolean loadingInProgress = false;
     public String errorMessage = "";
+    public String initializationSource;
+    public boolean coppa;
 
     public AdSdkState() {
     }

@@ -23,7 +23,7 @@ public final class AdTaskRunnable implements Action {
     }
 
     private final void syncCredentialConfig() {
-        ErrorReporter reporter = ((SdkInitializer2) this.target).state.reporter;
+        ErrorReporter reporter = ((SdkInitializer2) this.target).state.errorReporter;
         Credential credential = SdkSingleton.getInstance().credentialCache;
         long savedTimestamp = 0;
         synchronized (credential) {

@@ -102,7 +102,7 @@ public final class AdUnitLoadTask extends EventListener2 {
             ArrayList chain = pt.result.ﾒ();
             for (Object chainItem : chain) {
                 Entry entry = (Entry) chainItem;
-                SdkSettings config = ConfigStore.getConfig();
+                SdkSettings config = SdkSingleton.getInstance();
                 if (config.pendingQueue == null) {
                     JSONObject json;
                     synchronized (config) {

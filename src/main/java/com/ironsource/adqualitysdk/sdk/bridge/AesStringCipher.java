@@ -26,6 +26,7 @@ public final class AesStringCipher {
         // result is not used
         StringFog.decrypt("", "");
     }
+    public static final Object sharedLock = new Object();
     public static final String CHARSET = StringFog.decrypt("", "");
     static {
         // result is not used

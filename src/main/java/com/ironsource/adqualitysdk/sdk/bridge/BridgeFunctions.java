@@ -68,13 +68,13 @@ public final class BridgeFunctions extends BaseCommand {
         MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
         MatchVisitor visitor = new MatchVisitor(0);
         InitCheck query = new InitCheck(22);
-        ConfigKey queryConfig = (ConfigKey) query.config;
+        ConfigKey queryConfig = (ConfigKey) query.payload;
         queryConfig.depth = -1;
         queryConfig.height = -1;
         queryConfig.width = -1;
         queryConfig.offset = -1;
-        query.visitor = visitor;
-        query.extra = null;
+        query.current = visitor;
+        query.result = null;
         queryConfig.entries = ids;
         queryConfig.priority = doFor;
         queryConfig.valueType = MatchVisitor.class;

@@ -250,7 +250,7 @@ public final class BridgeUtils extends BaseCommand {
         AdCallback2 callbacks = AdCallback2.getInstance();
         AdQualityController controller;
         synchronized (callbacks) {
-            controller = callbacks.controller;
+            controller = callbacks.sessionManager;
         }
         if (controller == null) {
             return;

@@ -22,7 +22,7 @@ public final class CacheCleanupTask extends EventListener2 {
             deferredFlusher.handler = null;
             this.holder.flusher = null;
         }
-        HashMap cache = (HashMap) this.holder.cache;
+        HashMap cache = this.holder.states;
         if (cache != null) {
             cache.clear();
         }

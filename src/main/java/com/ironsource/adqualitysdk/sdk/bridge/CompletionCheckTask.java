@@ -20,7 +20,7 @@ public final class CompletionCheckTask extends EventListener2 {
                 DeferredFlusher deferredFlusher = (DeferredFlusher) adEventSink.flusher;
                 if (deferredFlusher != null) {
                     deferredFlusher.enabled = true;
-                    HashMap map = (HashMap) ((InitCheck) deferredFlusher.headersBuilder.namesAndValues).events;
+                    HashMap map = (HashMap) ((InitCheck) deferredFlusher.headersBuilder.namesAndValues).states;
                     ArrayList states;
                     if (map != null && !map.isEmpty()) {
                         states = new ArrayList(map.values());
@@ -45,7 +45,7 @@ public final class CompletionCheckTask extends EventListener2 {
 
         if (isEnabled) {
             AdQualityController adQualityController = this.adapter.owner;
-            AdQualityController.notifyInitResult(adQualityController);
+            AdQualityController.AdQualityInit(adQualityController);
         }
     }
 }

@@ -40,9 +40,9 @@ public final class ConnectionManager {
 
         SdkSettings sdk = SdkSingleton.getInstance();
         AdTaskRunnable task = new AdTaskRunnable(this, 4);
-        Handler handler = sdk.handler;
+        Handler handler = sdk.mainHandler;
         if (handler != null) {
-            handler.post(new SdkHandlerTask(sdk, task));
+            handler.post(new PendingCallbackTask(sdk, task));
         }
     }
 
@@ -109,11 +109,11 @@ public final class ConnectionManager {
             }
             if (currentConfig.optBoolean(StringFog.decrypt("", ""), true) || this.builder.ﾒ(normalized) == null) {
                 ConfigLoadTask task = new ConfigLoadTask(this, cacheKey, request, normalized, callback);
-                String tag = ThreadHelper.TAG;
+                String tag = ThreadUtils.logTag;
                 try {
                     Executors.newSingleThreadExecutor().execute(task);
                 } catch (Throwable e) {
-                    StringUtils.logError(ThreadHelper.TAG, StringFog.decrypt("", ""), e, false);
+                    StringUtils.logError(ThreadUtils.logTag, StringFog.decrypt("", ""), e, false);
                 }
             }
         }

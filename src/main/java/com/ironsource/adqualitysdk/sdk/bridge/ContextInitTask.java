@@ -13,7 +13,7 @@ public final class ContextInitTask extends EventListener2 {
     public final void execute() {
         SdkSettings config = (SdkSettings) params.tertiaryValue;
         Context ctx = (Context) params.primaryValue;
-        ConfigListener listener = (ConfigListener) params.secondaryValue;
+        AdSdkState listener = (AdSdkState) params.secondaryValue;
         boolean s = false;
         config.requestConfig(ctx, listener, s);
     }

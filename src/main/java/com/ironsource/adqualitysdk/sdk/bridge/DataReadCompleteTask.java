@@ -23,7 +23,7 @@ public final class DataReadCompleteTask extends EventListener2 {
         InitCallbackAdapter owner = this.reader.callback;
         boolean failed = TextUtils.isEmpty(this.key);
         if (failed) {
-            Data$Builder writer = ((InitOperation) owner.target).wrapper.bridge.context.builder;
+            Data$Builder writer = ((InitDoneCallback) owner.value).parentTask.settings.callback.preferences;
             Data$Builder.ﾒ().post(new DataPutTask(writer, StringFog.decrypt("", ""), StringFog.decrypt("", "")));
         }
 

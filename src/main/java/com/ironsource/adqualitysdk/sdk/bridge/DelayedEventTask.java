@@ -42,7 +42,7 @@ public final class DelayedEventTask implements Runnable {
                 ErrorLogger.logErrorDetailed(DeferredFlusher.TAG, DeferredFlusher.TAG, StringFog.decrypt("", ""), throwable, null, false);
             }
 
-            ((SdkInitializer2) ((Splitter) ((InitCheck) flusher.splitter.strategy).wrapped).strategy).state.eventSink
+            ((SdkInitializer2) ((Splitter) ((InitCheck) flusher.splitter.strategy).wrapped).strategy).state.eventSender
                     .send(StringFog.decrypt("", ""), payload, null, null);
         }
     }

@@ -109,7 +109,7 @@ public abstract class DeviceInfo {
     // Reuses the cached wifi info while it is younger than the configured interval (ms)
     public static JSONObject getWifiInfo(Context context) throws JSONException {
         if (cachedWifiInfo != null) {
-            SdkSettings adUnitConfig = ConfigStore.getAdUnitConfig();
+            SdkSettings adUnitConfig = SdkSingleton.getInstance();
             JSONObject cfg;
             synchronized (adUnitConfig) {
                 cfg = (JSONObject) adUnitConfig.type;

@@ -23,26 +23,26 @@ public final class DiagnosticsSendTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        SdkConfig reportManager = ((RequestRunner) wrapper.runnable).request.loadTask.callback.reportManager;
+        SdkConfig reportManager = ((InitDoneCallback) wrapper.value).parentTask.settings.callback.eventSender;
         String eventName = StringFog.decrypt("", "");
-        DeferredLoadTask loadTask = ((RequestRunner) wrapper.runnable).request.loadTask;
+        DeferredLoadTask loadTask = ((InitDoneCallback) wrapper.value).parentTask.settings;
         String pixelId = loadTask.isDebug ? loadTask.placement != null ? loadTask.placement : StringFog.decrypt("", "") : null;
 
-        AdQualityController qualityController = ((RequestRunner) wrapper.runnable).request.loadTask.callback.controller;
+        AdQualityController qualityController = ((InitDoneCallback) wrapper.value).parentTask.settings.callback.sessionManager;
 
-        new ContextInitializer(((RequestRunner) wrapper.runnable).request.loadTask.callback.context);
-        SdkSettings sdkSettings = ((RequestRunner) wrapper.runnable).request.loadTask.callback;
+        
+        AdCallback2 sdkSettings = ((InitDoneCallback) wrapper.value).parentTask.settings.callback;
         boolean sendAll = this.sendAll;
         AdSdkState sdkState;
 
         synchronized (sdkSettings) {
-            sdkState = sdkSettings.state;
+            sdkState = sdkSettings.userData;
         }
 
         processEvents(eventName, reportManager, pixelId, qualityController, sendAll, sdkState);
-        DeferredLoadTask loadTask2 = ((RequestRunner) wrapper.runnable).request.loadTask;
+        DeferredLoadTask loadTask2 = ((InitDoneCallback) wrapper.value).parentTask.settings;
         if (loadTask2.isLimited) {
-            SdkConfig config = loadTask2.callback.reportManager;
+            SdkConfig config = loadTask2.callback.eventSender;
             TaskExecutor.submit(new ClickEventSender(config));
         }
     }
@@ -59,9 +59,9 @@ public final class DiagnosticsSendTask extends EventListener2 {
                 diagnosticsData.put(StringFog.decrypt("", ""), true);
             }
             diagnosticsData.put(StringFog.decrypt("", ""), placement4);
-            long startTime = ConfigStore.getInstance().startTime;
+            long startTime = SessionTracker.getInstance().startTime;
             if (startTime > 0) {
-                String timingTag = SessionTimer.TAG;
+                String timingTag = SessionTracker.TAG;
                 diagnosticsData.put(StringFog.decrypt("", ""), SystemClock.elapsedRealtime() - startTime);
             }
         } catch (JSONException e) {

@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONException;
 
-public abstract class EventListener2 implements Runnable {
+public abstract class EventListener2 implements Runnable, Action {
   public static final String TAG = StringFog.decrypt("", "");
 
   public abstract void execute() throws JSONException;

@@ -38,7 +38,7 @@ public final class FileChannelSource implements JsFunction,
         InitCheck adEventSink = (InitCheck) value;
         adEventSink.filter = filter;
         adEventSink.result = null;
-        ConfigKey configKey = (ConfigKey) adEventSink.key;
+        ConfigKey configKey = (ConfigKey) adEventSink.payload;
         configKey.items = items;
         configKey.count = count;
         Class cls = filter.getClass();

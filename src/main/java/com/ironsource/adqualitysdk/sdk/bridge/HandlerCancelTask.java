@@ -17,7 +17,7 @@ public final class HandlerCancelTask extends EventListener2 {
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
-            sink.flush(true);
+            sink.scheduleFlush(true);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class InitDoneCallback extends EventListener2 {
 
     @Override
     public final void execute() {
-        Data$Builder builder = parentTask.settings.callback.builder;
+        Data$Builder builder = parentTask.settings.callback.preferences;
         String str = StringFog.decrypt("", "");
         InitCallbackAdapter initCallbackAdapter = new InitCallbackAdapter(this, 28);
         Data$Builder.ﾒ().post(new DataReadTask(builder, str, initCallbackAdapter));

@@ -24,11 +24,11 @@ public final class InitTask2 extends EventListener2 {
     public final void execute() {
         DeferredLoadTask sdkConfigTask = settings;
         if (sdkConfigTask.isForced) {
-            AdQualityController controller = sdkConfigTask.callback.controller;
+            AdQualityController controller = sdkConfigTask.callback.sessionManager;
             Context context = sdkConfigTask.context;
             InitDoneCallback doneCallback = new InitDoneCallback(this);
             if (!controller.disposed.get()) {
-                SdkSettings settings = ConfigStore.getSettings();
+                SdkSettings settings = SdkSingleton.getInstance();
                 boolean z = false;
                 JSONObject jSONObject;
                 synchronized (settings) {
@@ -40,7 +40,7 @@ public final class InitTask2 extends EventListener2 {
                     }
                 }
                 ThreadCheck.debugMode = z;
-                SdkSettings settings2 = ConfigStore.getSettings();
+                SdkSettings settings2 = SdkSingleton.getInstance();
                 boolean z2 = false;
                 synchronized (settings2) {
                     jSONObject = (JSONObject) settings2.type;
@@ -55,7 +55,7 @@ public final class InitTask2 extends EventListener2 {
                     z = controller.started;
                 }
                 if (z) {
-                    TaskExecutor.submit(new RunTask(doneCallback));
+                    TaskExecutor.submit(new RunTask(new InitCallback(doneCallback)));
                 } else {
                     String str = ClassRegistry.KEY;
                     ArrayList arrayList = new ArrayList(ClassRegistry.ACCESSORS_BY_CLASS.keySet());
@@ -84,13 +84,13 @@ public final class InitTask2 extends EventListener2 {
                             z = controller.started;
                         }
                         if (z) {
-                            TaskExecutor.submit(new RunTask(doneCallback));
+                            TaskExecutor.submit(new RunTask(new InitCallback(doneCallback)));
                         } else {
                             String tag = StringFog.decrypt("", "");
                             ErrorLogger.logInfo(tag, tag, StringUtils.build(new StringBuilder().append(StringFog.decrypt("", "")).append(IronSourceAdQuality.getSDKVersion()), "", ""), true);
                             boolean isSdkEnabled = controller.isSdkEnabled();
                             TaskExecutor.submit(new ConfigApplyTask(controller, linkedHashMap, isSdkEnabled, context));
-                            InitTask initTask = new InitTask(controller, doneCallback, context, linkedHashMap);
+                            InitTask initTask = new InitTask(controller, new InitCallback(doneCallback), context, linkedHashMap);
                             if (isSdkEnabled) {
                                 String str4 = ClassRegistry.KEY;
                                 ArrayList arrayList3 = new ArrayList(Arrays.asList(new EventSource[]{new AdapterFactory(2), new AdapterFactory(4), new AdapterFactory(5)}));

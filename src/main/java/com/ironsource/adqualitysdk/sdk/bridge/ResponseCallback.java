@@ -74,7 +74,7 @@ public final class ResponseCallback
             SdkConfig localSdkConfig = (SdkConfig)((Dispatcher)this.target).runningSyncCalls;
             synchronized (localSdkConfig)
             {
-                ArrayList localArrayList = ((SdkConfig)((Dispatcher)this.target).runningSyncCalls).runningAsyncCalls;
+                ArrayList localArrayList = ((SdkConfig)((Dispatcher)this.target).runningSyncCalls).callbacks;
                 int k = localArrayList.size();
                 while (i < k)
                 {

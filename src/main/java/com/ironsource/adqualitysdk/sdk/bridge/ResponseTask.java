@@ -58,7 +58,7 @@ public final class ResponseTask extends EventListener2 {
         OrderedAdItem orderedAdItem = new OrderedAdItem(paramsHolder);
         Credential config2 = reportManager.getConfig();
         boolean useDebugLimit = false;
-        if (ConfigStore.getInstance().debugEnabled) {
+        if (SdkSingleton.getInstance().debugEnabled) {
             JSONObject jSONObject4;
             synchronized (config2) {
                 jSONObject4 = (JSONObject) config2.type;
@@ -109,6 +109,6 @@ public final class ResponseTask extends EventListener2 {
         synchronized (orderedAdItem) {
             jSONObject9 = orderedAdItem.entry.json;
         }
-        reportManager.notifyListeners(jSONObject9);
+        reportManager.dispatchEvent(jSONObject9);
     }
 }

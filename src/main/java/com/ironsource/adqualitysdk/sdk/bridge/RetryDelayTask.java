@@ -33,7 +33,7 @@ public final class RetryDelayTask extends EventListener2 {
         } else {
             SdkConfig sdkConfig = (SdkConfig) cb.target;
             if (sdkConfig.getConfig() == null
-                    || ConfigStore.getInstance().debugEnabled) {
+                    || SdkSingleton.getInstance().debugEnabled) {
                 delay = 100;
             } else {
                 Credential currentConfig = sdkConfig.getConfig();

@@ -26,7 +26,7 @@ public final class ScriptBuildTask extends EventListener2 {
         String script = ScriptConfig.placeholders.template;
         try {
             String placeholder = StringFog.decrypt("", "");
-            SettingsHolder settings = ConfigStore.getInstance().settings;
+            SettingsHolder settings = SdkSingleton.getInstance().settings;
             JSONObject values;
             synchronized (settings) {
                 values = (JSONObject) settings.type;

@@ -25,12 +25,14 @@ import org.json.JSONObject;
 public final class SdkConfig {
     public static final String TAG = StringFog.decrypt("", "");
     public static final String STORAGE_NAME = StringFog.decrypt("", "");
+    public static final String CIPHER_SEED = StringFog.decrypt("", "");
+    public static final String USER_ID_KEY = StringFog.decrypt("", "");
     public static final String STORAGE_ALIAS = StringFog.decrypt("", "");
     public static final String SESSION_COUNT_KEY = StringFog.decrypt("", "");
     public static final String INSTALL_ID_KEY = StringFog.decrypt("", "");
     public boolean flushInProgress;
     public final ArrayList<AdRequestHolder> eventListeners = new ArrayList<>();
-    public final ArrayList<SessionCallback> callbacks = new ArrayList<>();
+    public final ArrayList<Context2> callbacks = new ArrayList<>();
     public final Headers.Builder headersBuilder;
     public final Thread.UncaughtExceptionHandler defaultExceptionHandler;
     public final RequestInfo dataStore;
@@ -227,7 +229,7 @@ public final class SdkConfig {
         return SdkSingleton.getInstance().credential;
     }
 
-    public final synchronized void addCallback(SessionCallback callback) {
+    public final synchronized void addCallback(Context2 callback) {
         this.callbacks.add(callback);
     }
 

@@ -63,7 +63,7 @@ public final class SdkInitializer2 extends EventListener2 {
             }
             boolean testMode = config.isTestMode();
             synchronized (state) {
-                state.testMode = testMode;
+                state.sdkReady = testMode;
             }
             if (config.isTestMode()) {
                 ErrorLogger.logErrorAlways(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
@@ -78,30 +78,30 @@ public final class SdkInitializer2 extends EventListener2 {
             // Device Info
             if (activity != null) {
                 synchronized (DeviceInfo.class) {
-                    DeviceInfo.setScreenSize(activity.getApplicationContext());
+                    DeviceInfo.updateScreenSize(activity.getApplicationContext());
                 }
             } else if (application != null) {
-                DeviceInfo.setScreenSize(application.getApplicationContext());
+                DeviceInfo.updateScreenSize(application.getApplicationContext());
             }
 
             // Set user ID or app key
             if (hasUserId) {
-                AdCallback2.getSdkState(state).userId = userId;
+                AdCallback2.userDataOf(state).userId = userId;
             } else {
-                AdCallback2.getSdkState(state).appKey = appKey;
+                AdCallback2.userDataOf(state).appKey = appKey;
             }
-            AdCallback2.getSdkState(state).initializationSource = config.getInitializationSource();
-            AdCallback2.getSdkState(state).coppa = config.getCoppa();
-            AdCallback2.getSdkState(state).deviceIdType = config.getDeviceIdType();
+            AdCallback2.userDataOf(state).initializationSource = config.getInitializationSource();
+            AdCallback2.userDataOf(state).coppa = config.getCoppa();
+            AdCallback2.userDataOf(state).deviceIdType = config.getDeviceIdType();
             if (config.getMetaData() != null) {
-                SdkState sdkState = AdCallback2.getSdkState(state);
+                AdSdkState sdkState = AdCallback2.userDataOf(state);
                 Map<String, String> metaData = config.getMetaData();
-                sdkState.metaData.clear();
+                sdkState.pendingCallbacks.clear();
                 if (metaData != null) {
-                    sdkState.metaData.putAll(metaData);
+                    sdkState.pendingCallbacks.putAll(metaData);
                 }
                 if (config.getMetaData().containsKey(StringFog.decrypt("", ""))) {
-                    AdCallback2.getSdkState(state).errorMessage = config.getMetaData().get(StringFog.decrypt("", ""));
+                    AdCallback2.userDataOf(state).errorMessage = config.getMetaData().get(StringFog.decrypt("", ""));
                 }
             }
 
@@ -109,54 +109,54 @@ public final class SdkInitializer2 extends EventListener2 {
             state.context = context;
 
             SdkInitializer.INSTANCE.init(context, hasUserId ? userId : appKey);
-            state.apiClient = new ApiClient(context);
-            state.dataBuilder = new Data$Builder(context, state.requestInfo.appKey, "STORAGE_KEY_PLACEHOLDER");
+            state.receiverManager = new ApiClient(context);
+            state.preferences = new Data$Builder(context, state.requestInfo.appKey, "STORAGE_KEY_PLACEHOLDER");
 
             // Initialize singletons
-            SdkSingleton.getInstance().init(context, state.apiClient, state.requestInfo, new InitCallbackAdapter(this, 29), AdCallback2.isEnabled(state));
-            state.networkClient = new ConnectionManager(context, state.apiClient, state.requestInfo.sdkKey);
+            SdkSingleton.getInstance().init(context, state.receiverManager, state.requestInfo, new InitCallbackAdapter(this, 29), AdCallback2.isReady(state));
+            state.networkClient = new ConnectionManager(context, state.receiverManager, state.requestInfo.sdkKey);
 
             String version = AppInfo.getVersionName(context);
 
             // Post the tasks on the worker's handler when it has one
             SdkSettings configWorker = SdkSingleton.getInstance();
             CacheFlagSetter cacheFlagSetter = new CacheFlagSetter(this, version);
-            Handler configHandler = configWorker.handler;
+            Handler configHandler = configWorker.mainHandler;
             if (configHandler != null) {
                 configHandler.post(new ConfigReadyTask(configWorker, cacheFlagSetter));
             }
 
             SdkSettings initWorker = SdkSingleton.getInstance();
             AdTaskRunnable adTask = new AdTaskRunnable(this, 1);
-            Handler initHandler = initWorker.handler;
+            Handler initHandler = initWorker.mainHandler;
             if (initHandler != null) {
-                initHandler.post(new AfterInitTask(initWorker, adTask));
+                initHandler.post(new PendingCallbackTask(initWorker, adTask));
             }
 
-            AdCallback2.bindContext(state, context);
+            AdCallback2.uploadStoredData(state, context);
 
             // SDK configuration instance
-            state.sdkConfig = new SdkConfig(context, AdCallback2.getSdkState(state), state.requestInfo, activity != null, version, new Headers.Builder(this));
+            state.eventSender = new SdkConfig(context, AdCallback2.userDataOf(state), state.requestInfo, activity != null, version, new Headers.Builder(this));
 
             // Without a configured user ID, load the stored one or generate and store a new one
             if (!config.isUserIdSet()) {
-                AdCallback2.getSdkState(state).loadingPersistentId = true;
-                Context configContext = state.sdkConfig.context;
+                AdCallback2.userDataOf(state).loadingInProgress = true;
+                Context configContext = state.eventSender.context;
                 String storageName = SdkConfig.STORAGE_NAME;
                 String cipherSeed = SdkConfig.CIPHER_SEED;
                 Context storageContext = configContext.getApplicationContext();
                 KeyValueStore store = new KeyValueStore(storageContext, storageName);
                 byte[] keyBytes = BaseCommand.KEY_BYTES;
                 String packageName = storageContext.getPackageName();
-                String deviceKey = CipherKeys.forContext(storageContext);
+                String deviceKey = DeviceInfo2.getDeviceId(storageContext);
                 AesStringCipher cipher = new AesStringCipher(packageName, deviceKey, cipherSeed, keyBytes);
                 String userIdKey = SdkConfig.USER_ID_KEY;
                 try {
-                    configUserId = store.getString(userIdKey);
+                    configUserId = store.getValue(userIdKey);
                     if (configUserId != null && !TextUtils.isEmpty(configUserId)) {
                         try {
                             configUserId = cipher.decrypt(configUserId);
-                        } catch (CipherException ignored) {
+                        } catch (CipherException2 ignored) {
                             configUserId = "";
                         }
                     }
@@ -166,7 +166,7 @@ public final class SdkInitializer2 extends EventListener2 {
                 if (TextUtils.isEmpty(configUserId)) {
                     configUserId = UUID.randomUUID().toString();
                     try {
-                        store.putString(userIdKey, cipher.encrypt(configUserId));
+                        store.putValue(userIdKey, cipher.encrypt(configUserId));
                     } catch (Throwable ignored) {
                     }
                 }
@@ -174,37 +174,37 @@ public final class SdkInitializer2 extends EventListener2 {
 
             boolean listenersEnabled;
             synchronized (state) {
-                listenersEnabled = state.listenersEnabled;
+                listenersEnabled = state.pending;
             }
             if (listenersEnabled) {
-                state.sdkConfig.addListener(new AdRequestHolder(this));
+                state.eventSender.addListener(new AdRequestHolder(this));
             }
 
-            state.sdkConfig.addCallback(new Context2(this));
+            state.eventSender.addCallback(new Context2(this));
 
             Splitter splitter = new Splitter(this, 26);
             InitCheck initCheck = new InitCheck(splitter);
 
             // Adapter logic components
-            state.controller = new AdQualityController(state.networkClient, state.sdkConfig, version, initCheck, new InitCallback(this));
-            state.controller.eventBus.checkRequestListener = new UPCAWriter(this, 28);
-            state.revenueReporter = new MediationRevenueReporter(state.controller);
-            state.headersBuilder = new Headers.Builder(state.sdkConfig);
+            state.sessionManager = new AdQualityController(state.networkClient, state.eventSender, version, initCheck, new InitCallback(this));
+            state.sessionManager.eventBus.checkRequestListener = new UPCAWriter(this, 28);
+            state.revenueReporter = new MediationRevenueReporter(state.sessionManager);
+            state.headersBuilder = new Headers.Builder(state.eventSender);
 
             ErrorLogger.logDebug(StringFog.decrypt("", ""), StringFog.decrypt("", "") + state.requestInfo.sdkVersion);
 
             // Start the flow
-            state.start(activity != null ? activity : context, configUserId, true, false, true);
+            state.startSession(activity != null ? activity : context, configUserId, true, false, true);
 
             try {
                 context.registerReceiver(new SystemEventReceiver(0), new IntentFilter(StringFog.decrypt("", "")), null, TaskExecutor.handler);
             } catch (Throwable e) {
-                ErrorLogger.logErrorDetailed(AdCallback2.TAG, AdCallback2.TAG, StringFog.decrypt("", ""), e, null, true);
+                ErrorLogger.logErrorDetailed(AdCallback2.logTag, AdCallback2.logTag, StringFog.decrypt("", ""), e, null, true);
             }
 
-            AdCallback2.onInitComplete(state);
+            AdCallback2.markInitialized(state);
 
-            AdCallback2.flushPending(state);
+            AdCallback2.clearInitializing(state);
         } catch (Throwable e) {
             String message = StringFog.decrypt("", "");
             BaseCommand.reportError(StringFog.decrypt("", ""), message, e, true, false, true);

@@ -30,7 +30,7 @@ public final class SendReportRunnable extends EventListener2 {
         SdkConfig reportManager = (SdkConfig) dispatcher.runningSyncCalls;
         ApiClient apiClient = reportManager.networkMonitor;
         RequestInfo requestInfo = reportManager.dataStore;
-        if (!ConfigStore.getInstance().debugEnabled) {
+        if (!SdkSingleton.getInstance().debugEnabled) {
             JsonAttributesCredential config = reportManager.getConfig();
             JSONObject jSONObject2;
             synchronized (config) {
@@ -65,7 +65,7 @@ public final class SendReportRunnable extends EventListener2 {
         SdkConfig reportManager2 = (SdkConfig) dispatcher.runningSyncCalls;
         AdSdkState eventQueue = reportManager2.sender.config;
         Context context = reportManager2.context;
-        SdkSettings instance = ConfigStore.getInstance();
+        SdkSettings instance = SdkSingleton.getInstance();
         JSONObject jSONObject6;
         synchronized (instance) {
             jSONObject6 = (JSONObject) instance.type;

@@ -9,6 +9,6 @@ public final class ServiceTaskRunner extends EventListener2 {
 
     @Override
     public final void execute() {
-        AdQualityController.notifyInitResult(host.manager);
+        AdQualityController.AdQualityInit(host.manager);
     }
 }

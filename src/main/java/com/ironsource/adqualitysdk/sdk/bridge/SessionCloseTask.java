@@ -13,7 +13,7 @@ public final class SessionCloseTask extends EventListener2 {
     public final void execute() {
         SdkConfig sdkConfig = this.session;
         try {
-            SdkConfig.sendPending(sdkConfig);
+            SdkConfig.flushPending(sdkConfig);
         } catch (Throwable th) {
             String tag = StringFog.decrypt("", "");
             ErrorLogger.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), th, null, true);

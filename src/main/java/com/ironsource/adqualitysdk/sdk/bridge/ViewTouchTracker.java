@@ -61,7 +61,7 @@ public final class ViewTouchTracker {
         } catch (Throwable e) {
             ErrorLogger.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), e, null, false);
         }
-        boolean checkWindow = ConfigStore.getConfig().getJsonCopy().optBoolean(StringFog.decrypt("", ""), false);
+        boolean checkWindow = SdkSingleton.getInstance().getJsonCopy().optBoolean(StringFog.decrypt("", ""), false);
         ViewGroup.LayoutParams layoutParams = group.getLayoutParams();
         if (checkWindow && (layoutParams instanceof WindowManager.LayoutParams)) {
             WindowManager.LayoutParams windowParams = (WindowManager.LayoutParams) layoutParams;
@@ -79,7 +79,7 @@ public final class ViewTouchTracker {
         }
         if (inForeground) {
             if (group.findViewById(160766228) == null) {
-                JSONObject config = ConfigStore.getConfig().getJsonCopy();
+                JSONObject config = SdkSingleton.getInstance().getJsonCopy();
                 boolean overlayOption = config == null || config.optBoolean(StringFog.decrypt("", ""), true);
                 OverlayView overlayView = new OverlayView(manager, group.getContext(), overlayOption);
                 overlayView.setAlpha(0.0f);

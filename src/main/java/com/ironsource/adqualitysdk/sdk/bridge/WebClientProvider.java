@@ -152,7 +152,7 @@ public abstract class WebClientProvider {
         MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
         Splitter splitter = new Splitter(list, 1);
         InitCheck initCheck = new InitCheck(22);
-        ConfigKey configKey = (ConfigKey) initCheck.options;
+        ConfigKey configKey = (ConfigKey) initCheck.payload;
         configKey.limit = -1;
         initCheck.filter = filter;
         initCheck.current = splitter;

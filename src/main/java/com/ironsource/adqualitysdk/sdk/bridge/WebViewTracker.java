@@ -53,7 +53,7 @@ public final class WebViewTracker extends AbstractTrackingListener {
             if (this.targetClass == null) {
                 this.targetClass = Class.forName(this.config.versionName);
             }
-            Reference reference = ActivityTracker.getInstance().currentActivityRef;
+            Reference reference = ActivityTracker.getInstance().currentActivity;
             Activity currentActivity;
             if (reference != null) {
                 currentActivity = (Activity) reference.get();
