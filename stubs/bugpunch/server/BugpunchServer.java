@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -105,6 +106,26 @@ public final class BugpunchServer {
         }
     }
 
+    /** An item of the feedback board: its fields, the devices that voted for it and its replies. */
+    public static final class FeedbackItem {
+        public final String id;
+        public final JSONObject fields;
+        public final Set<String> voters = ConcurrentHashMap.newKeySet();
+        public final List<JSONObject> replies = new CopyOnWriteArrayList<>();
+
+        FeedbackItem(String id, JSONObject fields) {
+            this.id = id;
+            this.fields = fields;
+        }
+
+        /** The item as the device sees it; with its replies when asked. */
+        JSONObject toJson(String deviceId, boolean withReplies) throws Exception {
+            JSONObject o = new JSONObject(fields.toString()).put("id", id).put("votes", voters.size())
+                    .put("voted", voters.contains(deviceId)).put("replyCount", replies.size());
+            return withReplies ? o.put("replies", new JSONArray(replies)) : o;
+        }
+    }
+
     public static final class StoredFile {
         public final String name;
         public final String contentType;
@@ -182,6 +203,9 @@ public final class BugpunchServer {
     /** Each device's chat with the team, by device id. */
     public final Map<String, ChatThread> chats = new ConcurrentHashMap<>();
     private final AtomicInteger chatIds = new AtomicInteger();
+    /** The players' feedback board (ideas and problems to vote on and reply to), by item id. */
+    public final Map<String, FeedbackItem> feedback = new ConcurrentHashMap<>();
+    private final AtomicInteger feedbackIds = new AtomicInteger();
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final byte[] signKey = new byte[32];
     private final HttpServer http;
@@ -209,6 +233,11 @@ public final class BugpunchServer {
         on("POST", "/api/chat/thread/messages", this::chatPost);
         on("POST", "/api/chat/thread/read", this::chatRead);
         on("POST", "/api/chat/requests/:id", this::chatAnswer);
+        on("GET", "/api/feedback", this::feedbackList);
+        on("POST", "/api/feedback", this::feedbackPost);
+        on("GET", "/api/feedback/:id", this::feedbackItem);
+        on("POST", "/api/feedback/:id/vote", this::feedbackVote);
+        on("POST", "/api/feedback/:id/replies", this::feedbackReply);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) that takes the one API key. */
@@ -655,5 +684,80 @@ public final class BugpunchServer {
             return;
         }
         throw new Reject(404, "no such request");
+    }
+
+    // ----- feedback board ---------------------------------------------------
+
+    /** A new item, as a player (author) posted it. */
+    public FeedbackItem addFeedback(String title, String description, String author, JSONArray attachments) throws Exception {
+        FeedbackItem item = new FeedbackItem("fb" + feedbackIds.incrementAndGet(), new JSONObject().put("title", title)
+                .put("description", description).put("author", author).put("status", "open")
+                .put("attachments", attachments).put("createdAt", System.currentTimeMillis()));
+        feedback.put(item.id, item);
+        return item;
+    }
+
+    private FeedbackItem feedbackOf(Call call) throws Reject {
+        call.requireApiKey();
+        FeedbackItem item = feedback.get(call.params.get("id"));
+        if (item == null) throw new Reject(404, "no such feedback item");
+        return item;
+    }
+
+    /** Each attachment must be a file the server holds. */
+    private JSONArray heldFiles(JSONObject in) throws Exception {
+        JSONArray attachments = in.optJSONArray("attachments");
+        if (attachments == null) attachments = new JSONArray();
+        for (int i = 0; i < attachments.length(); i++) fileKey(attachments.getJSONObject(i).optString("url", null));
+        return attachments;
+    }
+
+    /** The board, most votes first, then newest first. */
+    private void feedbackList(Call call) throws Exception {
+        call.requireApiKey();
+        List<FeedbackItem> items = new ArrayList<>(feedback.values());
+        items.sort((a, b) -> a.voters.size() != b.voters.size() ? b.voters.size() - a.voters.size()
+                : Long.compare(b.fields.optLong("createdAt"), a.fields.optLong("createdAt")));
+        JSONArray out = new JSONArray();
+        for (FeedbackItem item : items) out.put(item.toJson(call.header("X-Device-Id"), false));
+        call.reply(200, new JSONObject().put("items", out));
+    }
+
+    private void feedbackItem(Call call) throws Exception {
+        call.reply(200, feedbackOf(call).toJson(call.header("X-Device-Id"), true));
+    }
+
+    private void feedbackPost(Call call) throws Exception {
+        call.requireApiKey();
+        JSONObject in = call.json();
+        String title = in.optString("title", "").trim();
+        if (title.isEmpty()) throw new Reject(400, "title missing");
+        String email = call.header("X-Player-Email");
+        FeedbackItem item = addFeedback(title, in.optString("description", "").trim(),
+                email == null ? "Player" : email, heldFiles(in));
+        call.reply(200, item.toJson(call.header("X-Device-Id"), true));
+    }
+
+    /** A device's vote for the item, or its vote taken back when it had voted. */
+    private void feedbackVote(Call call) throws Exception {
+        FeedbackItem item = feedbackOf(call);
+        String deviceId = call.header("X-Device-Id");
+        if (deviceId == null || deviceId.isEmpty()) throw new Reject(400, "X-Device-Id missing");
+        if (!item.voters.remove(deviceId)) item.voters.add(deviceId);
+        call.reply(200, item.toJson(deviceId, false));
+    }
+
+    private void feedbackReply(Call call) throws Exception {
+        FeedbackItem item = feedbackOf(call);
+        JSONObject in = call.json();
+        String body = in.optString("body", "").trim();
+        JSONArray attachments = heldFiles(in);
+        if (body.isEmpty() && attachments.length() == 0) throw new Reject(400, "empty reply");
+        String email = call.header("X-Player-Email");
+        JSONObject reply = new JSONObject().put("id", item.id + "-r" + (item.replies.size() + 1))
+                .put("author", email == null ? "Player" : email).put("body", body).put("attachments", attachments)
+                .put("createdAt", System.currentTimeMillis());
+        item.replies.add(reply);
+        call.reply(200, reply);
     }
 }

@@ -2,11 +2,13 @@ package au.com.elreza.bugpunch;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -63,15 +65,11 @@ public final class BugpunchReportOverlay {
         cancel.setText(BugpunchStrings.text("alertCancel", "Cancel"));
         cancel.setAllCaps(false);
         card.addView(cancel);
-        send.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) {
-                dialog.dismiss();
-                BugpunchReportingService.reportBug("help", "Help request", description.getText().toString(), null);
-            }
-        });
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) { dialog.dismiss(); }
-        });
+        send.setOnClickListener(new BugpunchFeedbackView$$ExternalSyntheticLambda54(2, () -> {
+            dialog.dismiss();
+            BugpunchReportingService.reportBug("help", "Help request", description.getText().toString(), null);
+        }));
+        cancel.setOnClickListener(new BugpunchFeedbackView$$ExternalSyntheticLambda54(2, dialog::dismiss));
 
         LinearLayout root = new LinearLayout(activity);
         root.setGravity(Gravity.CENTER);
@@ -80,5 +78,12 @@ public final class BugpunchReportOverlay {
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         dialog.setContentView(root);
         dialog.show();
+    }
+
+    /** A button of the form: the keyboard goes down, then its action runs. */
+    static void $r8$lambda$WMaM9AIfO_5u4qd2Gu0KK85CIMY(View v, Runnable action) {
+        InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        action.run();
     }
 }

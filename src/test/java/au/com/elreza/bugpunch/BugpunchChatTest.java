@@ -55,7 +55,7 @@ public class BugpunchChatTest {
         server.stop();
     }
 
-    private static <T> T await(Supplier<T> what) throws InterruptedException {
+    static <T> T await(Supplier<T> what) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = what.get();
