@@ -1,5 +1,5 @@
-// Stand-in for media3's Util (media3 can't be had: Google Maven only): the platform level and
-// UTF-8 decoding.
+// Stand-in for media3's Util (media3 can't be had: Google Maven only): the platform level, the
+// maker and UTF-8 decoding.
 package androidx.media3.common.util;
 
 import android.os.Build;
@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
+    public static final String MANUFACTURER = Build.MANUFACTURER;
 
     private Util() {
     }

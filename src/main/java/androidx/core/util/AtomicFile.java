@@ -2,8 +2,11 @@
 // class's fields, its own first and then its superclasses', by type or by a script's field query
 // (MethodState: the type wanted, modifiers required and refused, whether to look in superclasses),
 // and makes them accessible. mLegacyBackupName is a scratch list that callers share under the
-// class lock.
+// class lock. The compiler merged in a Play services transport holder too (UPCAWriter's factory
+// makes it): its id, the context and its two value providers.
 package androidx.core.util;
+
+import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.bridge.MethodState;
 
@@ -13,6 +16,20 @@ import java.util.List;
 
 public final class AtomicFile {
     public Object mLegacyBackupName;
+    public int classId;
+    public Context context;
+    public Object first;
+    public Object second;
+
+    public AtomicFile() {
+    }
+
+    public AtomicFile(int classId, Context context, Object first, Object second) {
+        this.classId = classId;
+        this.context = context;
+        this.first = first;
+        this.second = second;
+    }
 
     // The fields of cls, with those of up to levels superclasses (all when levels is -1) when
     // includeSuper is set; with names, only the fields of those names.

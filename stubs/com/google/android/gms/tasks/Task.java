@@ -32,6 +32,11 @@ public class Task<TResult> {
         return result;
     }
 
+    // No task is ever cancelled here: nothing gives a cancellation token.
+    public boolean isCanceled() {
+        return false;
+    }
+
     public synchronized Exception getException() {
         return exception;
     }

@@ -24,18 +24,18 @@ import androidx.profileinstaller.ProfileInstaller$DiagnosticsCallback;
 import com.google.android.gms.internal.ads.zzqn;
 import com.google.android.gms.internal.ads.zzqo;
 import com.google.zxing.oned.UPCAWriter;
-import com.ironsource.adqualitysdk.sdk.bridge.u1439;
-import com.ironsource.adqualitysdk.sdk.bridge.u14d6;
-import com.ironsource.adqualitysdk.sdk.bridge.u3ee;
-import com.ironsource.adqualitysdk.sdk.bridge.u44c;
-import com.ironsource.adqualitysdk.sdk.bridge.u493;
-import com.ironsource.adqualitysdk.sdk.bridge.u582;
-import com.ironsource.adqualitysdk.sdk.bridge.u628;
-import com.ironsource.adqualitysdk.sdk.bridge.u675;
-import com.ironsource.adqualitysdk.sdk.bridge.ue01;
-import com.ironsource.adqualitysdk.sdk.bridge.ufbe9;
-import com.ironsource.adqualitysdk.sdk.bridge.ufe73;
-import com.ironsource.adqualitysdk.sdk.bridge.ufef4;
+import com.ironsource.adqualitysdk.sdk.bridge.AdLoadTask3;
+import com.ironsource.adqualitysdk.sdk.bridge.AdQualityController;
+import com.ironsource.adqualitysdk.sdk.bridge.ConfigParser;
+import com.ironsource.adqualitysdk.sdk.bridge.EventBatch;
+import com.ironsource.adqualitysdk.sdk.bridge.EventDispatchTask;
+import com.ironsource.adqualitysdk.sdk.bridge.EventPayload;
+import com.ironsource.adqualitysdk.sdk.bridge.EventSource;
+import com.ironsource.adqualitysdk.sdk.bridge.EventType;
+import com.ironsource.adqualitysdk.sdk.bridge.InitCallbackWrapper;
+import com.ironsource.adqualitysdk.sdk.bridge.InitCheck;
+import com.ironsource.adqualitysdk.sdk.bridge.ResultHandler;
+import com.ironsource.adqualitysdk.sdk.bridge.TaskExecutor;
 import com.tapjoy.TJCurrency$$ExternalSyntheticLambda0;
 
 import java.io.File;
@@ -50,7 +50,7 @@ import java.util.concurrent.Executor;
  * Methods cast fields to the types set by one particular constructor, so calling a method on an
  * instance built by a different constructor throws ClassCastException.
  */
-public final class zzab implements ufef4 {
+public final class zzab implements ResultHandler {
     public final Object zzf;
     public Object zzg;
     public final Object zza;
@@ -135,7 +135,7 @@ public final class zzab implements ufef4 {
         }
     }
 
-    public zzab(u675 adQualityController, boolean enabled, String str, Context context, u3ee eventPayload, String extraStr, u493 eventSource, u1439 initCallbackWrapper) {
+    public zzab(AdQualityController adQualityController, boolean enabled, String str, Context context, EventPayload eventPayload, String extraStr, EventSource eventSource, InitCallbackWrapper initCallbackWrapper) {
         this.zzh = adQualityController;
         this.zzi = enabled;
         this.zzb = str;
@@ -202,36 +202,36 @@ public final class zzab implements ufef4 {
     }
 
     @Override
-    public final void ﾒ(String str) {
-        ufbe9 eventBatch;
-        // TextUtils.isEmpty also treats null as empty. A disabled instance (zzi false) posts u582
-        // only when the controller's check object is set, and either way no event batch is built
-        // or sent.
+    public final void onResult(String str) {
+        EventBatch eventBatch;
+        // TextUtils.isEmpty also treats null as empty. A disabled instance (zzi false) posts
+        // EventDispatchTask only when the controller's check object is set, and either way no event
+        // batch is built or sent.
         if (TextUtils.isEmpty(str)) {
             if (!this.zzi) {
-                u675 adQualityController = (u675) this.zzh;
-                u44c initCheck = adQualityController.ﮐ;
+                AdQualityController adQualityController = (AdQualityController) this.zzh;
+                InitCheck initCheck = adQualityController.initCheck;
                 if (initCheck != null) {
-                    ufe73.ﻛ(new u582(initCheck, (String) this.zzb, u628.ﻏ));
+                    TaskExecutor.enqueue(new EventDispatchTask(initCheck, (String) this.zzb, EventType.FAILED));
                 }
             }
             return;
         }
-        u675 adQualityController2 = (u675) this.zzh;
+        AdQualityController adQualityController2 = (AdQualityController) this.zzh;
         Context context = (Context) this.zza;
-        u3ee eventPayload = (u3ee) this.zzd;
+        EventPayload eventPayload = (EventPayload) this.zzd;
         if (TextUtils.isEmpty(str)) {
             eventBatch = null;
         } else {
-            eventBatch = new ufbe9(context, new u14d6(str, adQualityController2.ﱡ), adQualityController2.ﭴ, adQualityController2.ﺙ, eventPayload);
+            eventBatch = new EventBatch(context, new ConfigParser(str, adQualityController2.translationMap), adQualityController2.eventBus, adQualityController2.cacheLock, eventPayload);
         }
-        u675 adQualityController3 = (u675) this.zzh;
+        AdQualityController adQualityController3 = (AdQualityController) this.zzh;
         String extraStr = (String) this.zze;
         String mainStr = (String) this.zzb;
-        u493 eventSource = (u493) this.zzf;
-        u3ee eventPayload2 = (u3ee) this.zzd;
-        u1439 initCallbackWrapper = (u1439) this.zzg;
+        EventSource eventSource = (EventSource) this.zzf;
+        EventPayload eventPayload2 = (EventPayload) this.zzd;
+        InitCallbackWrapper initCallbackWrapper = (InitCallbackWrapper) this.zzg;
         // The fifth argument is always false here.
-        ufe73.ﾒ(new ue01(adQualityController3, eventBatch, eventSource, mainStr, false, initCallbackWrapper, extraStr, eventPayload2));
+        TaskExecutor.execute(new AdLoadTask3(adQualityController3, eventBatch, eventSource, mainStr, false, initCallbackWrapper, extraStr, eventPayload2));
     }
 }

@@ -93,15 +93,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.base.Splitter;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Maps;
-import com.google.common.collect.RegularImmutableList;
+import com.google.common.collect.Iterables;
 import com.google.zxing.BarcodeFormat$EnumUnboxingLocalUtility;
 import com.google.zxing.Writer;
 import com.google.zxing.common.BitMatrix;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
-import com.ironsource.adqualitysdk.sdk.bridge.u50d;
-import com.ironsource.adqualitysdk.sdk.bridge.u647;
+import com.ironsource.adqualitysdk.sdk.bridge.MenuHoverTask;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkInitializer2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -301,7 +300,7 @@ public final class UPCAWriter implements ContentFrameLayout$OnAttachListener, Me
 
    public void adClosed(String adUnit, ISAdQualityAdType type) {
       // The event is dropped when no listener is registered.
-      ISAdQualityAdListener listener = ((u647)this.subWriter).ﺙ.ﮉ;
+      ISAdQualityAdListener listener = ((SdkInitializer2)this.subWriter).state.adListener;
       if (listener != null) {
          listener.adClosed(adUnit, type);
       }
@@ -309,7 +308,7 @@ public final class UPCAWriter implements ContentFrameLayout$OnAttachListener, Me
    }
 
    public void adDisplayed(String adUnit, ISAdQualityAdType type) {
-      ISAdQualityAdListener listener = ((u647)this.subWriter).ﺙ.ﮉ;
+      ISAdQualityAdListener listener = ((SdkInitializer2)this.subWriter).state.adListener;
       if (listener != null) {
          listener.adDisplayed(adUnit, type);
       }
@@ -406,11 +405,11 @@ public final class UPCAWriter implements ContentFrameLayout$OnAttachListener, Me
    public ImmutableList getCuesAtTimeUs(long timeUs) {
       int index = this.getIndexOfCuesStartingAfter(timeUs);
       if (index == 0) {
-         return RegularImmutableList.EMPTY;
+         return ImmutableList.of();
       } else {
          ArrayList cuesList = (ArrayList)this.subWriter;
          CuesWithTiming cues = (CuesWithTiming)cuesList.get(index - 1);
-         return timeUs >= cues.endTimeUs && cues.endTimeUs != -9223372036854775807L ? RegularImmutableList.EMPTY : cues.cues;
+         return timeUs >= cues.endTimeUs && cues.endTimeUs != -9223372036854775807L ? ImmutableList.of() : cues.cues;
       }
    }
 
@@ -464,7 +463,7 @@ public final class UPCAWriter implements ContentFrameLayout$OnAttachListener, Me
             }
          }
 
-         long lastEndTimeUs = ((CuesWithTiming)Maps.getLast(cuesList)).endTimeUs;
+         long lastEndTimeUs = ((CuesWithTiming)Iterables.getLast(cuesList)).endTimeUs;
          return lastEndTimeUs != -9223372036854775807L && timeUs < lastEndTimeUs ? lastEndTimeUs : Long.MIN_VALUE;
       }
    }
@@ -508,7 +507,7 @@ public final class UPCAWriter implements ContentFrameLayout$OnAttachListener, Me
                return changeTimeUs;
             }
 
-            cues = (CuesWithTiming)Maps.getLast(cuesList);
+            cues = (CuesWithTiming)Iterables.getLast(cuesList);
             changeTimeUs = cues.endTimeUs;
             // If the last entry has not ended at timeUs, the latest change is its start.
             if (changeTimeUs == -9223372036854775807L || timeUs < changeTimeUs) {
@@ -580,7 +579,7 @@ public final class UPCAWriter implements ContentFrameLayout$OnAttachListener, Me
          }
 
          long now = SystemClock.uptimeMillis();
-         u50d hoverRunnable = new u50d(this, nextInfo, item, menu, 1);
+         MenuHoverTask hoverRunnable = new MenuHoverTask(this, nextInfo, item, menu, 1);
          // The menu is the token, so onItemHoverExit can cancel just this menu's pending callback;
          // it runs 200 ms after hover starts.
          hoverHandler.postAtTime(hoverRunnable, menu, now + 200L);

@@ -1,6 +1,7 @@
 // Stand-in for Play services' binder proxy base (gms.internal.fido.zza; Play services is not
 // rebuilt), on its readable twin playcore_hsdp.BaseProxy: zzt and zza start a call's parcel with
-// the interface token, zzw sends it one-way, zzc sends it and reads the answer's exception.
+// the interface token, zzw sends it one-way, zzc sends it and reads the answer's exception; zza
+// and zzb are the binder and the interface token, for callers that write the call themselves.
 package com.google.android.gms.internal.fido;
 
 import android.os.IBinder;
@@ -10,8 +11,13 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.playcore_hsdp.BaseProxy;
 
 public class zza extends BaseProxy {
+    public final IBinder zza;
+    public final String zzb;
+
     public zza(IBinder binder, String descriptor) {
         super(binder, descriptor);
+        this.zza = binder;
+        this.zzb = descriptor;
     }
 
     public final Parcel zzt() {

@@ -1,5 +1,5 @@
 // Stand-in for Play services' parcel helpers (games_v2.zzc; Play services is not rebuilt): a
-// binder, and a bundle behind a presence flag.
+// binder, and a bundle behind a presence flag. Callers read $r8$clinit only to have it loaded.
 package com.google.android.gms.internal.games_v2;
 
 import android.os.Bundle;
@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 public final class zzc {
+    public static int $r8$clinit;
+
     private zzc() {
     }
 

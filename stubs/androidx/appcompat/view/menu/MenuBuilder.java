@@ -1,0 +1,9 @@
+// Stand-in for appcompat's MenuBuilder (appcompat can't be had: Google Maven only): a menu that can be closed and can act on an item
+// (open its submenu). The app builds no such menu, so a host subclasses it.
+package androidx.appcompat.view.menu;
+
+public abstract class MenuBuilder {
+    public abstract void close(boolean closeAllMenus);
+
+    public abstract boolean performItemAction(MenuItemImpl item, int flags);
+}
