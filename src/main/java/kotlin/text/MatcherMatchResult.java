@@ -622,7 +622,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
         HashSet visited = (HashSet) search.adService;
         HashSet matchedValues = (HashSet) search.trackConfig;
         InitCheck query = (InitCheck) search.context;
-        ConfigKey config = (ConfigKey) query.config;
+        ConfigKey config = (ConfigKey) query.payload;
         boolean contains = visited.contains(value);
         FieldAccessor result = null;
         if (contains || matchedValues.contains(value)) {
@@ -701,7 +701,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
     public FieldAccessor ﾒ(Object root, InitCheck query) {
         long currentTimeMillis = System.currentTimeMillis();
         Class rootClass = root.getClass();
-        ConfigKey config = (ConfigKey) query.config;
+        ConfigKey config = (ConfigKey) query.payload;
         config.rawType = rootClass;
         HashMap pathCache = (HashMap) this.groupValues_;
         DefaultCallbackRegistry cachedPath = (DefaultCallbackRegistry) pathCache.get(config);
@@ -753,7 +753,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
     public FieldAccessor ﾒ(Object target, QueryExecutor search, int depth, FieldAccessor parent) {
         InitCheck query = (InitCheck) search.context;
         HashSet visited = (HashSet) search.adService;
-        if (depth == ((ConfigKey) query.config).priority || target == null || visited.contains(target)) {
+        if (depth == ((ConfigKey) query.payload).priority || target == null || visited.contains(target)) {
             return null;
         }
         if (depth > 0 && (target instanceof Activity)) {
@@ -769,7 +769,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
                 fields = AtomicFile.ﾒ(target.getClass(), true, -1, strategy);
             } else {
                 Class type = target.getClass();
-                ConfigKey config = (ConfigKey) query.config;
+                ConfigKey config = (ConfigKey) query.payload;
                 int superclassCount = depth >= config.timeout ? config.retries : 0;
                 fields = type.getDeclaredFields();
                 // append the declared fields of up to superclassCount superclasses

@@ -73,16 +73,16 @@ public final class BridgeFunctions extends BaseCommand {
         queryConfig.height = -1;
         queryConfig.width = -1;
         queryConfig.offset = -1;
-        query.current = visitor;
-        query.result = null;
+        query.filter = visitor;
+        query.current = null;
         queryConfig.entries = ids;
         queryConfig.priority = doFor;
         queryConfig.valueType = MatchVisitor.class;
         queryConfig.keyType = null;
         QueryExecutor executor = new QueryExecutor(query);
-        executor.collecting = true;
+        executor.initialized = true;
         delegate.ﾒ(data, executor, 0, null);
-        return new ArrayList<>((HashSet) executor.results);
+        return new ArrayList<>((HashSet) executor.pendingSet);
     }
 
     public static ArrayList findAllMatches(ArrayList args) {

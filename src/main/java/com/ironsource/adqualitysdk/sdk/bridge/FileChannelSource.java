@@ -37,13 +37,13 @@ public final class FileChannelSource implements JsFunction,
     public InitCheck reuse(final Filter filter, final List items, final int count) {
         InitCheck adEventSink = (InitCheck) value;
         adEventSink.filter = filter;
-        adEventSink.result = null;
+        adEventSink.current = null;
         ConfigKey configKey = (ConfigKey) adEventSink.payload;
-        configKey.items = items;
-        configKey.count = count;
+        configKey.entries = items;
+        configKey.priority = count;
         Class cls = filter.getClass();
-        configKey.ownerClass = cls;
-        configKey.cached = null;
+        configKey.valueType = cls;
+        configKey.keyType = null;
         return adEventSink;
     }
 

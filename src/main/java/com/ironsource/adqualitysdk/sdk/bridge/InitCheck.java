@@ -1,11 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.google.common.base.Splitter;
+import com.google.gson.internal.ObjectConstructor;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -17,8 +22,12 @@ import org.json.JSONObject;
 //   whether the start succeeded and when the deferred flusher may send;
 // - 21: a script function to call for an impression (payload), with its event item and name;
 // - 22: an object-graph query: its limits (payload, a ConfigKey), filter and visitor;
-// - 23: the answer to a settings request (primaryValue context, secondaryValue user state, tertiaryValue settings).
-public final class InitCheck implements ResultCallback {
+// - 23: the answer to a settings request (primaryValue context, secondaryValue user state, tertiaryValue settings);
+// - made with a class and its type: gson's maker of objects of a class with no no-argument constructor, which
+//   allocates one without calling a constructor (kotlin.text.MatcherMatchResult's object-constructor lookup);
+// - Open Measurement's queue of view-hierarchy tasks (walking.async.b): payload holds the tasks waiting, current
+//   the one running.
+public final class InitCheck implements ResultCallback, ObjectConstructor {
     public static final String TAG = StringFog.decrypt("", "");
     public final int classId;
     public Object wrapped;
@@ -56,6 +65,32 @@ public final class InitCheck implements ResultCallback {
         this.payload = payload;
         this.name = name;
         this.flag = flag;
+    }
+
+    public InitCheck(Class rawType, Type type) {
+        this.classId = 24;
+        this.payload = rawType;
+        this.primaryValue = type;
+    }
+
+    @Override
+    public final Object construct() {
+        try {
+            Class unsafeClass = Class.forName("sun.misc.Unsafe");
+            Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            return unsafeClass.getMethod("allocateInstance", Class.class).invoke(theUnsafe.get(null), (Class) payload);
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to create an instance of " + primaryValue, e);
+        }
+    }
+
+    // The running task is done: the next one waiting runs.
+    public final void runNext() {
+        current = payload instanceof ArrayDeque ? ((ArrayDeque) payload).poll() : null;
+        if (current != null) {
+            ((AsyncTask) current).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
     }
 
     public InitCheck(Splitter wrapped) {
