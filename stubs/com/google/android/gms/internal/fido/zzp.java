@@ -1,21 +1,11 @@
-// Stand-in for Play services' FIDO client (internal.fido.zzp; Play services is not rebuilt): holds the service proxy it was
-// made with; with none, getService throws as a dead binder would.
+// Stand-in for Play services' FIDO client (internal.fido.zzp; Play services is not rebuilt): a
+// client of the FIDO service.
 package com.google.android.gms.internal.fido;
 
-import android.os.DeadObjectException;
-import android.os.IInterface;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public class zzp {
-    private final IInterface service;
-
-    public zzp(IInterface service) {
-        this.service = service;
-    }
-
-    public IInterface getService() throws DeadObjectException {
-        if (service == null) {
-            throw new DeadObjectException();
-        }
-        return service;
+public class zzp extends BaseGmsClient {
+    public zzp(zzs service) {
+        super(service);
     }
 }

@@ -1,21 +1,11 @@
-// Stand-in for Play Games' sign-in client (games_v2.zzfm) (Play services is not rebuilt): holds the service proxy it was made with; with none, getService
-// throws as a dead binder would.
+// Stand-in for Play Games' sign-in client (games_v2.zzfm; Play services is not rebuilt): a client of
+// the games service.
 package com.google.android.gms.internal.games_v2;
 
-import android.os.DeadObjectException;
-import android.os.IInterface;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public class zzfm {
-    private final IInterface service;
-
-    public zzfm(IInterface service) {
-        this.service = service;
-    }
-
-    public IInterface getService() throws DeadObjectException {
-        if (service == null) {
-            throw new DeadObjectException();
-        }
-        return service;
+public class zzfm extends BaseGmsClient {
+    public zzfm(zzaj service) {
+        super(service);
     }
 }

@@ -1,10 +1,13 @@
 // Stand-in for Play services measurement's component holder (measurement.internal.zzic; Play
 // services is not rebuilt): its worker (zzi), logger (zzh), configuration (zzf) and storage (zzg);
-// zzv() gives its app identity, whose zzj() is the app id. zzP and zzN check that a component was
-// made.
+// zzv() gives its app identity, whose zzj() is the app id; zzm is its clock. zzP and zzN check that
+// a component was made.
 package com.google.android.gms.measurement.internal;
 
+import java.time.Clock;
+
 public class zzic {
+    public final Clock zzm = Clock.systemUTC();
     public zzhz zzi;
     public zzgu zzh;
     public zzal zzf;

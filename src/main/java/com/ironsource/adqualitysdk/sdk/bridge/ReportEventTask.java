@@ -29,7 +29,7 @@ public final class ReportEventTask extends EventListener2
             return;
         }
 
-        SdkConfig reportManager = ((SdkSettings)this.reporter.writer.subWriter).reportManager;
+        SdkConfig reportManager = ((AdCallback2)this.reporter.writer.subWriter).eventSender;
 
         if(reportManager == null) {
             ErrorLogger.logError(SdkSettings.LOG_TAG, SolverVariable$Type$EnumUnboxingSharedUtility.m(event).append(StringFog.decrypt("","")).toString());

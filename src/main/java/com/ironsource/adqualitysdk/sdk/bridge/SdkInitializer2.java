@@ -187,7 +187,7 @@ public final class SdkInitializer2 extends EventListener2 {
 
             // Adapter logic components
             state.sessionManager = new AdQualityController(state.networkClient, state.eventSender, version, initCheck, new InitCallback(this));
-            state.sessionManager.eventBus.checkRequestListener = new UPCAWriter(this, 28);
+            state.sessionManager.eventBus.writer = new UPCAWriter(this, 28);
             state.revenueReporter = new MediationRevenueReporter(state.sessionManager);
             state.headersBuilder = new Headers.Builder(state.eventSender);
 
