@@ -72,6 +72,8 @@ public abstract class AbstractKeyLookup extends EventPayload
         return null;
     }
 
+    public abstract String getIdentifier();
+
     public AbstractKeyLookup(String s) {
         super(s);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class AdLoadTask3 extends EventListener2 {
     public final EventBatch manager;
-    public final AdRequest3 adRequest;
+    public final EventSource adRequest;
     public final AdQualityController controller;
     public final String adType;
     public final boolean video;
@@ -18,7 +18,7 @@ public final class AdLoadTask3 extends EventListener2 {
 
     public AdLoadTask3(AdQualityController controller,
                        EventBatch manager,
-                       AdRequest3 adRequest,
+                       EventSource adRequest,
                        String adType,
                        boolean video,
                        RunOnceTask callback,
@@ -124,9 +124,9 @@ public final class AdLoadTask3 extends EventListener2 {
 
                         EventPayload commandBridge = this.bridge;
                         (commandBridge.handlers = commandBridge.createHandlers())
-                                .put(EventPayload.PRIMARY_COMMAND, new NativeAdCallDispatcher(commandBridge, 2));
-                        commandBridge.handlers.put(EventPayload.SECONDARY_COMMAND, new NativeAdCallDispatcher(commandBridge, 1));
-                        commandBridge.handlers.put(EventPayload.TERTIARY_COMMAND, new NativeAdCallDispatcher(commandBridge, 0));
+                                .put(EventPayload.PRIMARY_COMMAND, new MultiCall(commandBridge, 2));
+                        commandBridge.handlers.put(EventPayload.SECONDARY_COMMAND, new MultiCall(commandBridge, 1));
+                        commandBridge.handlers.put(EventPayload.TERTIARY_COMMAND, new MultiCall(commandBridge, 0));
 
                         EventBatch readyManager = this.manager;
                         boolean readyNow;

@@ -8,7 +8,7 @@ import com.tapjoy.Tapjoy;
 import com.unity3d.services.UnityServices;
 import com.unity3d.services.ads.adunit.AdUnitActivity;
 
-public final class AdapterFactory extends AdRequest3
+public final class AdapterFactory extends EventSource
 {
 	public final int classId;
 
@@ -17,7 +17,7 @@ public final class AdapterFactory extends AdRequest3
 	}
 	
 	@Override
-	public final EventPayload createAdapter()
+	public final EventPayload createHandler()
 	{
 		switch (classId) {
 			case 0: return new UnityAdapter(StringFog.decrypt("", ""));
@@ -33,7 +33,7 @@ public final class AdapterFactory extends AdRequest3
     }
 
 	@Override
-	public final Class loadClass() throws ClassNotFoundException
+	public final Class getSdkClass() throws ClassNotFoundException
 	{
 		switch (classId) {
 			case 0:
@@ -60,7 +60,7 @@ public final class AdapterFactory extends AdRequest3
 	}
 
 	@Override
-	public final String getDescriptorNames()
+	public final String getId()
 	{
 		switch (classId) {
 			case 0: return ClassRegistry.canLoad(new AdapterFactory(1)) ? null : StringFog.decrypt("", "");
@@ -79,7 +79,7 @@ public final class AdapterFactory extends AdRequest3
 	}
 
 	@Override
-	public final String getDescriptorValues()
+	public final String getName()
 	{
 		switch (classId) {
 			case 0: return StringFog.decrypt("", "");

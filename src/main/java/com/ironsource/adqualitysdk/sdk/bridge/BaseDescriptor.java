@@ -19,7 +19,7 @@ public abstract class BaseDescriptor extends EventSource {
     }
 
     @Override
-    public final String getTypeName() {
+    public final String getId() {
         switch (classId) {
             case 0:
                 return StringFog.decrypt("", "");

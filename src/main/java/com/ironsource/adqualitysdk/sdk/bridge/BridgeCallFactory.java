@@ -8,9 +8,9 @@ import okhttp3.Headers;
 
 public final class BridgeCallFactory implements ResultExtractor {
     public final int classId;
-    public final Listener2 owner;
+    public final EventPayload owner;
 
-    public BridgeCallFactory(Listener2 owner, int classId) {
+    public BridgeCallFactory(EventPayload owner, int classId) {
         this.classId = classId;
         this.owner = owner;
     }

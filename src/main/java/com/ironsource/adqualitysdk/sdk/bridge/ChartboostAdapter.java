@@ -86,7 +86,7 @@ public final class ChartboostAdapter extends EventPayload {
 		hashMap.put(delegateExtractorName, chartboostDelegateExtractor);
 		DefaultValueProvider defaultValueProvider = new DefaultValueProvider();
 		hashMap.put(defaultValueName, defaultValueProvider);
-		ImpressionIdExtractor impressionIdExtractor = new ImpressionIdExtractor();
+		ChartboostDelegateGetter impressionIdExtractor = new ChartboostDelegateGetter();
 		hashMap.put(impressionIdName, impressionIdExtractor);
 		SetChartboostDelegateHandler setChartboostDelegateHandler = new SetChartboostDelegateHandler();
 		hashMap.put(setDelegateName, setChartboostDelegateHandler);

@@ -21,19 +21,19 @@ public abstract class ClassRegistry {
         // and the last key of each group is mapped to that group's linked sources.
         LinkedHashMap map = new LinkedHashMap();
         String fyberKey = BaseCommand.register(new EventSource[]{new ViewEventSource()}, map, StringFog.decrypt("", ""), "", "");
-        String startKey = BaseCommand.register(new EventSource[]{new IndexedEventSource(1), new IndexedEventSource(0)}, map, fyberKey, "", "");
-        String finishKey = BaseCommand.register(new EventSource[]{new IndexedEventSource(6)}, map, startKey, "", "");
-        String clickTimes2Key = BaseCommand.register(new EventSource[]{new ClickEventSource()}, map, finishKey, "", "");
-        String clickTimesKey = BaseCommand.register(new EventSource[]{new IndexedEventSource(7)}, map, clickTimes2Key, "", "");
+        String startKey = BaseCommand.register(new EventSource[]{new AdapterFactory(1), new AdapterFactory(0)}, map, fyberKey, "", "");
+        String finishKey = BaseCommand.register(new EventSource[]{new AdapterFactory(6)}, map, startKey, "", "");
+        String clickTimes2Key = BaseCommand.register(new EventSource[]{new MobileAdsProbe()}, map, finishKey, "", "");
+        String clickTimesKey = BaseCommand.register(new EventSource[]{new AdapterFactory(7)}, map, clickTimes2Key, "", "");
         String recordImpressionsKey = BaseCommand.register(new EventSource[]{new ImpressionEventSource()}, map, clickTimesKey, "", "");
         String newImpressionKey = BaseCommand.register(new EventSource[]{new CloseEventSource(), new SkipEventSource()}, map, recordImpressionsKey, "", "");
         String onErrorKey = BaseCommand.register(new EventSource[]{new ErrorEventSource()}, map, newImpressionKey, "", "");
-        map.put(BaseCommand.register(new EventSource[]{new StartEventSource()}, map, onErrorKey, "", ""), Arrays.asList(new EventSource[]{new PositionEventSource(0), new OffsetEventSource(0)}));
+        map.put(BaseCommand.register(new EventSource[]{new StartEventSource()}, map, onErrorKey, "", ""), Arrays.asList(new EventSource[]{new VungleClientDescriptor(0), new VungleDescriptor(0)}));
         String loadedKey = BaseCommand.register(new EventSource[]{new TtAdSdkHandler(1), new PangleSdkHandler(1)}, map, StringFog.decrypt("", ""), "", "");
         String readyKey = BaseCommand.register(new EventSource[]{new ReadyEventSource()}, map, loadedKey, "", "");
         String completeKey = BaseCommand.register(new EventSource[]{new CompleteEventSource()}, map, readyKey, "", "");
         String pauseKey = BaseCommand.register(new EventSource[]{new PauseEventSource()}, map, completeKey, "", "");
-        String muteKey = BaseCommand.register(new EventSource[]{new IndexedEventSource(8)}, map, pauseKey, "", "");
+        String muteKey = BaseCommand.register(new EventSource[]{new AdapterFactory(8)}, map, pauseKey, "", "");
         String unmuteKey = BaseCommand.register(new EventSource[]{new ResumeEventSource()}, map, muteKey, "", "");
         String fullscreenKey = BaseCommand.register(new EventSource[]{new MuteEventSource()}, map, unmuteKey, "", "");
         String skipKey = BaseCommand.register(new EventSource[]{new UnmuteEventSource()}, map, fullscreenKey, "", "");

@@ -9,7 +9,7 @@ import okhttp3.Headers;
 public final class ConstantExtractor implements ResultExtractor {
     public final int classId;
 
-    public ConstantExtractor(InstallReferrerGateway unused, int i) {
+    public ConstantExtractor(EventPayload unused, int i) {
         this.classId = i;
     }
 

@@ -8,11 +8,11 @@ import okhttp3.Headers;
 
 public final class FullScreenCallbackDelegate extends FullScreenContentCallback implements CallbackWrapper {
 
-    public final EventTracker tracker;
+    public final EventPayload tracker;
     public final FullScreenContentCallback callback;
     public final Headers.Builder params;
 
-    public FullScreenCallbackDelegate(EventTracker tracker, FullScreenContentCallback callback, Headers.Builder params) {
+    public FullScreenCallbackDelegate(EventPayload tracker, FullScreenContentCallback callback, Headers.Builder params) {
         this.tracker = tracker;
         this.callback = callback;
         this.params = params;
@@ -22,7 +22,7 @@ public final class FullScreenCallbackDelegate extends FullScreenContentCallback 
     public final void onAdClicked() {
         String decrypt = StringFog.decrypt("", "");
         Object[] objArr = new Object[0];
-        tracker.track(this, params, decrypt, objArr);
+        tracker.postEvent(this, params, decrypt, objArr);
         FullScreenContentCallback fullScreenContentCallback = callback;
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdClicked();
@@ -33,7 +33,7 @@ public final class FullScreenCallbackDelegate extends FullScreenContentCallback 
     public final void onAdDismissedFullScreenContent() {
         String decrypt = StringFog.decrypt("", "");
         Object[] objArr = new Object[0];
-        tracker.track(this, params, decrypt, objArr);
+        tracker.postEvent(this, params, decrypt, objArr);
         FullScreenContentCallback fullScreenContentCallback = callback;
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdDismissedFullScreenContent();
@@ -44,7 +44,7 @@ public final class FullScreenCallbackDelegate extends FullScreenContentCallback 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         String decrypt = StringFog.decrypt("", "");
         Object[] objArr = {adError};
-        tracker.track(this, params, decrypt, objArr);
+        tracker.postEvent(this, params, decrypt, objArr);
         FullScreenContentCallback fullScreenContentCallback = callback;
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdFailedToShowFullScreenContent(adError);
@@ -55,7 +55,7 @@ public final class FullScreenCallbackDelegate extends FullScreenContentCallback 
     public final void onAdImpression() {
         String decrypt = StringFog.decrypt("", "");
         Object[] objArr = new Object[0];
-        tracker.track(this, params, decrypt, objArr);
+        tracker.postEvent(this, params, decrypt, objArr);
         FullScreenContentCallback fullScreenContentCallback = callback;
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdImpression();
@@ -66,7 +66,7 @@ public final class FullScreenCallbackDelegate extends FullScreenContentCallback 
     public final void onAdShowedFullScreenContent() {
         String decrypt = StringFog.decrypt("", "");
         Object[] objArr = new Object[0];
-        tracker.track(this, params, decrypt, objArr);
+        tracker.postEvent(this, params, decrypt, objArr);
         FullScreenContentCallback fullScreenContentCallback = callback;
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdShowedFullScreenContent();

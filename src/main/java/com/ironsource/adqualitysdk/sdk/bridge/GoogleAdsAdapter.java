@@ -12,15 +12,15 @@ public final class GoogleAdsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final String getVersion() {
+    public final String computeName() {
         return MobileAds.getVersion().toString();
     }
 
     @Override
-    public final Class resolveClass(String str) {
+    public final Class findClass(String str) {
         if (str.hashCode() == -1938329210 && str.equals(VERSION_INFO_CLASS_KEY)) {
             return VersionInfo.class;
         }
-        return super.resolveClass(str);
+        return super.findClass(str);
     }
 }

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import okhttp3.Headers;
 
 public final class InterceptingMap extends HashMap implements ConnectorProvider {
-    public final Listener2 listener;
+    public final EventPayload listener;
     public final Headers.Builder builder;
 
-    public InterceptingMap(Listener2 listener, HashMap map, Headers.Builder parent) {
+    public InterceptingMap(EventPayload listener, HashMap map, Headers.Builder parent) {
         super(map);
         this.listener = listener;
         this.builder = parent;
@@ -22,7 +22,7 @@ public final class InterceptingMap extends HashMap implements ConnectorProvider 
         String mapKey = (String) key;
         DTBFetchManager manager = (DTBFetchManager) value;
         Object[] args = new Object[]{mapKey, manager};
-        this.listener.record(this, this.builder, StringFog.decrypt("", ""), args);
+        this.listener.postEvent(this, this.builder, StringFog.decrypt("", ""), args);
         return (DTBFetchManager) super.put(mapKey, manager);
     }
 

@@ -8,10 +8,10 @@ public final class LowercaseTask extends EventListener2 {
     public final AdQualityController state;
     public final String name;
     public final Context context;
-    public final AdRequest3 callback;
+    public final EventSource callback;
     public final EventListener2 delegate;
 
-    public LowercaseTask(AdQualityController state, String name, Context context, AdRequest3 callback, EventListener2 delegate) {
+    public LowercaseTask(AdQualityController state, String name, Context context, EventSource callback, EventListener2 delegate) {
         this.state = state;
         this.name = name;
         this.context = context;

@@ -95,9 +95,7 @@ public final class MolocoClassResolver extends EventPayload {
         HashMap<String, Object> store = new HashMap<>();
         MolocoProvider molocoProvider = new MolocoProvider();
         store.put(molocoProviderKey, molocoProvider);
-        MolocoHelperHandler molocoHelper = new MolocoHelperHandler();
-        store.put(molocoHelperKey, molocoHelper);
-        MolocoBridgeHandler molocoBridge = new MolocoBridgeHandler();
+        BannerAdShowListenerCall molocoBridge = new BannerAdShowListenerCall();
         store.put(molocoBridgeKey, molocoBridge);
         return store;
     }

@@ -22,7 +22,7 @@ public final class ObjectFactory implements ResultExtractor {
     public final Object call(ArrayList args, Headers.Builder onDone) {
         switch (this.classId) {
             case 0:
-                return new WrappedWebViewApp((WebViewAppInterceptor) this.source, (WebViewApp) args.get(0), onDone);
+                return new WrappedWebViewApp(this.source, (WebViewApp) args.get(0), onDone);
             default:
                 return new ViewReferenceMap((AdsClassRegistry) this.source, (WeakHashMap) args.get(0), onDone);
         }

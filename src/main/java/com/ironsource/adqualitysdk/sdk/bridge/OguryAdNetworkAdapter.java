@@ -86,7 +86,6 @@ public final class OguryAdNetworkAdapter extends EventPayload {
     @Override
     public final HashMap createHandlers() {
         HashMap handlers = new HashMap<>();
-        handlers.put(REWARDED_AD_SETTER_KEY, new RewardedAdSetter());
         handlers.put(REWARDED_LISTENER_SETTER_KEY, new RewardedListenerSetter());
         return handlers;
     }

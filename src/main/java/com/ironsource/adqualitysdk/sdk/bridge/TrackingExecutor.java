@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Headers;
 
 public final class TrackingExecutor extends ThreadPoolExecutor implements ConnectorProvider, AutoCloseable {
-    public final Listener2 listener;
+    public final EventPayload listener;
     public final Headers.Builder builder;
 
-    public TrackingExecutor(Listener2 listener, ThreadPoolExecutor threadPoolExecutor, Headers.Builder builder) {
+    public TrackingExecutor(EventPayload listener, ThreadPoolExecutor threadPoolExecutor, Headers.Builder builder) {
         super(threadPoolExecutor.getCorePoolSize(), threadPoolExecutor.getMaximumPoolSize(), threadPoolExecutor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, threadPoolExecutor.getQueue());
         this.listener = listener;
         this.builder = builder;
@@ -25,13 +25,13 @@ public final class TrackingExecutor extends ThreadPoolExecutor implements Connec
 
     @Override
     public final void execute(Runnable runnable) {
-        listener.onTaskSubmitted(this, builder, StringFog.decrypt("", ""), new Object[]{runnable});
+        listener.postEvent(this, builder, StringFog.decrypt("", ""), new Object[]{runnable});
         super.execute(runnable);
     }
 
     @Override
     public final void close() {
-        if (this != ForkJoinPool.commonPool()) {
+        if ((Object) this != ForkJoinPool.commonPool()) {
             boolean terminated = isTerminated();
             if (!terminated) {
                 shutdown();

@@ -20,7 +20,16 @@ public final class UnityAdapter extends EventPayload
 
 	@Override
 	public final HashMap createHandlers() {
-		return new HashMap();
+		HashMap handlers = new HashMap();
+		handlers.put(StringFog.decrypt("", ""), new UnityAdsAddListener());
+		handlers.put(StringFog.decrypt("", ""), new UnityAdsRemoveListener());
+		handlers.put(StringFog.decrypt("", ""), new UnityAdsSetListener());
+		handlers.put(StringFog.decrypt("", ""), new BridgeValueResolver(this, 6));
+		handlers.put(StringFog.decrypt("", ""), new BridgeValueResolver(this, 7));
+		handlers.put(StringFog.decrypt("", ""), new BridgeValueResolver(this, 10));
+		handlers.put(StringFog.decrypt("", ""), new BridgeValueResolver(this, 11));
+		handlers.put(StringFog.decrypt("", ""), new NativeAdCallDispatcher(this, 18));
+		return handlers;
 	}
 	
 	@Override

@@ -10,12 +10,12 @@ public final class VungleClientDescriptor extends BaseDescriptor {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName() {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final Class<?> getServiceClass() {
+    public final Class getSdkClass() {
         return VungleApiClient.class;
     }
 

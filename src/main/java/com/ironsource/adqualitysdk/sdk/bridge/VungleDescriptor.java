@@ -5,12 +5,12 @@ import com.vungle.warren.VungleApiClient;
 
 public final class VungleDescriptor extends BaseDescriptor {
     @Override
-    public final String getTypeName() {
+    public final String getName() {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         return VungleApiClient.class;
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for myTarget's MyTargetManager (the ad network's SDK can't be had): the SDK only names it.
+package com.my.target.common;
+
+public class MyTargetManager {
+}
