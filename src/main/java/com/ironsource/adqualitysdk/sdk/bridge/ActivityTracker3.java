@@ -37,7 +37,7 @@ public final class ActivityTracker3 {
                 return (ActivityState) getConfiguredAdapters().get(activityName);
             }
         }
-        return ActivityState.parse(SdkSingleton.getInstance().getDefaultName());
+        return ActivityState.parse(SdkSingleton.getInstance().getName());
     }
 
     public synchronized boolean isAdapterFor(Activity activity) {

@@ -48,7 +48,7 @@ public final class AdLoadTask2 extends EventListener2 {
             }
             buildEventJson.put(StringFog.decrypt("", ""), true);
         } else {
-            ConfigSettings settings = SdkSingleton.getInstance();
+            SdkSettings settings = SdkSingleton.getInstance();
             JSONObject settingsJson;
             synchronized (settings) {
                 settingsJson = (JSONObject) settings.type;

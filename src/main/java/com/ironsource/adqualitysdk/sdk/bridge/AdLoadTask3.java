@@ -145,7 +145,7 @@ public final class AdLoadTask3 extends EventListener2 {
                         SdkSettings settings = SdkSettings.getInstance();
                         boolean settingsReady;
                         synchronized (settings) {
-                            settingsReady = settings.ready;
+                            settingsReady = settings.initialized;
                         }
 
                         if (!settingsReady) {

@@ -415,7 +415,7 @@ public final class AdQualityController {
         }
 
         String bundle = SdkSingleton.getInstance().getLabel();
-        SettingsHolder handler = SdkSingleton.getInstance().eventHandler;
+        EventHandler handler = SdkSingleton.getInstance().eventHandler;
         JSONObject handlerSettings;
         synchronized (handler) {
             handlerSettings = (JSONObject) handler.type;

@@ -24,7 +24,7 @@ public final class AdTaskRunnable implements Action {
 
     private final void syncCredentialConfig() {
         ErrorReporter reporter = ((SdkInitializer2) this.target).state.errorReporter;
-        Credential credential = SdkSingleton.getInstance().credentialCache;
+        Credential credential = SdkSingleton.getInstance().settingsHandler;
         long savedTimestamp = 0;
         synchronized (credential) {
             savedTimestamp = ((JSONObject) credential.type).optLong(JsonAttributesCredential.TERTIARY_KEY, 0L);
@@ -41,14 +41,14 @@ public final class AdTaskRunnable implements Action {
         String requestParam = StringFog.decrypt("", "");
         ResponseCallback responseHandler = new ResponseCallback(configHolder);
         HttpRequest request = new HttpRequest(requestKey, requestParam);
-        SettingsHolder settingsHolder = SdkSingleton.getInstance().settingsHolder;
+        EventHandler settingsHolder = SdkSingleton.getInstance().eventHandler;
         JSONObject json = null;
         synchronized (settingsHolder) {
             json = (JSONObject) settingsHolder.type;
         }
         String rawResponse;
         if (json.has(settingsHolder.key)) {
-            String encodedString = SdkSingleton.getInstance().settingsHolder.lookup(requestKey);
+            String encodedString = SdkSingleton.getInstance().eventHandler.getSignature(requestKey);
             if (TextUtils.isEmpty(encodedString)) {
                 rawResponse = null;
             } else {
@@ -67,7 +67,7 @@ public final class AdTaskRunnable implements Action {
     }
 
     private final void updateTimings() {
-        Credential cache = SdkSingleton.getInstance().credentialCache;
+        Credential cache = SdkSingleton.getInstance().settingsHandler;
         JSONObject json = null;
         synchronized (cache) {
             json = (JSONObject) cache.type;

@@ -13,7 +13,7 @@ public final class CacheFlagSetter extends EventListener2 {
 
     @Override
     public final void execute() {
-        final ValidationRule rule = (ValidationRule) SdkSingleton.get().getValidationRules().get(StringFog.decrypt("", ""));
+        final ValidationRule rule = (ValidationRule) SdkSingleton.getInstance().getConfigMap().get(StringFog.decrypt("", ""));
         if (rule != null && rule.validate(this.key)) {
             initializer.state.setEnabled(true);
         }

@@ -86,13 +86,13 @@ public final class ConfigApplyTask extends EventListener2 {
         sink.flusher = new DeferredFlusher(new Headers.Builder(sink), new Splitter(sink, 25), new WorkDatabase$1(applicationContext));
         final SdkSettings settings = SdkSingleton.getInstance();
         final DeferredFlusher flusher = (DeferredFlusher) sink.flusher;
-        Credential flushSettings = settings.flushSettings;
+        Credential flushSettings = settings.statsTracker;
         JSONObject timeConfig;
         synchronized (flushSettings) {
             timeConfig = (JSONObject) flushSettings.type;
         }
         final long tertiaryKeyTime = timeConfig.optLong(FlushConfigKeys.FLUSH_TIME, 0L);
-        Credential flushSettings2 = settings.flushSettings;
+        Credential flushSettings2 = settings.statsTracker;
         JSONObject stateConfig;
         synchronized (flushSettings2) {
             stateConfig = (JSONObject) flushSettings2.type;

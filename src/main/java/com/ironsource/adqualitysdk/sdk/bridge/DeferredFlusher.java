@@ -42,7 +42,7 @@ public final class DeferredFlusher {
             SdkSettings settings = SdkSettings.getInstance();
             boolean blocked;
             synchronized (settings) {
-                blocked = settings.sdkBlocked;
+                blocked = settings.paused;
             }
             if (!blocked) {
                 finished = true;

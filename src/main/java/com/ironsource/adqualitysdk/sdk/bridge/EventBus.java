@@ -55,7 +55,7 @@ public final class EventBus {
         // Percentage sampling; the configured rate applies unless the flag forces full reporting
         double rand = Math.random() * 100.0;
         double threshold;
-        if (SdkSingleton.getInstance().Ḟ) {
+        if (SdkSingleton.getInstance().debugEnabled) {
             threshold = 100.0;
         } else {
             Credential config = SdkSingleton.getInstance();

@@ -36,7 +36,7 @@ public final class InitTask extends EventListener2 {
             synchronized (settings) {
                 config = (JSONObject) settings.type;
             }
-            TaskExecutor.schedule(dispatchTask, config.optInt(settings.timeoutKey, settings.defaultTimeout));
+            TaskExecutor.schedule(dispatchTask, config.optInt(settings.timeoutKey, settings.timeoutMs));
         }
         TaskExecutor.submit(new AdsLoadTask(controller, context, linkedHashMap));
     }

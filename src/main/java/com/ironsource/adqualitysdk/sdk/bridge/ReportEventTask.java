@@ -32,7 +32,7 @@ public final class ReportEventTask extends EventListener2
         SdkConfig reportManager = ((AdCallback2)this.reporter.writer.subWriter).eventSender;
 
         if(reportManager == null) {
-            ErrorLogger.logError(SdkSettings.LOG_TAG, SolverVariable$Type$EnumUnboxingSharedUtility.m(event).append(StringFog.decrypt("","")).toString());
+            ErrorLogger.logError(AdCallback2.logTag, SolverVariable$Type$EnumUnboxingSharedUtility.m(event).append(StringFog.decrypt("","")).toString());
             return;
         }
         reportManager.track(event, params, null, null);

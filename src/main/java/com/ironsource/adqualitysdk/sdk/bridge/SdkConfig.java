@@ -72,7 +72,7 @@ public final class SdkConfig {
             prefs.putString(INSTALL_ID_KEY, sequence);
         }
 
-        String maxConcurrency = SdkSingleton.getInstance().prefs.getString(SdkSettings.timeoutKey);
+        String maxConcurrency = SdkSingleton.getInstance().storage.getString(SdkSettings.timeoutKey);
         long timeout = !TextUtils.isEmpty(maxConcurrency) ? Long.parseLong(maxConcurrency) : 0L;
 
         this.sender = new TimedJsonReport(context, sdkState, sessionIndex, sequence, timeout);
@@ -105,7 +105,7 @@ public final class SdkConfig {
 
         SdkSettings settings = SdkSingleton.getInstance();
         AdTaskRunnable cmd = new AdTaskRunnable(this, 3);
-        Handler settingsHandler = settings.handler;
+        Handler settingsHandler = settings.mainHandler;
         if (settingsHandler != null) {
             settingsHandler.post(new DeferredTask(settings, cmd));
         }
@@ -226,7 +226,7 @@ public final class SdkConfig {
     }
 
     public final synchronized JsonAttributesCredential getConfig() {
-        return SdkSingleton.getInstance().credential;
+        return SdkSingleton.getInstance().settingsHandler;
     }
 
     public final synchronized void addCallback(Context2 callback) {

@@ -60,6 +60,16 @@ public final class SdkSettings extends SdkSingleton {
     public final int retryDelayMs = 3000;
     public final int timeoutMs = 10000;
     public final String flagKey = StringFog.decrypt("", "");
+    public final String statusKey = StringFog.decrypt("", "");
+    public final String delayKey = StringFog.decrypt("", "");
+    public final String sessionIdKey = StringFog.decrypt("", "");
+    public final String sampleRateKey = StringFog.decrypt("", "");
+    public final String scheduledKey = StringFog.decrypt("", "");
+    public final String debugKey = StringFog.decrypt("", "");
+    public final String tokenCacheKey = StringFog.decrypt("", "");
+    public final String wifiCacheTtlKey = StringFog.decrypt("", "");
+    public final String skipVersionCheckKey = StringFog.decrypt("", "");
+    public final String sequentialKey = StringFog.decrypt("", "");
     public final String defaultValue = StringFog.decrypt("", "");
     public ApiClient requestExecutor;
     public InitCallbackAdapter eventSink;
@@ -177,7 +187,7 @@ public final class SdkSettings extends SdkSingleton {
             LinkedHashMap linkedMap = new LinkedHashMap();
             for (Iterator i = methodsObj.keys(); i.hasNext(); ) {
                 String jsonObj = (String) i.next();
-                linkedMap.put(jsonObj, new ConfigEntry(methodsObj.optJSONObject(jsonObj)));
+                linkedMap.put(jsonObj, new ValidationRule(methodsObj.optJSONObject(jsonObj)));
             }
             return linkedMap;
         } catch (JSONException e) {
@@ -186,6 +196,14 @@ public final class SdkSettings extends SdkSingleton {
         }
     }
 
+
+    public final synchronized boolean isSequential() {
+        return ((JSONObject) type).optBoolean(sequentialKey, false);
+    }
+
+    public final synchronized JSONObject getJsonCopy() {
+        return (JSONObject) type;
+    }
 
     public final int getLimit() {
         synchronized (this) {

@@ -18,11 +18,11 @@ public final class TimeOffsetAdjuster {
     public TimeOffsetAdjuster(int listenerType) {
         this.enabled = null;
         this.type = listenerType;
-        BackgroundWorker worker = SdkSingleton.getWorker();
+        SdkSettings worker = SdkSingleton.getInstance();
         AdTaskRunnable task = new AdTaskRunnable(this, 2);
-        Handler handler = worker.handler;
+        Handler handler = worker.mainHandler;
         if (handler != null) {
-            handler.post(new WorkerTask(worker, task));
+            handler.post(new PendingCallbackTask(worker, task));
         }
     }
 

@@ -66,13 +66,13 @@ public final class TimedJsonReport extends DeviceInfoCollector {
             rspToReturn.put(StringFog.decrypt("", ""), this.reportType);
             rspToReturn.put(StringFog.decrypt("", ""), this.retryCount == 0 ? 1 : this.retryCount);
 
-            if (SdkSingleton.getInstance().isTestMode()) {
+            if (SdkSingleton.getInstance().debugEnabled) {
                 rspToReturn.put(StringFog.decrypt("", ""), true);
             }
 
             rspToReturn.put(StringFog.decrypt("", ""), SdkSingleton.getInstance().getSessionInfo());
 
-            Credential credential = SdkSingleton.getInstance().credential;
+            Credential credential = SdkSingleton.getInstance().settingsHandler;
             if (credential != null) {
                 JSONObject type;
                 synchronized (credential) {

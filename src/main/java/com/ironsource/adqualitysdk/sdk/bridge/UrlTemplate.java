@@ -61,7 +61,7 @@ public abstract class UrlTemplate {
   public final String getPrefix() {
     String prefix = StringFog.decrypt("", "");
     if (enabled) {
-      SdkSettings settings = SdkSingleton.getSettings();
+      SdkSettings settings = SdkSingleton.getInstance();
       JSONObject values;
       synchronized (settings) {
         values = (JSONObject) settings.type;

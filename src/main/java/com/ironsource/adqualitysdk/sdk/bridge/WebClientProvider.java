@@ -92,7 +92,7 @@ public abstract class WebClientProvider {
     }
 
     public static synchronized DataWrapper getConfig() {
-        return SdkSingleton.getInstance().configWrapper;
+        return SdkSingleton.getInstance().configHolder;
     }
 
     // Records whether the probe client is found on the WebView itself or one object further down.
