@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class ActivityEventReporter extends ActivityCallbacks {
+public final class ActivityEventReporter implements ActivityListener {
     public final ArrayList targets;
 
     public final EventItem manager;
@@ -77,12 +77,12 @@ public final class ActivityEventReporter extends ActivityCallbacks {
     }
 
     @Override
-    public final void onActivityAdded(Activity activity) {
+    public final void onActivityForeground(Activity activity) {
         dispatchEvent(StringFog.decrypt("", ""), Collections.singletonList(activity));
     }
 
     @Override
-    public final void onActivityRemoved(Activity activity) {
+    public final void onActivityBackground(Activity activity) {
         dispatchEvent(StringFog.decrypt("", ""), Collections.singletonList(activity));
     }
 }

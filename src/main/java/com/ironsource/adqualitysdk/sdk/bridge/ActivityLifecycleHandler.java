@@ -117,12 +117,12 @@ public final class ActivityLifecycleHandler extends BaseImpressionTracker implem
     }
 
     @Override
-    public final void onActivityLaunched(Activity activity) {
+    public final void onActivityForeground(Activity activity) {
         TaskExecutor.post(new ActivityAdShowTask(this, activity));
     }
 
     @Override
-    public final void onActivityLeft(Activity activity) {
+    public final void onActivityBackground(Activity activity) {
         TaskExecutor.post(new ActivityAdCheckTask(this, activity));
     }
 }

@@ -205,6 +205,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         }
     }
 
+    public final synchronized void removeStateListener(ActivityListener listener) {
+        listeners.remove(listener);
+    }
+
     public final synchronized ArrayList<ActivityListener> copyListeners() {
         return new ArrayList<>(listeners);
     }

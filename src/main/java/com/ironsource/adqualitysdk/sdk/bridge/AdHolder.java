@@ -85,7 +85,7 @@ public final class AdHolder implements zzaat, zzagk {
         ActivityTracker tracker = ActivityTracker.getInstance();
         LifecycleCallbacks lifecycleCallbacks = (LifecycleCallbacks) this.store;
         synchronized (tracker) {
-            tracker.callbacks.add(lifecycleCallbacks);
+            tracker.listeners.add(lifecycleCallbacks);
         }
     }
 
@@ -444,7 +444,7 @@ public final class AdHolder implements zzaat, zzagk {
             ActivityTracker tracker = ActivityTracker.getInstance();
             LifecycleCallbacks lifecycleCallbacks = (LifecycleCallbacks) this.store;
             synchronized (tracker) {
-                tracker.callbacks.remove(lifecycleCallbacks);
+                tracker.listeners.remove(lifecycleCallbacks);
             }
             this.store = null;
         }

@@ -404,7 +404,7 @@ public final class AdQualityController {
         return result;
     }
 
-    public final void reportEvent(Context context, String appKey, String eventName, EventSource eventSource, EventListener callback) {
+    public final void reportEvent(Context context, String appKey, String eventName, EventSource eventSource, EventListener2 callback) {
         EventRequest validatedRequest = null;
         InitCallbackWrapper wrapper;
         if (callback == null) {
@@ -501,7 +501,7 @@ public final class AdQualityController {
         }
     }
 
-    public final void sendNextBatch(Context context, LinkedHashMap queue, BatchCallback callback) {
+    public final void sendNextBatch(Context context, LinkedHashMap queue, EventListener2 callback) {
         if (queue.size() > 0) {
             String batchId = (String) queue.keySet().iterator().next();
             List events = (List) queue.remove(batchId);
@@ -526,7 +526,7 @@ public final class AdQualityController {
                 this.sendNextBatch(context, queue, callback);
             }
         } else {
-            TaskExecutor.execute(new FinishTask(callback));
+            TaskExecutor.execute(callback);
         }
     }
 
@@ -545,7 +545,7 @@ public final class AdQualityController {
                     TaskExecutor.enqueue(new FailureTask(taskContext, taskId, events));
                     DeliveryTask deliveryTask = new DeliveryTask(taskContext, taskId, events);
                     try {
-                        TaskExecutor.submit(new SafeTask(deliveryTask));
+                        TaskExecutor.submit(deliveryTask);
                     } catch (Throwable ignored) {
                     }
                 }
@@ -595,10 +595,12 @@ public final class AdQualityController {
         if (!this.disposed.getAndSet(true)) {
             InitCheck callback = this.initCheck;
 
-            TaskExecutor.execute(new ShutdownTask(this));
+            for (Object batch : this.batches != null ? new ArrayList(this.batches) : new ArrayList()) {
+                TaskExecutor.execute(new ShutdownTask((EventBatch) batch));
+            }
 
             if (callback != null) {
-                TaskExecutor.enqueue(new ClearCallbackTask(callback));
+                TaskExecutor.enqueue(new CacheCleanupTask(callback));
             }
 
             this.initCheck = null;

@@ -60,7 +60,7 @@ public final class AdUnitLoadTask extends EventListener2 {
         EventBatch request = this.owner.request;
         ConfigParser settings = request.settings;
         if (settings.handler == null) {
-            settings.handler = new Listener(settings.json.optJSONObject(ConfigParser.urlsKey));
+            settings.handler = new Listener(settings.json.optJSONObject(ConfigParser.URLS_KEY));
         }
         Listener callbackHandler = settings.handler;
         if (callbackHandler != null) {

@@ -31,7 +31,7 @@ public final class AdUnitRequestTask extends EventListener2 {
                 StringFog.decrypt("", "") + placement);
         try {
             AtomicBoolean done = new AtomicBoolean(false);
-            SingleShotCallback sharedCallback = new SingleShotCallback(done, callback);
+            InitCallbackWrapper sharedCallback = new InitCallbackWrapper(done, callback);
             for (ReportRequest request : (List<ReportRequest>) requests) {
                 manager.reportEvent(context, source, placement, request, sharedCallback);
             }

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class AppendKeyTask extends EventListener2 {
 
     public final WorkItem info;
-    public final StoredEvent event;
+    public final ParamsHolder event;
 
-    public AppendKeyTask(WorkItem workItem, StoredEvent event) {
+    public AppendKeyTask(WorkItem workItem, ParamsHolder event) {
         super();
         this.info = workItem;
         this.event = event;

@@ -15,7 +15,7 @@ public final class CallStateResetter extends EventListenerBase {
     final SdkConfig value = ((ConfigHolder) ((Headers.Builder) ((Dispatcher) this.owner.call).runningAsyncCalls).namesAndValues).config;
     final String tag = SdkConfig.TAG;
     synchronized (value) {
-      value.reportInProgress = false;
+      value.flushInProgress = false;
     }
   }
 }

@@ -15,6 +15,7 @@ public final class ConfigParser {
     public static final String VALUES_KEY = StringFog.decrypt("", "");
     public static final String LIST_KEY = StringFog.decrypt("", "");
     public static final String ENTRIES_KEY = StringFog.decrypt("", "");
+    public static final String VERSION_MAP_KEY = StringFog.decrypt("", "");
     public String tag;
     public String kind;
     public String source;
@@ -24,7 +25,8 @@ public final class ConfigParser {
     public String url;
     public EvalContext resolved;
     public LinkedHashMap entries;
-    public Instance handler;
+    public Listener handler;
+    public String cachedVersionValue;
     public String name;
 
     static {

@@ -45,7 +45,7 @@ public final class EventBatch
         ConfigParser config = this.settings;
         if (config.cachedVersionValue == null)
         {
-            JSONObject versions = config.configJson.optJSONObject(ConfigParser.VERSION_MAP_KEY);
+            JSONObject versions = config.json.optJSONObject(ConfigParser.VERSION_MAP_KEY);
             LinkedHashMap map;
             if (versions != null)
             {
@@ -124,7 +124,7 @@ public final class EventBatch
     {
         if (paramChainSource != null)
         {
-            return new MatcherMatchResult(15, paramChainSource, buildMatchResult((ChainSource)settings.getEntries().get(paramChainSource.key)));
+            return new MatcherMatchResult(15, paramChainSource, buildMatchResult((ChainSource)settings.getEntries().get(paramChainSource.text)));
         }
 
         return null;

@@ -183,7 +183,7 @@ public abstract class EventPayload extends BaseCommand implements NativeApiCall 
             return;
         }
         try {
-            TaskExecutor.post(new SafeTask(asyncTask));
+            TaskExecutor.post(asyncTask);
         } catch (Throwable t) {
             /* ignore */
         }

@@ -5,7 +5,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 // Told how the SDK's start ended: hands it on to the app's init listeners through the ErrorReporter. For the
 // ad networks' load (InitTask2) it runs the step that follows.
-public final class InitCallback implements ISAdQualityInitListener {
+public final class InitCallback extends EventListener2 implements ISAdQualityInitListener {
     public final Object owner;
 
     public InitCallback(Object owner) {
@@ -23,7 +23,8 @@ public final class InitCallback implements ISAdQualityInitListener {
         reporter.notifyListeners(reporter.listeners, error, message);
     }
 
-    public final void run() {
+    @Override
+    public final void execute() {
         ((Runnable) owner).run();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-public final class LifecycleCallbacks extends ActivityCallbacks {
+public final class LifecycleCallbacks implements ActivityListener {
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
     public final Object target;
@@ -109,7 +109,7 @@ public final class LifecycleCallbacks extends ActivityCallbacks {
     }
 
     @Override
-    public void onForeground(Activity activity) {
+    public void onActivityForeground(Activity activity) {
         switch (kind) {
             case 1:
                 TaskExecutor.submit(new DestroyTask(this));
@@ -127,7 +127,7 @@ public final class LifecycleCallbacks extends ActivityCallbacks {
     }
 
     @Override
-    public void onBackground(Activity activity) {
+    public void onActivityBackground(Activity activity) {
         switch (kind) {
             case 1:
                 TaskExecutor.submit(new BackgroundTask(this));

@@ -20,15 +20,15 @@ public final class MediationRevenueReporter {
 
     public MediationRevenueReporter(AdQualityController messenger) {
         this.messenger = messenger;
-        TrackerCallback callback = new TrackerCallback(this, 0);
+        LifecycleCallbacks callback = new LifecycleCallbacks(this, 0);
         ActivityTracker tracker = ActivityTracker.getInstance();
         synchronized (tracker) {
-            tracker.callbacks.add(callback);
+            tracker.listeners.add(callback);
         }
     }
 
     public static JSONObject buildRevenueJson(MediationRevenueReporter reporter, ISAdQualityCustomMediationRevenue revenue) {
-        ThreadScheduler payload = new ThreadScheduler();
+        RevenueData payload = new RevenueData();
         payload.customRevenue = true;
         payload.revenue = revenue.getRevenue();
         payload.mediationNetwork = getNetworkName(revenue.getMediationNetwork());

@@ -5,9 +5,9 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import org.json.JSONObject;
 
 public final class OrderedAdItem implements Comparable {
-    public final AdEntry entry;
+    public final ParamsHolder entry;
 
-    public OrderedAdItem(AdEntry entry) {
+    public OrderedAdItem(ParamsHolder entry) {
         this.entry = entry;
     }
 

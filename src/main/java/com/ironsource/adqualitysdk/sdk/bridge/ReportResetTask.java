@@ -17,11 +17,11 @@ public final class ReportResetTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        SdkConfig clientHolder = ((SdkConfigHolder)((Headers.Builder)((Dispatcher) this.callback.target).runningAsyncCalls).namesAndValues).config;
+        SdkConfig clientHolder = (SdkConfig) ((Dispatcher) this.callback.target).runningSyncCalls;
         StringFog.decrypt("", "");
         String tag = SdkConfig.TAG;
         synchronized(clientHolder) {
-            clientHolder.reportInProgress = false;
+            clientHolder.flushInProgress = false;
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ResponseCallback
     @Override
     public final void onError(HttpResult paramHttpResult, String paramString)
     {
-        TaskExecutor.submit(new RequestErrorTask(this));
+        TaskExecutor.submit(new ReportResetTask(this));
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class ResponseCallback
             {
                 OrderedAdItem localOrderedAdItem = (OrderedAdItem)localArrayList.get(i);
                 i++;
-                EventQueue localEventQueue = ((SdkConfig)((Dispatcher)this.target).runningSyncCalls).eventQueue;
-                EventEntry localEventEntry = localOrderedAdItem.entry;
+                WorkItem localEventQueue = ((SdkConfig)((Dispatcher)this.target).runningSyncCalls).eventStore;
+                ParamsHolder localEventEntry = localOrderedAdItem.entry;
                 Data$Builder.ﾒ().post(new AppendKeyTask(localEventQueue, localEventEntry));
             }
             TaskExecutor.submit(new ResponseSuccessTask(this, paramHttpResult));
@@ -90,7 +90,7 @@ public final class ResponseCallback
             str = StringFog.decrypt("", "");
             ErrorLogger.logDebug(localObject, str + j + " " + localMessage);
         }
-        TaskExecutor.submit(new ResponseFailedTask(this));
+        TaskExecutor.submit(new ReportResetTask(this));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ResponseTask extends EventListener2 {
         ((SdkConfig) matcherMatchResult.groupValues_).filter.apply(jSONObject);
         SdkConfig reportManager = (SdkConfig) matcherMatchResult.groupValues_;
         MatchResultCloser matchResultCloser = new MatchResultCloser(matcherMatchResult);
-        synchronized (reportManager.uploader) {
+        synchronized (reportManager.eventStore) {
         }
         Credential config = reportManager.getConfig();
         ConfigHolder configHolder = (ConfigHolder) config.data;
@@ -96,18 +96,18 @@ public final class ResponseTask extends EventListener2 {
             }
         }
         synchronized (orderedAdItem) {
-            JSONObject jSONObject8 = orderedAdItem.entry.json;
+            JSONObject jSONObject8 = orderedAdItem.entry.data;
             if (jSONObject8 != null) {
                 JsonUtils.truncateValues(jSONObject8, optInt, hashMap);
             }
         }
-        WorkItem workItem = reportManager.uploader;
+        WorkItem workItem = reportManager.eventStore;
         synchronized (workItem) {
         }
         Data$Builder.ﾒ().post(new SendEventTask(workItem, paramsHolder, matchResultCloser));
         JSONObject jSONObject9;
         synchronized (orderedAdItem) {
-            jSONObject9 = orderedAdItem.entry.json;
+            jSONObject9 = orderedAdItem.entry.data;
         }
         reportManager.dispatchEvent(jSONObject9);
     }

@@ -117,7 +117,7 @@ public final class SdkConfig {
                 AdSdkState sdkState = sdkConfig.sender.config;
                 String key;
                 synchronized(sdkState) {
-                    key = sdkState.key;
+                    key = !TextUtils.isEmpty(sdkState.appKey) ? sdkState.appKey : sdkState.userId;
                 }
                 if (!TextUtils.isEmpty(key) && !sdkConfig.flushInProgress) {
                     sdkConfig.flushInProgress = true;
@@ -130,7 +130,7 @@ public final class SdkConfig {
                     }
                     int limit = attributes.optInt(StringFog.decrypt("", ""), 40);
                     SdkConfigCallback callback = new SdkConfigCallback(sdkConfig);
-                    Data$Builder.getHandler().post(new LoadEventsTask(eventStore, limit, callback));
+                    Data$Builder.getHandler().post(new JsonParseTask(eventStore, limit, callback));
                 }
             }
         }
@@ -156,7 +156,7 @@ public final class SdkConfig {
 
             if (sdkConfig.filter.tryApply(payload)) {
                 WorkItem eventStore = sdkConfig.eventStore;
-                AdEntry entry = event.entry;
+                ParamsHolder entry = event.entry;
                 synchronized(eventStore) {}
 
                 Data$Builder.getHandler().post(new SendEventTask(eventStore, entry, null));
@@ -209,10 +209,10 @@ public final class SdkConfig {
     }
 
     public final void dispatchEvent(JSONObject event) {
-        SdkStatus status = SdkStatus.getInstance();
+        BroadcastRegistry status = BroadcastRegistry.getInstance(this.context);
         boolean ready;
         synchronized(status) {
-            ready = status.ready;
+            ready = status.registered;
         }
         if (ready) {
             ArrayList<AdRequestHolder> listeners;

@@ -14,11 +14,11 @@ public final class SendEventTask extends EventListener2 {
 
     public final WorkItem info;
 
-    public final StoredEvent event;
+    public final ParamsHolder event;
 
     public final MatchResultCloser callback;
 
-    public SendEventTask(WorkItem workItem, StoredEvent event, MatchResultCloser request) {
+    public SendEventTask(WorkItem workItem, ParamsHolder event, MatchResultCloser request) {
         super();
         this.info = workItem;
         this.event = event;

@@ -18,7 +18,7 @@ public final class SessionCloseTask extends EventListener2 {
             String tag = StringFog.decrypt("", "");
             ErrorLogger.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), th, null, true);
             synchronized (sdkConfig) {
-                sdkConfig.reportInProgress = false;
+                sdkConfig.flushInProgress = false;
             }
         }
     }
