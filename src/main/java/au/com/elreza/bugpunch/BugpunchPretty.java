@@ -3,7 +3,10 @@ package au.com.elreza.bugpunch;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /** The SDK's card look: themed fill, border and corner radius, and a raised shadow. */
 public final class BugpunchPretty {
@@ -20,5 +23,33 @@ public final class BugpunchPretty {
 
     public static void applyCardShadow(View card) {
         card.setElevation(12 * card.getResources().getDisplayMetrics().density);
+    }
+
+    /** A text of the chat and feedback screens in a theme colour and size. */
+    static TextView label(Context ctx, String text, String colorKey, String sizeKey, int sizeSp) {
+        TextView t = new TextView(ctx);
+        t.setText(text);
+        t.setTextColor(BugpunchTheme.color(colorKey, "error".equals(colorKey) ? 0xFFFF6B6B : 0xFFE6EAF0));
+        BugpunchTheme.applyTextSize(t, sizeKey, sizeSp);
+        return t;
+    }
+
+    /** A rounded button of those screens, filled with a theme colour. */
+    static TextView button(Context ctx, String text, String fillKey) {
+        TextView b = label(ctx, text, "textPrimary", "fontSizeBody", 14);
+        float density = ctx.getResources().getDisplayMetrics().density;
+        int d3 = Math.round(3 * density), d8 = Math.round(8 * density), d12 = Math.round(12 * density);
+        b.setGravity(Gravity.CENTER);
+        b.setMinWidth(Math.round(40 * density));
+        b.setPadding(d12, d8, d12, d8);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(BugpunchTheme.color(fillKey, "accentPrimary".equals(fillKey) ? 0xFF2A7BE0 : 0xFF222831));
+        bg.setCornerRadius(18 * density);
+        b.setBackground(bg);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.setMargins(d3, d3, d3, d3);
+        b.setLayoutParams(lp);
+        return b;
     }
 }
