@@ -206,6 +206,8 @@ public final class BugpunchServer {
     /** The players' feedback board (ideas and problems to vote on and reply to), by item id. */
     public final Map<String, FeedbackItem> feedback = new ConcurrentHashMap<>();
     private final AtomicInteger feedbackIds = new AtomicInteger();
+    /** Crash reports: the header's key:value lines and the whole text ("text") as the body. */
+    public final Map<String, Report> crashes = new ConcurrentHashMap<>();
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final byte[] signKey = new byte[32];
     private final HttpServer http;
@@ -224,7 +226,9 @@ public final class BugpunchServer {
         on("GET", "/api/files/*", this::getFile);
         on("POST", "/api/benchmarks/:id", this::benchmarkSample);
         on("POST", "/api/reports", this::fileReport);
-        on("POST", "/api/reports/:id/files", this::reportFiles);
+        on("POST", "/api/reports/:id/files", call -> keepFiles(call, reports));
+        on("POST", "/api/crashes", this::fileCrash);
+        on("POST", "/api/crashes/:id/files", call -> keepFiles(call, crashes));
         on("POST", "/api/v1/projects/:pid/profiles/select", this::selectProfile);
         on("POST", "/api/v1/projects/:pid/profiles/validate", this::validateProfile);
         on("POST", "/api/v1/projects/:pid/profiles/sso", this::ssoSignIn);
@@ -500,10 +504,10 @@ public final class BugpunchServer {
         call.reply(200, new JSONObject().put("id", report.id));
     }
 
-    /** Keeps each file part under its field. */
-    private void reportFiles(Call call) throws Exception {
+    /** Keeps each file part of the report (or crash) under its field. */
+    private void keepFiles(Call call, Map<String, Report> into) throws Exception {
         call.requireApiKey();
-        Report report = reports.get(call.params.get("id"));
+        Report report = into.get(call.params.get("id"));
         if (report == null) throw new Reject(404, "unknown report");
         int kept = 0;
         for (Part part : call.parts()) {
@@ -759,5 +763,28 @@ public final class BugpunchServer {
                 .put("createdAt", System.currentTimeMillis());
         item.replies.add(reply);
         call.reply(200, reply);
+    }
+
+    // ----- crashes ---------------------------------------------------------
+
+    /** Keeps the crash report sent as the part "crash" and answers its id. */
+    private void fileCrash(Call call) throws Exception {
+        call.requireApiKey();
+        for (Part part : call.parts()) {
+            if (!"crash".equals(part.name)) continue;
+            String text = new String(part.bytes, StandardCharsets.UTF_8);
+            String[] lines = text.split("\n");
+            if (!lines[0].equals("BUGPUNCH_CRASH_V1")) throw new Reject(400, "not a crash report");
+            JSONObject body = new JSONObject().put("text", text);
+            for (int i = 1; i < lines.length && !lines[i].startsWith("---"); i++) {
+                int colon = lines[i].indexOf(':');
+                if (colon > 0) body.put(lines[i].substring(0, colon), lines[i].substring(colon + 1));
+            }
+            Report crash = new Report(UUID.randomUUID().toString(), body);
+            crashes.put(crash.id, crash);
+            call.reply(200, new JSONObject().put("id", crash.id));
+            return;
+        }
+        throw new Reject(400, "no crash part");
     }
 }

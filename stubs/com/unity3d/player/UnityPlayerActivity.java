@@ -9,11 +9,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.window.OnBackInvokedDispatcher;
 
+import au.com.elreza.bugpunch.BugpunchBenchmarkSampler;
 import au.com.elreza.bugpunch.BugpunchProfilePicker;
 import au.com.elreza.bugpunch.BugpunchRecorder;
 import au.com.elreza.bugpunch.BugpunchReportingService;
@@ -43,6 +45,8 @@ public class UnityPlayerActivity extends Activity {
     private BackCallback backCallback;
     /** The publisher SDK's adapter, answering to the game object named in the settings. */
     public UnityAdapter psgn;
+    /** The engine's render loop while resumed: each frame (30 a second) tells Bugpunch its time. */
+    private volatile Thread renderLoop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +84,12 @@ public class UnityPlayerActivity extends Activity {
             bugpunch.put("serverUrl", "http://127.0.0.1:" + settings.getProperty("bugpunch.port", "0"));
             BugpunchRuntime.start(this, bugpunch.toString());
             BugpunchProfilePicker.showIfNeededFromUnity();
+            BugpunchRuntime.setMetadata("scene", settings.getProperty("scene"));
+            String benchmark = settings.getProperty("bugpunch.benchmark");
+            if (benchmark != null) {
+                BugpunchBenchmarkSampler.configure(new JSONObject(benchmark));
+                BugpunchBenchmarkSampler.arm(settings.getProperty("bugpunch.benchmark.requestId"));
+            }
             BugpunchRecorder.getInstance().startGpu(this, getResources().getDisplayMetrics().widthPixels,
                     getResources().getDisplayMetrics().heightPixels,
                     Integer.parseInt(settings.getProperty("bugpunch.video.bitrate", "4000000")),
@@ -105,6 +115,30 @@ public class UnityPlayerActivity extends Activity {
 
     private void moveTaskToBack() {
         moveTaskToBack(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Thread loop = new Thread(() -> {
+            while (renderLoop == Thread.currentThread()) {
+                BugpunchRuntime.setLastFrameUptimeMs(SystemClock.uptimeMillis());
+                try {
+                    Thread.sleep(33);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "UnityRender");
+        loop.setDaemon(true);
+        renderLoop = loop;
+        loop.start();
+    }
+
+    @Override
+    protected void onPause() {
+        renderLoop = null;
+        super.onPause();
     }
 
     @Override

@@ -11,12 +11,29 @@ import android.media.MediaFormat;
 import android.media.MediaRecorder;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.IOException;
+import java.io.PrintWriter;
 import java.io.RandomAccessFile;
+import java.io.StringWriter;
+import java.io.Writer;
 import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 
 /**
  * What must outlive a crash of the game.
+ *
+ * <h3>Crash reports</h3>
+ * {@link #install} (at the runtime's start) puts a handler for uncaught
+ * exceptions in front of the one there was, which writes a
+ * {@code crash_<ts>.crash} report to {@code files/bugpunch_crashes}; it starts
+ * {@link BugpunchAnrWatchdog}, which writes its ANR and GPU-hang reports there
+ * too, and hands the reports that earlier runs left to
+ * {@link BugpunchCrashDrain}. A report is text: {@code BUGPUNCH_CRASH_V1},
+ * {@code key:value} lines (the files it names among them), then its sections
+ * from {@code ---STACK---} on.
  *
  * <h3>Video ring</h3>
  * The newest encoded video (and AAC audio) frames of the session, in one file
@@ -342,6 +359,112 @@ public final class BugpunchCrashHandler {
                 thread.join(1000);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    // ---- crash reports -----------------------------------------------------------
+
+    /** The app context for the watchdog's reports (video snapshot, diagnostics, upload). */
+    static volatile Context sAnrAppContext;
+    private static volatile File sCrashDir;
+    private static volatile boolean sCrashing;
+    private static boolean sHandlerInstalled;
+    private static Thread.UncaughtExceptionHandler sPrevious;
+    private static BugpunchAnrWatchdog sWatchdog;
+
+    /**
+     * Installs the uncaught-exception handler (once), starts the watchdog with the ANR timeout
+     * (stopping the one an earlier start ran) and uploads the reports that wait.
+     */
+    static synchronized void install(Context ctx, int anrTimeoutMs) {
+        sAnrAppContext = ctx;
+        File dir = crashDir(ctx);
+        dir.mkdirs();
+        sCrashDir = dir;
+        if (!sHandlerInstalled) {
+            sHandlerInstalled = true;
+            sPrevious = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(BugpunchCrashHandler::onUncaught);
+        }
+        if (sWatchdog != null) sWatchdog.shutdown();
+        sWatchdog = new BugpunchAnrWatchdog(anrTimeoutMs, dir.getPath());
+        sWatchdog.start();
+        BugpunchCrashDrain.drainNow(ctx);
+    }
+
+    /** Where the crash reports and their files wait for upload. */
+    static File crashDir(Context ctx) { return new File(ctx.getFilesDir(), "bugpunch_crashes"); }
+
+    /** True while an uncaught exception is being handled (its report, then the handler before ours). */
+    public static boolean isCrashing() { return sCrashing; }
+
+    private static void onUncaught(Thread thread, Throwable e) {
+        sCrashing = true;
+        try {
+            writeCrashReport(thread, e);
+        } catch (Throwable t) {
+            BugpunchLog.e(TAG, "crash report failed", t);
+        }
+        try {
+            if (sPrevious != null) sPrevious.uncaughtException(thread, e);
+        } finally {
+            sCrashing = false;
+        }
+    }
+
+    private static void writeCrashReport(Thread thread, Throwable e) throws IOException {
+        File dir = sCrashDir;
+        if (dir == null) return;
+        long ts = System.currentTimeMillis();
+        StringBuilder sb = new StringBuilder("BUGPUNCH_CRASH_V1\n");
+        sb.append("type:EXCEPTION\n");
+        sb.append("timestamp:").append(ts).append('\n');
+        sb.append("uptime_sec:").append(BugpunchRuntime.uptimeSec()).append('\n');
+        sb.append("thread:").append(thread.getName()).append('\n');
+        sb.append("exception:").append(e.getClass().getName()).append('\n');
+        sb.append("message:").append(String.valueOf(e.getMessage()).replace('\n', ' ')).append('\n');
+        String[] metadata = { "app_version", "appVersion", "bundle_id", "bundleId", "unity_version", "unityVersion",
+                "device_model", "deviceModel", "os_version", "osVersion", "gpu", "gpu" };
+        for (int i = 0; i < metadata.length; i += 2) appendMetadataLine(sb, metadata[i], metadata[i + 1]);
+        sb.append("session_id:").append(BugpunchRuntime.getRootSessionId()).append('\n');
+        sb.append("root_session_id:").append(BugpunchRuntime.getRootSessionId()).append('\n');
+        Context ctx = sAnrAppContext;
+        String video = dir + "/crash_" + ts + "_video.dat";
+        if (ctx != null && snapshotVideoRingTo(ctx, video)) sb.append("video:").append(video).append('\n');
+        String logs = dir + "/crash_" + ts + "_logs.log";
+        try (Writer w = new FileWriter(logs)) {
+            w.write(BugpunchLogReader.snapshotText());
+        }
+        sb.append("logs:").append(logs).append('\n');
+        StringWriter stack = new StringWriter();
+        e.printStackTrace(new PrintWriter(stack));
+        sb.append("---STACK---\n").append(stack).append("---END---\n");
+        try (Writer w = new FileWriter(new File(dir, "crash_" + ts + ".crash"))) {
+            w.write(sb.toString());
+        }
+        BugpunchLog.e(TAG, "crash report written for " + e);
+    }
+
+    /** A {@code line:value} line with the runtime's metadata {@code key}, when it has one. */
+    static void appendMetadataLine(StringBuilder sb, String line, String key) {
+        String value = BugpunchRuntime.getMetadata(key);
+        if (value != null && !value.isEmpty()) sb.append(line).append(':').append(value.replace('\n', ' ')).append('\n');
+    }
+
+    /** Copies the video ring file, as it stands, to {@code path}; false when it holds no keyframe. */
+    static boolean snapshotVideoRingTo(Context ctx, String path) {
+        synchronized (sRingLock) {
+            if (!videoHasKeyframe()) return false;
+            try (FileChannel in = new FileInputStream(videoRingFile(ctx)).getChannel();
+                 FileChannel out = new FileOutputStream(path).getChannel()) {
+                sRing.getFD().sync();
+                in.transferTo(0, in.size(), out);
+                return true;
+            } catch (IOException e) {
+                BugpunchLog.w(TAG, "video snapshot", e);
+                new File(path).delete();
+                return false;
             }
         }
     }

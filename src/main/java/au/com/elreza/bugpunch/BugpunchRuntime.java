@@ -85,6 +85,7 @@ public final class BugpunchRuntime {
         trackActivities(app);
         BugpunchAppLifecycle.getInstance().install(app);
         BugpunchLogReader.start(app);
+        BugpunchCrashHandler.install(app, cfg.optInt("anrTimeoutMs", 5000));
         BugpunchMemoryGovernor.start(app);
         BugpunchProfilePicker.restoreIdentityIntoRuntime(app);
         BugpunchPoller.start(app);
@@ -172,6 +173,9 @@ public final class BugpunchRuntime {
     public static long uptimeSec() { return (SystemClock.elapsedRealtime() - sStartElapsedMs) / 1000L; }
 
     public static long getLastFrameUptimeMs() { return sLastFrameUptimeMs; }
+
+    /** Unity: a frame was rendered at this uptime (the watchdog's GPU-hang check reads it). */
+    public static void setLastFrameUptimeMs(long uptimeMs) { sLastFrameUptimeMs = uptimeMs; }
 
     /** Sends to the game's "BugpunchClient" object. */
     public static void sendUnityMessage(String method, String message) {
