@@ -44,6 +44,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.GenericGFPoly;
 import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.ironsource.adqualitysdk.sdk.bridge.ActivityListener;
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityMatchTask;
 import com.ironsource.adqualitysdk.sdk.bridge.AesStringCipher;
 import com.ironsource.adqualitysdk.sdk.bridge.BaseCommand;
@@ -62,7 +63,6 @@ import com.ironsource.adqualitysdk.sdk.bridge.ProcessorInfo;
 import com.ironsource.adqualitysdk.sdk.bridge.QueryExecutor;
 import com.ironsource.adqualitysdk.sdk.bridge.ReflectionUtils;
 import com.ironsource.adqualitysdk.sdk.bridge.TaskExecutor;
-import com.ironsource.adqualitysdk.sdk.bridge.u13d0;
 import com.ironsource.adqualitysdk.sdk.device.FieldAccessor;
 
 import java.lang.ref.Reference;
@@ -94,7 +94,7 @@ import okhttp3.Headers;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
-public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
+public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
     public final int $r8$classId;
     public Object matcher;
     public Object groupValues_;
@@ -559,8 +559,38 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
         return names;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.i.u13d0
-    public void ﾇ(Activity activity) {
+    // Of the activity callbacks, this holder of activity names and their event item tells only the
+    // app's move to the foreground and background.
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.ActivityListener
+    public void onActivityForeground(Activity activity) {
         String eventName = StringFog.decrypt("", "");
         ArrayList activityNames = (ArrayList) this.matcher;
         EventItem tracker = (EventItem) this.groupValues_;
@@ -822,8 +852,8 @@ public class MatcherMatchResult implements RemoteCall, zzjp, u13d0 {
         return names;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.i.u13d0
-    public void ﾒ(Activity activity) {
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.ActivityListener
+    public void onActivityBackground(Activity activity) {
         String eventName = StringFog.decrypt("", "");
         ArrayList activityNames = (ArrayList) this.matcher;
         EventItem tracker = (EventItem) this.groupValues_;
