@@ -60,6 +60,8 @@ public final class BugpunchServer {
         public final List<String> debugDecisions = new CopyOnWriteArrayList<>();
         /** QA's open debug-session request {id, reason, urgency}, until the device answers. */
         public volatile JSONObject debugRequest;
+        /** The push tokens the device registered, oldest first. */
+        public final List<String> pushTokens = new CopyOnWriteArrayList<>();
 
         Device(String id, String token, JSONObject info) {
             this.id = id;
@@ -208,6 +210,8 @@ public final class BugpunchServer {
     private final AtomicInteger feedbackIds = new AtomicInteger();
     /** Crash reports: the header's key:value lines and the whole text ("text") as the body. */
     public final Map<String, Report> crashes = new ConcurrentHashMap<>();
+    /** Each device's notifications {id, title, body, deeplink} not yet acknowledged, by device id. */
+    public final Map<String, List<JSONObject>> notifications = new ConcurrentHashMap<>();
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final byte[] signKey = new byte[32];
     private final HttpServer http;
@@ -221,6 +225,8 @@ public final class BugpunchServer {
         on("POST", "/api/devices/register", this::registerDevice);
         on("GET", "/api/devices/:id/poll", this::poll);
         on("POST", "/api/devices/:id/debug-session", this::debugSessionDecision);
+        on("POST", "/api/devices/:id/push-token", this::pushToken);
+        on("POST", "/api/devices/:id/notifications/ack", this::ackNotifications);
         on("POST", "/api/files", this::uploadFile);
         on("GET", "/api/files/sign", this::signFile);
         on("GET", "/api/files/*", this::getFile);
@@ -414,7 +420,32 @@ public final class BugpunchServer {
         if (device.debugRequest != null) answer.put("debugSession", device.debugRequest);
         ChatThread chat = chats.get(device.id);
         if (chat != null) answer.put("chatUnread", chat.unread());
+        answer.put("pendingNotifications", new JSONArray(notificationsOf(device.id)));
         call.reply(200, answer);
+    }
+
+    /** The device's pending notifications; a notification added here reaches the device's next poll. */
+    public List<JSONObject> notificationsOf(String deviceId) {
+        return notifications.computeIfAbsent(deviceId, k -> new CopyOnWriteArrayList<>());
+    }
+
+    private void pushToken(Call call) throws Exception {
+        Device device = call.requireDevice();
+        String token = call.json().optString("token", "");
+        if (token.isEmpty()) throw new Reject(400, "token missing");
+        device.pushTokens.add(token);
+        call.reply(200, new JSONObject().put("ok", true));
+    }
+
+    /** The acknowledged notifications are no longer pending. */
+    private void ackNotifications(Call call) throws Exception {
+        Device device = call.requireDevice();
+        JSONArray ids = call.json().optJSONArray("ids");
+        if (ids == null) throw new Reject(400, "ids missing");
+        List<String> acked = new ArrayList<>();
+        for (int i = 0; i < ids.length(); i++) acked.add(ids.optString(i));
+        notificationsOf(device.id).removeIf(n -> acked.contains(n.optString("id")));
+        call.reply(200, new JSONObject().put("ok", true));
     }
 
     /** The device's answer closes the open request. */

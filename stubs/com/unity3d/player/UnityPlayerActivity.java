@@ -5,6 +5,7 @@
 package com.unity3d.player;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import au.com.elreza.bugpunch.BugpunchBenchmarkSampler;
 import au.com.elreza.bugpunch.BugpunchProfilePicker;
+import au.com.elreza.bugpunch.BugpunchPush;
 import au.com.elreza.bugpunch.BugpunchRecorder;
 import au.com.elreza.bugpunch.BugpunchReportingService;
 import au.com.elreza.bugpunch.BugpunchRuntime;
@@ -69,7 +71,16 @@ public class UnityPlayerActivity extends Activity {
             Log.w(TAG, "no host settings", e);
         }
         startPlugins();
+        BugpunchPush.handleTapIntent(getIntent());
         new Handler(Looper.getMainLooper()).post(this::hideLoading);
+    }
+
+    /** A tapped notification brings its deep link here when the game already runs. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        BugpunchPush.handleTapIntent(intent);
     }
 
     /** The game's scripts start each plugin here, in the order the game does. */

@@ -58,9 +58,10 @@ public final class BugpunchPoller {
         }
     }
 
-    /** What the server holds for the device: the chat's unread count; a debug-session request is asked once. */
+    /** What the server holds for the device: the chat's unread count, pending notifications; a debug-session request is asked once. */
     private static void handle(JSONObject poll) {
         BugpunchReportOverlay.setLastUnreadCount(poll.optInt("chatUnread", 0));
+        BugpunchPush.showAndAckPending(poll.optJSONArray("pendingNotifications"));
         JSONObject debug = poll.optJSONObject("debugSession");
         if (debug != null && !debug.optString("id").equals(sAskedDebugSessionId)) {
             sAskedDebugSessionId = debug.optString("id");
@@ -93,6 +94,8 @@ public final class BugpunchPoller {
         if (!token.isEmpty() && server.equals(BugpunchRuntime.getServerUrl())) sDeviceToken = token;
         // The startup check of the kept identity needs the device token.
         BugpunchIdentityValidator.validateOnStartup(ctx);
+        // So does the push token's registration.
+        BugpunchPush.applyPushConfig(BugpunchRuntime.getConfig().optJSONObject("push"));
     }
 
     /** The device token, or null before the server gave one. */
