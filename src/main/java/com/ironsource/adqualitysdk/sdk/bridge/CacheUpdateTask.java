@@ -19,7 +19,7 @@ public final class CacheUpdateTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        String key = CacheStore.computeKey(this.store, this.json);
+        String key = CacheStore.keyFor(this.store, this.json);
         ActivityLifecycleHandler state = (ActivityLifecycleHandler) this.store.states.get(key);
         if (state == null) {
 

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-// Told when a watched view joins or leaves the window.
+// Told by the CacheManager when a window's root view appears or goes.
 public interface Callback {
-    void onViewAttached(View view);
+    void onViewAdded(View view);
 
-    void onViewDetached(View view);
+    void onViewRemoved(View view);
 }

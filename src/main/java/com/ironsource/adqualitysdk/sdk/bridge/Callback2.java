@@ -21,7 +21,7 @@ public final class Callback2 implements Callback {
     }
 
     @Override
-    public final void onViewAttached(final View view) {
+    public final void onViewAdded(final View view) {
         final int switching_field = this.switching_field;
         if (switching_field != 0) {
             final AdCallback2 state = AdCallback2.getInstance();
@@ -70,7 +70,7 @@ public final class Callback2 implements Callback {
                             }
                         }
                         viewTouchTracker.trackedViews.clear();
-                        CacheManager.get().release(viewTouchTracker.callback);
+                        CacheManager.getInstance().unregister(viewTouchTracker.callback);
                         viewTouchTracker.callback = null;
                     }
                 }
@@ -85,7 +85,7 @@ public final class Callback2 implements Callback {
     }
 
     @Override
-    public final void onViewDetached(final View view) {
+    public final void onViewRemoved(final View view) {
         if (this.switching_field == 0) {
             final WebViewTracker webViewTracker = (WebViewTracker) this.target;
             view.removeOnLayoutChangeListener(webViewTracker.layoutListener);

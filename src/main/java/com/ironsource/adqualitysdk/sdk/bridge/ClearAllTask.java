@@ -12,8 +12,8 @@ public final class ClearAllTask extends EventListener2 {
     @Override
     public final void execute() {
         CacheStore store = this.cacheStore;
-        ArrayList arrayList = new ArrayList(store.entries.values());
-        store.entries.clear();
+        ArrayList arrayList = new ArrayList(store.trackers.values());
+        store.trackers.clear();
         int size = arrayList.size();
         int i = 0;
         while (i < size) {

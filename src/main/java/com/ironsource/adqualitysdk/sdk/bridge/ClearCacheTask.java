@@ -19,7 +19,7 @@ public final class ClearCacheTask extends EventListener2 {
         while (iterator.hasNext()) {
             LayoutWatcher watcher = (LayoutWatcher) iterator.next();
             watcher.view = null;
-            CacheManager.getInstance().release(watcher);
+            CacheManager.getInstance().unregister(watcher);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ConfigUpdateTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        String str = CacheStore.buildKey(this.owner, this.json);
+        String str = CacheStore.keyFor(this.owner, this.json);
         HashMap trackers = this.owner.trackers;
         WebViewTracker webViewTracker = (WebViewTracker) trackers.get(str);
         if (webViewTracker == null) {

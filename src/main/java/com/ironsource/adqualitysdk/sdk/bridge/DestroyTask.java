@@ -12,6 +12,6 @@ public final class DestroyTask extends EventListener2 {
     public final void execute() {
         final LifecycleCallbacks listener = this.holder;
         final DelayedPostTask detector = (DelayedPostTask) listener.target;
-        ActivityTracker2.track(detector.holder);
+        ActivityTracker2.update(detector.holder);
     }
 }

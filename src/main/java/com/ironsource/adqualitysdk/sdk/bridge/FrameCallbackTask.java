@@ -17,7 +17,7 @@ public final class FrameCallbackTask extends EventListener2 {
     @Override
     public final void execute() {
         if (owner.active) {
-            HashMap map = new HashMap<>((HashMap) owner.callbacks);
+            HashMap map = new HashMap<>((HashMap) owner.listeners);
             Set<Task3> keys = map.keySet();
             for (Task3 c : keys) {
                 ((Handler) owner.handler).post(

@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public final class LayoutWatcher extends BaseImpressionTracker implements ViewEventListener, View.OnLayoutChangeListener {
+public final class LayoutWatcher extends BaseImpressionTracker implements Callback, View.OnLayoutChangeListener {
     public static final String LOG_TAG = StringFog.decrypt("", "");
     public Class<?> targetClass;
     public final WeakHashMap<View, Object> attachedViews = new WeakHashMap<>();

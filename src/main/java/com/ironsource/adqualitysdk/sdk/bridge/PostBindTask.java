@@ -9,6 +9,6 @@ public final class PostBindTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        ActivityTracker2.attach(parent.source.holder);
+        ActivityTracker2.update(parent.source.holder);
     }
 }

@@ -11,7 +11,7 @@ public final class RegisterActivityTask extends EventListener2 {
     public final void execute() {
         ActivityTracker instance = ActivityTracker.getInstance();
 
-        LifecycleCallbacks lifecycleCallbacks = (LifecycleCallbacks) source.holder.callbacks;
+        LifecycleCallbacks lifecycleCallbacks = source.holder.lifecycleCallbacks;
         synchronized (instance) {
             instance.listeners.add(lifecycleCallbacks);
         }

@@ -26,7 +26,7 @@ public final class ViewAddedNotifier extends EventListener2 {
             while (index < size) {
                 Object listener = listeners.get(index);
                 index++;
-                ((ViewChangeListener) listener).onViewAdded(addedView);
+                ((Callback) listener).onViewAdded(addedView);
             }
         }
     }

@@ -13,6 +13,6 @@ public final class ViewRefreshStep extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.task.callback.onView(this.view);
+        this.task.callback.onViewAdded(this.view);
     }
 }

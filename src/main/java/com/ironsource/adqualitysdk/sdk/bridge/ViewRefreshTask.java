@@ -15,7 +15,7 @@ public final class ViewRefreshTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        for (Object reference : this.viewHolder.views) {
+        for (Object reference : this.viewHolder.refs) {
             View view = (View) ((WeakReference) reference).get();
             if (view != null) {
                 TaskExecutor.post(new ViewRefreshStep(this, view));

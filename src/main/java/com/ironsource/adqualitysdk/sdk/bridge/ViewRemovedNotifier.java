@@ -26,7 +26,7 @@ public final class ViewRemovedNotifier extends EventListener2 {
             while (index < size) {
                 Object listener = listeners.get(index);
                 index++;
-                ((ViewChangeListener) listener).onViewRemoved(removedView);
+                ((Callback) listener).onViewRemoved(removedView);
             }
         }
     }
