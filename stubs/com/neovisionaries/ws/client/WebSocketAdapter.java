@@ -8,6 +8,9 @@ public class WebSocketAdapter {
     public void onStateChanged(WebSocket websocket, WebSocketState newState) throws Exception {
     }
 
+    public void onConnectError(WebSocket websocket, WebSocketException cause) throws Exception {
+    }
+
     public void onError(WebSocket websocket, WebSocketException cause) throws Exception {
     }
 
