@@ -140,11 +140,13 @@ public final class BugpunchServer {
         }
     }
 
-    /** A filed bug report: its JSON and its files by field. */
+    /** A filed bug report (an issue): its JSON, its files by field, the device that filed it and the comments on it. */
     public static final class Report {
         public final String id;
         public final JSONObject body;
         public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
+        public volatile String deviceId;
+        public final List<JSONObject> comments = new CopyOnWriteArrayList<>();
 
         Report(String id, JSONObject body) {
             this.id = id;
@@ -248,6 +250,9 @@ public final class BugpunchServer {
         on("GET", "/api/feedback/:id", this::feedbackItem);
         on("POST", "/api/feedback/:id/vote", this::feedbackVote);
         on("POST", "/api/feedback/:id/replies", this::feedbackReply);
+        on("GET", "/api/issues/:id", this::issue);
+        on("POST", "/api/issues/:id/comments", this::issueComment);
+        on("GET", "/api/inbox", this::inbox);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) that takes the one API key. */
@@ -531,6 +536,7 @@ public final class BugpunchServer {
     private void fileReport(Call call) throws Exception {
         call.requireApiKey();
         Report report = new Report(UUID.randomUUID().toString(), call.json());
+        report.deviceId = call.header("X-Device-Id");
         reports.put(report.id, report);
         call.reply(200, new JSONObject().put("id", report.id));
     }
@@ -817,5 +823,71 @@ public final class BugpunchServer {
             return;
         }
         throw new Reject(400, "no crash part");
+
+    // ----- issues (the filed reports) and the inbox ---------------------------
+
+    /** A comment on the issue; the team's ("team") stay unread until the device opens the issue. */
+    public JSONObject commentOnIssue(String reportId, String sender, String author, String body, JSONArray attachments) throws Exception {
+        Report report = reports.get(reportId);
+        JSONObject c = new JSONObject().put("id", reportId + "-c" + (report.comments.size() + 1)).put("sender", sender)
+                .put("author", author).put("body", body).put("attachments", attachments)
+                .put("createdAt", System.currentTimeMillis()).put("read", !"team".equals(sender));
+        report.comments.add(c);
+        return c;
+    }
+
+    private Report issueOf(Call call) throws Reject {
+        call.requireApiKey();
+        Report report = reports.get(call.params.get("id"));
+        if (report == null) throw new Reject(404, "no such issue");
+        return report;
+    }
+
+    private static int unread(List<JSONObject> comments) {
+        int n = 0;
+        for (JSONObject c : comments) if (!c.optBoolean("read")) n++;
+        return n;
+    }
+
+    private void issue(Call call) throws Exception {
+        Report report = issueOf(call);
+        JSONObject issue = new JSONObject().put("id", report.id).put("status", "open");
+        for (String k : new String[] { "type", "title", "description" }) issue.put(k, report.body.optString(k));
+        JSONArray comments = new JSONArray(report.comments.toString());
+        for (JSONObject c : report.comments) c.put("read", true);
+        call.reply(200, new JSONObject().put("issue", issue).put("comments", comments));
+    }
+
+    private void issueComment(Call call) throws Exception {
+        Report report = issueOf(call);
+        JSONObject in = call.json();
+        String body = in.optString("body", "").trim();
+        JSONArray attachments = heldFiles(in);
+        if (body.isEmpty() && attachments.length() == 0) throw new Reject(400, "empty comment");
+        String email = call.header("X-Player-Email");
+        call.reply(200, commentOnIssue(report.id, "player", email == null ? "Player" : email, body, attachments));
+    }
+
+    /** The device's issues, newest comment last in the preview, then its chat with the team. */
+    private void inbox(Call call) throws Exception {
+        call.requireApiKey();
+        String deviceId = call.header("X-Device-Id");
+        if (deviceId == null || deviceId.isEmpty()) throw new Reject(400, "X-Device-Id missing");
+        JSONArray items = new JSONArray();
+        for (Report r : reports.values()) {
+            if (!deviceId.equals(r.deviceId)) continue;
+            String title = r.body.optString("title");
+            JSONObject last = r.comments.isEmpty() ? null : r.comments.get(r.comments.size() - 1);
+            items.put(new JSONObject().put("kind", "issue").put("id", r.id)
+                    .put("title", title.isEmpty() ? r.body.optString("description", "Report") : title)
+                    .put("preview", last == null ? "" : last.optString("body")).put("unread", unread(r.comments)));
+        }
+        ChatThread chat = chats.get(deviceId);
+        if (chat != null && !chat.messages.isEmpty()) {
+            items.put(new JSONObject().put("kind", "chat").put("id", chat.id)
+                    .put("title", chat.title.isEmpty() ? "Chat with the team" : chat.title)
+                    .put("preview", chat.messages.get(chat.messages.size() - 1).optString("body")).put("unread", chat.unread()));
+        }
+        call.reply(200, new JSONObject().put("items", items));
     }
 }

@@ -139,8 +139,7 @@ public final class BugpunchCapturePill {
         final File file = captureFile(activity, ".mp4");
         new Thread(() -> {
             String path = BugpunchRecorder.getInstance().dump(file.getPath()) ? file.getPath() : null;
-            // until BugpunchChatViewRunnable35 builds: new BugpunchChatViewRunnable35(path, hide, video, 1)
-            UI.post(() -> $r8$lambda$sTDzbcTO8UxIZYrzlCgDS6lyzwU(path, BugpunchCapturePill::hide, video));
+            UI.post(new BugpunchChatViewRunnable35(path, (Runnable) BugpunchCapturePill::hide, video, 1));
         }, "bp-capture").start();
     }
 

@@ -44,8 +44,7 @@ import org.json.JSONObject;
  * requests to accept or decline.
  *
  * <p>The {@code $r8$lambda$} methods are the bodies of the view's lambdas
- * ({@code BugpunchChatView*} files). Where a lambda file is still out of the build (README), the
- * view calls the bridge through a Java lambda, with the lambda object it stands for beside it.
+ * ({@code BugpunchChatView*} files).
  */
 public class BugpunchChatView extends LinearLayout implements BugpunchImagePicker.PickListener {
     private static final String TAG = "[Bugpunch.ChatView]";
@@ -150,8 +149,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
         mInput.setHintTextColor(BugpunchTheme.color("textMuted", 0xFF7A8491));
         mInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         mInput.setImeOptions(EditorInfo.IME_ACTION_SEND);
-        // until BugpunchChatViewEditorActionListener builds: new BugpunchChatViewEditorActionListener(this, 0)
-        mInput.setOnEditorActionListener((v, id, ev) -> $r8$lambda$Pt3i9iD0JIFD5GX1Rcc4B5E6RdE(this, v, id, ev));
+        mInput.setOnEditorActionListener(new BugpunchChatViewEditorActionListener(this, 0));
         composer.addView(mInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         mSend = button(BugpunchStrings.text("chatSend", "Send"), "accentPrimary");
         mSend.setOnClickListener(new BugpunchChatViewClickListener(this, 0));
@@ -216,8 +214,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     private void renderSoon(JSONArray messages) {
-        // until BugpunchChatViewRunnable40 builds: new BugpunchChatViewRunnable40(0, this, messages)
-        mUi.post(() -> $r8$lambda$lcTOrf92ixjwFLdK_6xigm3L5Rk(this, messages));
+        mUi.post(new BugpunchChatViewRunnable40(0, this, messages));
     }
 
     private void rerender() {
@@ -285,16 +282,14 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
             if (body.length() > LONG_BODY_CHARS) {
                 text.setMaxLines(6);
                 TextView more = label(BugpunchStrings.text("chatShowMore", "Show more"), "textSecondary", "fontSizeCaption", 12);
-                // until BugpunchChatViewClickListener5 builds: new BugpunchChatViewClickListener5(3, text, more)
-                more.setOnClickListener(v -> $r8$lambda$c9PTJX0brAvzNjRW0oijtAm3fFU(text, more, v));
+                more.setOnClickListener(new BugpunchChatViewClickListener5(3, text, more));
                 b.addView(more);
             }
             Matcher link = Patterns.WEB_URL.matcher(body);
             if (link.find()) {
                 String url = link.group();
                 TextView open = label("↗ " + BugpunchStrings.text("chatOpenLink", "Open link"), "textSecondary", "fontSizeCaption", 12);
-                // until BugpunchChatViewClickListener5 builds: new BugpunchChatViewClickListener5(0, this, url)
-                open.setOnClickListener(v -> $r8$lambda$FrpfZXRaMdC0B_FZMv1ND49_jD0(this, url, v));
+                open.setOnClickListener(new BugpunchChatViewClickListener5(0, this, url));
                 b.addView(open);
             }
         }
@@ -314,8 +309,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
                 shown = label(("video".equals(type) ? "▶ " : "📎 ") + name, "textPrimary", "fontSizeBody", 14);
             }
             if (!url.isEmpty()) {
-                // until BugpunchChatViewClickListener24 builds: new BugpunchChatViewClickListener24(this, url, type, name, 0)
-                shown.setOnClickListener(v -> $r8$lambda$Faa8qhYiJ0_Jy1EJsWYMCxDPefE(this, url, type, name, v));
+                shown.setOnClickListener(new BugpunchChatViewClickListener24(this, url, type, name, 0));
             }
             b.addView(shown);
         }
@@ -390,8 +384,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
         String text = cv.mInput.getText().toString().trim();
         if (cv.mSending || (text.isEmpty() && cv.mPending.isEmpty())) return;
         cv.mSending = true;
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(cv.mSend, 1)
-        $r8$lambda$Z_UT0gdrqom8mcM__4BSTqxXJQ4(cv.mSend);
+        new BugpunchChatViewRunnable6(cv.mSend, 1).run();
         ArrayList<PendingAttachment> files = new ArrayList<>(cv.mPending);
         try {
             JSONArray atts = new JSONArray();
@@ -404,8 +397,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
         cv.mLocal.add(cv.mSendingEcho);
         new BugpunchChatViewRunnable2(cv, 10).run();
         cv.rerender();
-        // until BugpunchChatViewRunnable35 builds: new BugpunchChatViewRunnable35(cv, files, text, 0)
-        cv.mIo.execute(() -> $r8$lambda$uv_IluXyYzHsdfqrZtr4h3Xvh8s(cv, files, text));
+        cv.mIo.execute(new BugpunchChatViewRunnable35(cv, files, text, 0));
     }
 
     /** Focus the composer with the keyboard up (a draft came back from a capture). */
@@ -441,8 +433,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     /** The post failed: the message stays, marked not sent, with retry and discard. */
     static void $r8$lambda$9tVZEwWF3vReewR2BSHwnq8lEfA(BugpunchChatView cv) {
         cv.mSending = false;
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(cv.mSend, 0)
-        $r8$lambda$otODe404a9BgyPKFpfvhzsBgx5M(cv.mSend);
+        new BugpunchChatViewRunnable6(cv.mSend, 0).run();
         if (cv.mSendingEcho != null) {
             try { cv.mSendingEcho.put("failed", true); } catch (Exception ignored) { }
             cv.mSendingEcho = null;
@@ -456,8 +447,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
         for (PendingAttachment a : cv.mPending) {
             TextView chip = cv.button(("video".equals(a.type) ? "▶ " : "🖼 ") + new File(a.path).getName()
                     + (a.failed ? " !" : "") + "  ✕", "cardBackground");
-            // until BugpunchChatViewClickListener5 builds: new BugpunchChatViewClickListener5(1, cv, a)
-            chip.setOnClickListener(v -> $r8$lambda$TfDcNr0FlfU_qA0QZWtyY5YbeYc(cv, a, v));
+            chip.setOnClickListener(new BugpunchChatViewClickListener5(1, cv, a));
             cv.mStrip.addView(chip);
         }
         cv.mStrip.setVisibility(cv.mPending.isEmpty() ? GONE : VISIBLE);
@@ -594,8 +584,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     static void $r8$lambda$dRZTKicoWqw5ZxynnyhpXsrE3qY(BugpunchChatView cv, JSONObject thread) {
         if (cv.mDestroyed) return;
         cv.mThreadId = thread.optString("id");
-        // until BugpunchChatViewRunnable40 builds: new BugpunchChatViewRunnable40(2, cv, title)
-        $r8$lambda$tyb2W6zr_wJ923rPeBBu6dRucYQ(cv, thread.optString("title", ""));
+        new BugpunchChatViewRunnable40(2, cv, thread.optString("title", "")).run();
         if (cv.mLoadFailedShown) cv.status("", "error");
         cv.mLoadFailedShown = false;
         cv.mMessages.clear();
@@ -612,8 +601,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     /** The server took the message: it replaces the one shown while sending. */
     static void $r8$lambda$rR7XnifT3roGXi9wz8mjK7aQ4bU(BugpunchChatView cv, JSONObject sent) {
         cv.mSending = false;
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(cv.mSend, 0)
-        $r8$lambda$otODe404a9BgyPKFpfvhzsBgx5M(cv.mSend);
+        new BugpunchChatViewRunnable6(cv.mSend, 0).run();
         cv.mLocal.remove(cv.mSendingEcho);
         cv.mSendingEcho = null;
         cv.mMessages.add(sent);

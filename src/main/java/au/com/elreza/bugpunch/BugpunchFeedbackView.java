@@ -37,9 +37,8 @@ import org.json.JSONObject;
  * chip shows whether it is on the server or failed; a failed one is tapped to retry.
  *
  * <p>The {@code $r8$lambda$} methods are the bodies of the view's lambdas
- * ({@code BugpunchFeedbackView$$ExternalSyntheticLambda*}). Where a lambda file is still out of the
- * build (README), the view calls the bridge through a Java lambda, with the lambda object it stands
- * for beside it.
+ * ({@code BugpunchFeedbackView$$ExternalSyntheticLambda*} and the shared {@code BugpunchChatView*}
+ * lambda files).
  */
 public class BugpunchFeedbackView extends LinearLayout {
     private static final String TAG = "[Bugpunch.FeedbackView]";
@@ -115,8 +114,7 @@ public class BugpunchFeedbackView extends LinearLayout {
         mStatus = label("", "error", "fontSizeCaption", 12);
         mStatus.setPadding(dp(16), dp(4), dp(16), dp(4));
         mStatus.setVisibility(GONE);
-        // until BugpunchChatViewClickListener5 builds: new BugpunchChatViewClickListener5(5, this, mRetry)
-        mStatus.setOnClickListener(v -> $r8$lambda$cnob37t8WMVyXVxfz3DrZl_5huI(this, mRetry, v));
+        mStatus.setOnClickListener(new BugpunchChatViewClickListener5(5, this, mRetry));
         addView(mStatus);
 
         FrameLayout pages = new FrameLayout(context);
@@ -170,8 +168,7 @@ public class BugpunchFeedbackView extends LinearLayout {
         mForm.addView(mFormError);
         LinearLayout submitRow = new LinearLayout(context);
         mSubmit = button(BugpunchStrings.text("feedbackSubmit", "Submit"), "accentPrimary");
-        // until BugpunchChatViewClickListener24 builds: new BugpunchChatViewClickListener24(this, mTitleInput, mDescriptionInput, mFormError, 1)
-        mSubmit.setOnClickListener(v -> $r8$lambda$iOkzDm42NMVs5TX6_dbgpVUm5XQ(this, mTitleInput, mDescriptionInput, mFormError, v));
+        mSubmit.setOnClickListener(new BugpunchChatViewClickListener24(this, mTitleInput, mDescriptionInput, mFormError, 1));
         submitRow.addView(mSubmit);
         TextView cancel = button(BugpunchStrings.text("feedbackCancel", "Cancel"), "cardBackground");
         cancel.setOnClickListener(new BugpunchFeedbackView$$ExternalSyntheticLambda8(this, 2));
@@ -268,8 +265,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     private void status(String text, Runnable retry) {
-        // until BugpunchChatViewRunnable35 builds: new BugpunchChatViewRunnable35(this, text, retry, 5)
-        $r8$lambda$NCz5HcXSNSMjvekAgvgwRSyd2KI(this, text, retry);
+        new BugpunchChatViewRunnable35((Object) this, text, retry, 5).run();
     }
 
     /** Posts to the screen from the I/O thread, unless the screen has gone. */
@@ -290,8 +286,7 @@ public class BugpunchFeedbackView extends LinearLayout {
 
     private TextView voteButton(JSONObject item) {
         TextView vote = button("▲ " + item.optInt("votes"), "cardBackground");
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(vote, 4)
-        if (item.optBoolean("voted")) $r8$lambda$SWGJS6yNK8ZUZLkJ_QuAupAKYPk(vote);
+        if (item.optBoolean("voted")) new BugpunchChatViewRunnable6(vote, 4).run();
         return vote;
     }
 
@@ -315,13 +310,11 @@ public class BugpunchFeedbackView extends LinearLayout {
         PendingAttachment a = new PendingAttachment(path, type);
         pendingOf(forReply).add(a);
         renderStrip(forReply ? mReplyStrip : mFormStrip);
-        // until BugpunchChatViewRunnable40 builds: new BugpunchChatViewRunnable40(1, this, a)
-        mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda4(1, () -> $r8$lambda$0xC4e4NC02wVjk2L7QnIQx1SzqQ(this, a)));
+        mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda4(1, new BugpunchChatViewRunnable40(1, this, a)));
     }
 
     private void renderStrip(LinearLayout strip) {
-        // until BugpunchChatViewRunnable40 builds: new BugpunchChatViewRunnable40(3, this, strip)
-        $r8$lambda$rYJ_DLSidfJ8AZCQva7nyaxlOsY(this, strip);
+        new BugpunchChatViewRunnable40(3, this, strip).run();
     }
 
     /** A capture or a picked file: into its composer, or, when the screen stepped aside for the capture, back with it. */
@@ -394,8 +387,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     /** Show the new-report form with the title focused. */
     static void $r8$lambda$lAbWzv9I0_7kORnLww_b5_9EWh4(BugpunchFeedbackView fv) {
         fv.show(FORM);
-        // until BugpunchChatViewRunnable35 builds: new BugpunchChatViewRunnable35(fv, fv.mTitleInput, fv.mFormScroll, 2)
-        fv.mUi.post(() -> $r8$lambda$pAv6h08jBXaHtQk5WKlDS77NOHA(fv, fv.mTitleInput, fv.mFormScroll));
+        fv.mUi.post(new BugpunchChatViewRunnable35(fv, fv.mTitleInput, fv.mFormScroll, 2));
     }
 
     /** The board couldn't be loaded: say so; a tap on the line retries. */
@@ -412,8 +404,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     /** The report didn't go: the form stays as it was, with the reason. */
     static void $r8$lambda$dOByfw6rEq5oNIkVeNpxXDIcWrs(BugpunchFeedbackView fv) {
         fv.mSubmitting = false;
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(fv.mSubmit, 3)
-        $r8$lambda$EMBW2kgGVNxm46kNs8_t_IMKXTQ(fv.mSubmit);
+        new BugpunchChatViewRunnable6(fv.mSubmit, 3).run();
         fv.mFormError.setText(anyFailed(fv.mFormPending)
                 ? BugpunchStrings.text("feedbackFileFailed", "A file didn't upload: tap it to retry, or remove it.")
                 : BugpunchStrings.text("feedbackSubmitFailed", "Your report didn't reach the team. Try again."));
@@ -445,9 +436,8 @@ public class BugpunchFeedbackView extends LinearLayout {
         } catch (Throwable t) {
             BugpunchLog.w(TAG, "vote failed", t);
         }
-        // until BugpunchChatViewRunnable35 builds: new BugpunchChatViewRunnable35(fv, text, null, 5)
         String text = BugpunchStrings.text("feedbackVoteFailed", "Your vote didn't count. Try again.");
-        fv.toScreen(() -> $r8$lambda$NCz5HcXSNSMjvekAgvgwRSyd2KI(fv, text, null));
+        fv.toScreen(new BugpunchChatViewRunnable35((Object) fv, text, null, 5));
     }
 
     /** The item couldn't be loaded: a tap on the line tries again. */
@@ -477,8 +467,7 @@ public class BugpunchFeedbackView extends LinearLayout {
 
     /** The open item's vote button. */
     static void $r8$lambda$DaRItmxCnCZkUlhfuzE4KkptP8Y(BugpunchFeedbackView fv, String id, View v) {
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6((TextView) v, 2)
-        $r8$lambda$dPnEzScEEGH4YsD8zRAZn5f4IQo((TextView) v);
+        new BugpunchChatViewRunnable6((TextView) v, 2).run();
         fv.mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda0(fv, id, 1));
     }
 
@@ -497,8 +486,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     static void $r8$lambda$_PxY6z7cZlYarHDP2yKtfG7YT9M(BugpunchFeedbackView fv, View v) {
         String text = fv.mReplyInput.getText().toString().trim();
         if (fv.mOpenItemId == null || !fv.mReplySend.isEnabled() || (text.isEmpty() && fv.mReplyPending.isEmpty())) return;
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(fv.mReplySend, 2)
-        $r8$lambda$dPnEzScEEGH4YsD8zRAZn5f4IQo(fv.mReplySend);
+        new BugpunchChatViewRunnable6(fv.mReplySend, 2).run();
         fv.mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda34(fv, fv.mOpenItemId, text,
                 new BugpunchFeedbackView$$ExternalSyntheticLambda2(fv, 4), 1));
     }
@@ -529,8 +517,7 @@ public class BugpunchFeedbackView extends LinearLayout {
 
     /** Vote from the list's row. */
     static void $r8$lambda$6EVSgs_mg001hofmztKpu2mSfxY(BugpunchFeedbackView fv, JSONObject item, View v) {
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6((TextView) v, 2)
-        $r8$lambda$dPnEzScEEGH4YsD8zRAZn5f4IQo((TextView) v);
+        new BugpunchChatViewRunnable6((TextView) v, 2).run();
         fv.mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda0(fv, id(item), 1));
     }
 
@@ -563,8 +550,7 @@ public class BugpunchFeedbackView extends LinearLayout {
             if (body.length() > LONG_BODY_CHARS) {
                 text.setMaxLines(6);
                 TextView more = fv.label(BugpunchStrings.text("feedbackShowMore", "Show more"), "textSecondary", "fontSizeCaption", 12);
-                // until BugpunchChatViewRunnable35 builds: new BugpunchChatViewRunnable35(fv, text, more, 4)
-                more.setOnClickListener(v -> $r8$lambda$gY8wCGFzChMEnVbFl6PVTwSmHnE(fv, text, more));
+                more.setOnClickListener(new BugpunchFeedbackView$$ExternalSyntheticLambda54(0, new BugpunchChatViewRunnable35(fv, text, more, 4)));
                 d.addView(more);
             }
         }
@@ -601,8 +587,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     /** The report is on the board: the form empties and the list shows it. */
     static void $r8$lambda$a8MdpwuU6L4oS6PeHlZEVV7wArc(BugpunchFeedbackView fv, JSONObject item) {
         fv.mSubmitting = false;
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(fv.mSubmit, 3)
-        $r8$lambda$EMBW2kgGVNxm46kNs8_t_IMKXTQ(fv.mSubmit);
+        new BugpunchChatViewRunnable6(fv.mSubmit, 3).run();
         fv.mTitleInput.setText("");
         fv.mDescriptionInput.setText("");
         fv.mFormError.setVisibility(GONE);
@@ -724,8 +709,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     /** An image picked for a reply; the reply's text is next. */
     static void $r8$lambda$lsrPaLmtdubzP_xK8u_MyCplZiA(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path) {
         fv.onFile(forReply, composer, path, "image");
-        // until BugpunchChatViewRunnable35 builds: new BugpunchChatViewRunnable35(fv, fv.mReplyInput, fv.mDetailScroll, 2)
-        if (!fv.mDetached) $r8$lambda$pAv6h08jBXaHtQk5WKlDS77NOHA(fv, fv.mReplyInput, fv.mDetailScroll);
+        if (!fv.mDetached) new BugpunchChatViewRunnable35(fv, fv.mReplyInput, fv.mDetailScroll, 2).run();
     }
 
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda34: network, then the callback
@@ -759,8 +743,7 @@ public class BugpunchFeedbackView extends LinearLayout {
             BugpunchLog.w(TAG, "reply failed", t);
         }
         JSONObject sent = reply;
-        // until BugpunchChatViewRunnable35 builds: new BugpunchChatViewRunnable35(fv, id, sent, 3)
-        fv.toScreen(() -> $r8$lambda$GlDjMljDrvqTlv7pQCV5TveMCpM(fv, id, sent));
+        fv.toScreen(new BugpunchChatViewRunnable35((Object) fv, id, sent, 3));
         if (sent != null) fv.toScreen(done);
     }
 
@@ -833,8 +816,7 @@ public class BugpunchFeedbackView extends LinearLayout {
         }
         error.setVisibility(GONE);
         fv.mSubmitting = true;
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(fv.mSubmit, 2)
-        $r8$lambda$dPnEzScEEGH4YsD8zRAZn5f4IQo(fv.mSubmit);
+        new BugpunchChatViewRunnable6(fv.mSubmit, 2).run();
         String d = description.getText().toString().trim();
         Runnable submit = new BugpunchFeedbackView$$ExternalSyntheticLambda34(fv, t, d, new BugpunchFeedbackView$$ExternalSyntheticLambda2(fv, 1), 0);
         new BugpunchFeedbackView$$ExternalSyntheticLambda35(fv, new BugpunchFeedbackView$$ExternalSyntheticLambda35(fv,
@@ -857,8 +839,7 @@ public class BugpunchFeedbackView extends LinearLayout {
 
     /** The reply is on the server: it shows under the item and the composer empties. */
     static void $r8$lambda$GlDjMljDrvqTlv7pQCV5TveMCpM(BugpunchFeedbackView fv, String id, JSONObject reply) {
-        // until BugpunchChatViewRunnable6 builds: new BugpunchChatViewRunnable6(fv.mReplySend, 3)
-        $r8$lambda$EMBW2kgGVNxm46kNs8_t_IMKXTQ(fv.mReplySend);
+        new BugpunchChatViewRunnable6(fv.mReplySend, 3).run();
         if (reply == null) {
             fv.status(anyFailed(fv.mReplyPending)
                     ? BugpunchStrings.text("feedbackFileFailed", "A file didn't upload: tap it to retry, or remove it.")
@@ -922,8 +903,7 @@ public class BugpunchFeedbackView extends LinearLayout {
             Runnable act = a.failed ? () -> {
                 a.failed = false;
                 fv.renderStrip(strip);
-                // until BugpunchChatViewRunnable40 builds: new BugpunchChatViewRunnable40(1, fv, a)
-                fv.mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda4(1, () -> $r8$lambda$0xC4e4NC02wVjk2L7QnIQx1SzqQ(fv, a)));
+                fv.mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda4(1, new BugpunchChatViewRunnable40(1, fv, a)));
             } : () -> {
                 files.remove(a);
                 fv.renderStrip(strip);

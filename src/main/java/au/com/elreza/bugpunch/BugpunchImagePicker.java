@@ -67,8 +67,7 @@ public class BugpunchImagePicker extends Activity {
                     BugpunchLog.w(TAG, "picked image not copied", t);
                     return;
                 }
-                // until BugpunchChatViewRunnable40 builds: new BugpunchChatViewRunnable40(4, listener, file.getPath())
-                new Handler(Looper.getMainLooper()).post(() -> $r8$lambda$9p53GmzbU9qGqyjWlo5Fe59Plds(listener, file.getPath()));
+                new Handler(Looper.getMainLooper()).post(new BugpunchChatViewRunnable40(4, listener, file.getPath()));
             }, "bp-pick").start();
         }
         finish();

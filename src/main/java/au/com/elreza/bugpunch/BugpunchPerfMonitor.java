@@ -86,7 +86,7 @@ public final class BugpunchPerfMonitor {
                           .put("nativeHeapKb", Debug.getNativeHeapAllocatedSize() / 1024)
                           .put("tags", new JSONObject((Map<?, ?>) BugpunchRuntime.getTagsSnapshot()));
                 } catch (Throwable ignored) { }
-                new Thread(() -> $r8$lambda$MazYzlxtkbVfyhXdsemcfNkol4E(sample, requestId, done), "BugpunchBenchmark").start();
+                new Thread(new BugpunchChatViewRunnable35((Object) sample, requestId, done, 8), "BugpunchBenchmark").start();
             }, durationMs);
         });
     }
@@ -94,7 +94,7 @@ public final class BugpunchPerfMonitor {
     /** Sends a benchmark sample, then runs {@code done}. */
     public static void $r8$lambda$MazYzlxtkbVfyhXdsemcfNkol4E(JSONObject sample, String requestId, Runnable done) {
         try {
-            $r8$lambda$f59ueq5ky2YyLAgFlHZtkC2Y6Cg(requestId, sample);
+            new BugpunchChatViewRunnable40(7, sample, requestId).run();
         } finally {
             if (done != null) done.run();
         }

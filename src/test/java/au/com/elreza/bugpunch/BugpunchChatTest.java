@@ -65,7 +65,7 @@ public class BugpunchChatTest {
         throw new AssertionError("timed out");
     }
 
-    private static <T extends View> T find(View root, Class<T> type, String text) {
+    static <T extends View> T find(View root, Class<T> type, String text) {
         if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text))) return type.cast(root);
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             T found = find(((ViewGroup) root).getChildAt(i), type, text);

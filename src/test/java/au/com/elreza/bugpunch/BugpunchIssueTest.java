@@ -1,0 +1,131 @@
+package au.com.elreza.bugpunch;
+
+import static au.com.elreza.bugpunch.BugpunchChatTest.await;
+import static au.com.elreza.bugpunch.BugpunchChatTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import bugpunch.server.BugpunchServer;
+
+import com.unity3d.player.UnityPlayer;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BugpunchIssueTest {
+    private BugpunchServer server;
+    private Activity game;
+
+    @Before
+    public void startRuntime() throws Exception {
+        server = BugpunchServer.start(0, "key1");
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityPlayer.currentActivity = game;
+        BugpunchRuntime.start(game, new JSONObject().put("serverUrl", server.url()).put("apiKey", "key1").toString());
+    }
+
+    @After
+    public void stopServer() {
+        UnityPlayer.currentActivity = null;
+        server.stop();
+    }
+
+    /** Files a report the program's way and answers its issue id. */
+    private String fileReport(String title, String description) throws Exception {
+        BugpunchReportingService.reportBug("bug", title, description, null);
+        CountDownLatch done = new CountDownLatch(1);
+        BugpunchUploader.enqueue(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        for (BugpunchServer.Report r : server.reports.values()) {
+            if (r.body.getString("description").equals(description)) return r.id;
+        }
+        throw new AssertionError("report not filed");
+    }
+
+    private static View shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+    }
+
+    @Test
+    public void theDialogShowsTheIssueAndItsComments() throws Exception {
+        String id = fileReport("Truck stuck", "It fell through the ramp");
+        server.commentOnIssue(id, "team", "Dana", "Which level was it?", new JSONArray());
+        BugpunchIssueDetailDialog.show(game, id);
+        View dialog = shownDialog();
+        await(() -> find(dialog, TextView.class, "Truck stuck"));
+        await(() -> find(dialog, TextView.class, "It fell through the ramp"));
+        await(() -> find(dialog, TextView.class, "Which level was it?"));
+    }
+
+    @Test
+    public void sendingACommentPostsItAndShowsIt() throws Exception {
+        String id = fileReport("Sky is black", "No sky on level 2");
+        BugpunchIssueDetailDialog.show(game, id);
+        View dialog = shownDialog();
+        await(() -> find(dialog, TextView.class, "No sky on level 2"));
+        EditText input = find(dialog, EditText.class, null);
+        input.setText("Level 2, at night");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> server.reports.get(id).comments.size() == 1);
+        assertEquals("Level 2, at night", server.reports.get(id).comments.get(0).getString("body"));
+        await(() -> input.getText().length() == 0);
+        await(() -> find(dialog, TextView.class, "Level 2, at night"));
+    }
+
+    @Test
+    public void theInboxListsWhatTheServerHoldsAndOpensAnIssue() throws Exception {
+        String id = fileReport("Horn is silent", "No sound from the horn");
+        server.commentOnIssue(id, "team", "Dana", "Fixed in the next update", new JSONArray());
+        server.teamSays(BugpunchIdentity.getStableDeviceId(game), "Dana", "Hello from the team", null);
+        BugpunchInboxActivity.launch();
+        Activity inbox = Robolectric.buildActivity(BugpunchInboxActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        View screen = inbox.getWindow().getDecorView();
+        await(() -> find(screen, TextView.class, "Fixed in the next update"));
+        await(() -> find(screen, TextView.class, "Hello from the team"));
+        ((View) find(screen, TextView.class, "Horn is silent  ●1").getParent()).performClick();
+        await(() -> shownDialog() != null && find(shownDialog(), TextView.class, "No sound from the horn") != null);
+    }
+
+    @Test
+    public void theCrashScreenShowsItsCrash() {
+        String report = "BUGPUNCH_CRASH_V1\ntype:EXCEPTION\nexception:java.lang.IllegalStateException\n"
+                + "message:boom\n---STACK---\njava.lang.IllegalStateException: boom\n\tat Game.update(Game.java:7)\n---END---\n";
+        BugpunchCrashActivity.launch(game, report);
+        Intent started = shadowOf(game).getNextStartedActivity();
+        View screen = Robolectric.buildActivity(BugpunchCrashActivity.class, started).setup().get().getWindow().getDecorView();
+        assertTrue(find(screen, TextView.class, "java.lang.IllegalStateException: boom") != null);
+        assertTrue(find(screen, TextView.class, report) != null);
+    }
+
+    @Test
+    public void theReportChooserListsRecentReportsAndOpensOne() throws Exception {
+        fileReport("", "Wheels fall off");
+        assertTrue(BugpunchReportChooser.showIfRecent(game, () -> { }));
+        View chooser = shownDialog();
+        TextView entry = await(() -> find(chooser, TextView.class, "Wheels fall off"));
+        ((View) entry.getParent()).performClick();
+        await(() -> shownDialog() != null && shownDialog() != chooser
+                && find(shownDialog(), TextView.class, "Wheels fall off") != null);
+    }
+}
