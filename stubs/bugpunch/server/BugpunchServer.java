@@ -823,6 +823,7 @@ public final class BugpunchServer {
             return;
         }
         throw new Reject(400, "no crash part");
+    }
 
     // ----- issues (the filed reports) and the inbox ---------------------------
 

@@ -158,27 +158,10 @@ public final class BugpunchIssueDetailDialog {
     private int dp(int n) { return Math.round(n * mActivity.getResources().getDisplayMetrics().density); }
 
     private TextView label(String text, String colorKey, String sizeKey, int sizeSp) {
-        TextView t = new TextView(mActivity);
-        t.setText(text);
-        t.setTextColor(BugpunchTheme.color(colorKey, "error".equals(colorKey) ? 0xFFFF6B6B : 0xFFE6EAF0));
-        BugpunchTheme.applyTextSize(t, sizeKey, sizeSp);
-        return t;
+        return BugpunchPretty.label(mActivity, text, colorKey, sizeKey, sizeSp);
     }
 
-    private TextView button(String text, String fillKey) {
-        TextView b = label(text, "textPrimary", "fontSizeBody", 14);
-        b.setGravity(Gravity.CENTER);
-        b.setMinWidth(dp(40));
-        b.setPadding(dp(12), dp(8), dp(12), dp(8));
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(BugpunchTheme.color(fillKey, "accentPrimary".equals(fillKey) ? 0xFF2A7BE0 : 0xFF222831));
-        bg.setCornerRadius(dp(18));
-        b.setBackground(bg);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(dp(3), dp(3), dp(3), dp(3));
-        b.setLayoutParams(lp);
-        return b;
-    }
+    private TextView button(String text, String fillKey) { return BugpunchPretty.button(mActivity, text, fillKey); }
 
     private void load() { mIo.execute(new BugpunchIssueDetailDialog$$ExternalSyntheticLambda7(this, 0)); }
 
