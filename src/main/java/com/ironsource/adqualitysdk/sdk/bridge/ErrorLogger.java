@@ -17,7 +17,7 @@ public abstract class ErrorLogger {
         AdCallback2 sdkState = AdCallback2.getInstance();
         boolean isDisabled;
         synchronized (sdkState) {
-            isDisabled = sdkState.loggingDisabled;
+            isDisabled = sdkState.sdkReady;
         }
         return isDisabled;
     }

@@ -13,7 +13,7 @@ public final class HttpRequestTask extends BaseErrorReport {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getType() {
         return StringFog.decrypt("", "");
     }
 

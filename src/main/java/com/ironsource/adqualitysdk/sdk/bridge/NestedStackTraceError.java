@@ -12,12 +12,12 @@ public class NestedStackTraceError extends BaseErrorReport {
     private static ErrorReport createReport(EventItem ctx, EvalContext evalCtx, Throwable original) {
         ArrayList arrayList;
         String className = ctx.position.frame.className;
-        String name = ((ChainSource) ctx.result.matcher).name;
-        ErrorReport errorReport2 = new ScriptErrorReport(className, name);
+        String name = ((ChainSource) ctx.result.matcher).configId;
+        ErrorReport errorReport2 = new ErrorReport(className, name);
         ArrayList arrayList2 = errorReport2.entries;
         if (evalCtx != null) {
             EventItem executionContext = evalCtx.provider;
-            String name2 = executionContext != null ? ((ChainSource) executionContext.result.matcher).name : null;
+            String name2 = executionContext != null ? ((ChainSource) executionContext.result.matcher).configId : null;
             String str = executionContext != null ? executionContext.position.frame.className : null;
             ArrayList arrayList3 = new ArrayList();
             while (evalCtx != null) {
@@ -33,8 +33,8 @@ public class NestedStackTraceError extends BaseErrorReport {
                 EvalContext evalCtx2 = (EvalContext) arrayList3.get(i);
                 ProcessorInfo chainNode3 = evalCtx2.scope;
                 ChainSource chainSource = chainNode3.scope;
-                String str2 = chainSource.ownerName;
-                String str3 = chainSource.name;
+                String str2 = chainSource.configType;
+                String str3 = chainSource.configId;
                 String decrypt2 = StringFog.decrypt("", "");
                 String m = str2 + decrypt2 + str3;
                 StringBuilder sb = new StringBuilder();

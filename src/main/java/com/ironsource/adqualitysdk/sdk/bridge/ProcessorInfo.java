@@ -44,15 +44,15 @@ public final class ProcessorInfo {
         this.args = new String[args.size()];
         args.toArray(this.args);
 
-        String packageName = scope.scope;
-        String mainId = scope.name;
+        String packageName = scope.configType;
+        String mainId = scope.configId;
 
         try {
             String code = implPart.optString(StringFog.decrypt("", ""));
             this.expression = BaseCommand.parse(packageName, name, code);
         } catch (ConfigException e) {
             String message = StringFog.decrypt("", "") + this.name + StringFog.decrypt("", "") + (getDepth() + e.code) + StringFog.decrypt("", "") + e.getMessage();
-            new HttpRequestTask(packageName, mainId, name, getDepth(), message, e).execute(packageName);
+            new HttpRequestTask(packageName, mainId, name, getDepth(), message, e).report(packageName);
         } catch (Throwable e) {
             String message = StringFog.decrypt("", "") + this.name + StringFog.decrypt("", "") + e.getMessage();
             ErrorReporter.logError(packageName, message, e, new HttpRequestTask(packageName, mainId, name, getDepth(), message));
