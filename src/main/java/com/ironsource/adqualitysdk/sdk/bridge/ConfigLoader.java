@@ -81,18 +81,18 @@ public final class ConfigLoader {
             try {
                 SettingsSnapshot r = collector.collect();
                 internalResults.add(new NamedSettings(collector.getName(), r));
-                codes.addAll(r.codes);
-                if (!r.enabled && r.message != null) {
+                codes.addAll(r.items);
+                if (!r.enabled && r.extra != null) {
                     String name = collector.getName();
                     String separator = StringFog.decrypt("", "");
-                    errors.add(name + separator + r.message);
+                    errors.add(name + separator + r.extra);
                 }
-                if (r.value != null) {
-                    integratedData.put(collector.getName(), r.value);
+                if (r.name != null) {
+                    integratedData.put(collector.getName(), r.name);
                 }
                 collector.getName();
                 // codes 50..56 go to the health list, 60..64 to the id list, the rest are skipped
-                for (Integer c : r.codes) {
+                for (Integer c : (List<Integer>) r.items) {
                     if (c != 30 && c != 31 && c != 33 && c != 32 && c != 40 && c != 42 && c != 44 && c != 41) {
                         if (c != 63 && c != 64 && c != 61 && c != 62 && c != 60) {
                             if (c >= 50 && c <= 56) {
@@ -142,8 +142,8 @@ public final class ConfigLoader {
     public final byte[] decryptPayload(String keyId, byte[] encryptedWithNonce) {
         TokenCache cache = this.tokenCache;
         // an entry is usable once and only while it is not older than the cache's lifetime
-        CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) cache.entries).remove(keyId);
-        if (entry == null || System.currentTimeMillis() - entry.createdAt > cache.ttlMillis) {
+        CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) cache.wrapped).remove(keyId);
+        if (entry == null || System.currentTimeMillis() - entry.createdAt > cache.offset) {
             entry = null;
         }
         if (entry == null) {
@@ -171,12 +171,12 @@ public final class ConfigLoader {
                         ""));
                 return null;
             }
-            byte[] key = new byte[AppInfo2.SALT.length + 3];
-            System.arraycopy(AppInfo2.SALT, 0, key, 0, AppInfo2.SALT.length);
-            key[AppInfo2.SALT.length] = 0;
-            key[AppInfo2.SALT.length + 1] = 1;
-            key[AppInfo2.SALT.length + 2] = 2;
-            byte[] secret = AppInfo2.derive(entry.secret, salt, key);
+            byte[] key = new byte[AppInfo2.SECOND_LABEL.length + 3];
+            System.arraycopy(AppInfo2.SECOND_LABEL, 0, key, 0, AppInfo2.SECOND_LABEL.length);
+            key[AppInfo2.SECOND_LABEL.length] = 0;
+            key[AppInfo2.SECOND_LABEL.length + 1] = 1;
+            key[AppInfo2.SECOND_LABEL.length + 2] = 2;
+            byte[] secret = AppInfo2.deriveKey(entry.secret, salt, key);
             byte[] aad = entry.id.getBytes(CharsetHolder.charset);
             if (secret.length != 32) {
                 TJActivity$$ExternalSyntheticLambda1.m(StringFog.decrypt("",
@@ -192,7 +192,7 @@ public final class ConfigLoader {
                 return null;
             } else {
                 try {
-                    Cipher cipher = Cipher.getInstance(AppInfo2.CIPHER);
+                    Cipher cipher = Cipher.getInstance(AppInfo2.CIPHER_TRANSFORMATION);
                     cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret, StringFog.decrypt("", "")), new GCMParameterSpec(128, salt));
                     cipher.updateAAD(aad);
                     return cipher.doFinal(encryptedWithoutNonce);

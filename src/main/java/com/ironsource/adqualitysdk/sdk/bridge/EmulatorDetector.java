@@ -61,7 +61,7 @@ public final class EmulatorDetector implements DataCollector {
     }
 
     @Override
-    public final SettingsSnapshot detect() {
+    public final SettingsSnapshot collect() {
         Context context = this.context;
 
         int sensorCount;

@@ -43,7 +43,7 @@ public abstract class HttpHelper {
         try {
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(urlParam).openConnection();
             urlConnection.setRequestMethod(StringFog.decrypt("", ""));
-            String timingTag = HttpTags.TAG;
+            String timingTag = TAG;
             long startTime = SystemClock.elapsedRealtime();
             String body = readResponse(urlConnection, null);
             int responseCode = urlConnection.getResponseCode();
@@ -84,7 +84,7 @@ public abstract class HttpHelper {
                 requestBody = buildRequestBody(urlConnection, params);
             }
 
-            String timingTag = HttpTags.TAG;
+            String timingTag = TAG;
             long startTime = SystemClock.elapsedRealtime();
             urlConnection.connect();
             try (DataOutputStream outputStream = new DataOutputStream(urlConnection.getOutputStream())) {
@@ -171,7 +171,7 @@ public abstract class HttpHelper {
                 out.write(buffer, 0, read);
             }
 
-            byte[] decryptResponse = clientV6.decryptResponse(encryptedRequestId, out.toByteArray());
+            byte[] decryptResponse = clientV6.decryptPayload(encryptedRequestId, out.toByteArray());
             if (decryptResponse == null) {
                 ErrorLogger.logErrorAlways(TAG, StringFog.decrypt("", ""));
                 return null;
@@ -250,15 +250,15 @@ public abstract class HttpHelper {
         }
         String requestId = UUID.randomUUID().toString();
         byte[] signedBytes = signJson(params).getBytes(StringFog.decrypt("", ""));
-        Settings requestParams = clientV6.config;
-        RequestEncryptor encryptor = clientV6.requestHandler;
+        Settings requestParams = clientV6.settings;
+        RequestEncoder encryptor = clientV6.requestHandler;
         byte[] sharedSecret;
         byte[] payload;
         try {
-            byte[] serverKey = encryptor.serverKeyStore.getServerKey();
-            EphemeralKeyPair keyPair = encryptor.cryptoHelper.generateKeyPair();
+            byte[] serverKey = encryptor.deviceInfo.getCachedBytes();
+            BytePair keyPair = encryptor.appInfo.generateKeyPair();
             byte[] nonce = new byte[12];
-            encryptor.cryptoHelper.secureRandom.nextBytes(nonce);
+            encryptor.appInfo.random.nextBytes(nonce);
             long timestamp = System.currentTimeMillis();
             // The body is compressed before it is encrypted
             if (signedBytes.length != 0) {
@@ -269,17 +269,17 @@ public abstract class HttpHelper {
                 }
                 signedBytes = compressed.toByteArray();
             }
-            sharedSecret = CryptoHelper.agreeSecret(keyPair.privateKey, serverKey);
-            byte[] infoPrefix = CryptoHelper.KEY_INFO_PREFIX;
+            sharedSecret = AppInfo2.computeSharedSecret(keyPair.firstBytes, serverKey);
+            byte[] infoPrefix = AppInfo2.FIRST_LABEL;
             byte[] info = new byte[infoPrefix.length + 3];
             System.arraycopy(infoPrefix, 0, info, 0, infoPrefix.length);
             info[infoPrefix.length] = 0;
             info[infoPrefix.length + 1] = 1;
             info[infoPrefix.length + 2] = 2;
-            byte[] derivedKey = CryptoHelper.deriveKey(sharedSecret, nonce, info);
-            byte[] associatedData = encryptor.buildAssociatedData(endpointName, requestId, timestamp, requestParams);
-            EncryptedData encrypted = CryptoHelper.encrypt(derivedKey, nonce, signedBytes, associatedData);
-            payload = RequestEncryptor.buildPayload(timestamp, nonce, keyPair.publicKey, associatedData, encrypted.ciphertext);
+            byte[] derivedKey = AppInfo2.deriveKey(sharedSecret, nonce, info);
+            byte[] associatedData = encryptor.buildJsonPayload(endpointName, requestId, timestamp, requestParams);
+            EncryptionResult encrypted = AppInfo2.encrypt(derivedKey, nonce, signedBytes, associatedData);
+            payload = RequestEncoder.buildBinaryPacket(timestamp, nonce, keyPair.secondBytes, associatedData, encrypted.ciphertext);
         } catch (Exception ex) {
             a3$$ExternalSyntheticLambda1.m(StringFog.decrypt("", ""), ex);
             return null;
@@ -289,13 +289,13 @@ public abstract class HttpHelper {
         TokenCache tokenCache = clientV6.tokenCache;
         long now = System.currentTimeMillis();
         // Drop expired entries before caching the new one
-        Iterator iterator = ((ConcurrentHashMap) tokenCache.entries).entrySet().iterator();
+        Iterator iterator = ((ConcurrentHashMap) tokenCache.wrapped).entrySet().iterator();
         while (iterator.hasNext()) {
-            if (now - ((CacheEntry) ((Map.Entry) iterator.next()).getValue()).timestamp > tokenCache.maxAge) {
+            if (now - ((CacheEntry) ((Map.Entry) iterator.next()).getValue()).createdAt > tokenCache.offset) {
                 iterator.remove();
             }
         }
-        ((ConcurrentHashMap) tokenCache.entries).put(cacheEntry.requestId, cacheEntry);
+        ((ConcurrentHashMap) tokenCache.wrapped).put(cacheEntry.id, cacheEntry);
         urlConnection.setRequestProperty(StringFog.decrypt("", ""),
                 StringFog.decrypt("", ""));
         urlConnection.setRequestProperty(StringFog.decrypt("", ""),

@@ -25,7 +25,7 @@ public final class SensorInfoProvider implements DataCollector {
     }
 
     @Override
-    public final SettingsSnapshot collectSensorData() {
+    public final SettingsSnapshot collect() {
         ArrayList<Integer> codes = new ArrayList<Integer>();
 
         android.hardware.SensorManager sm = (android.hardware.SensorManager) context.getSystemService(StringFog.decrypt("", ""));

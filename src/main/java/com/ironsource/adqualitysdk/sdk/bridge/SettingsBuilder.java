@@ -4,6 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Headers;
 
@@ -17,6 +18,13 @@ public final class SettingsBuilder extends BaseDispatcher implements NativeApiCa
     public static final String SET_INDEX = StringFog.decrypt("", "");
 
     public final ExpressionState mState = new ExpressionState();
+    // The device check's result (ConfigLoader.loadSettings) that Settings carries.
+    public int score;
+    public List ids;
+    public List ranges;
+    public Map values;
+    public List codes;
+    public List messages;
 
     public SettingsBuilder() {
         super(17);
