@@ -444,6 +444,8 @@ public final class BugpunchCrashHandler {
             w.write(sb.toString());
         }
         BugpunchLog.e(TAG, "crash report written for " + e);
+        // A tester sees the crash at once on the crash screen, which runs in a process of its own.
+        if (ctx != null && BugpunchTunnel.isTester()) BugpunchCrashActivity.launch(ctx, sb.toString());
     }
 
     /** A {@code line:value} line with the runtime's metadata {@code key}, when it has one. */

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,14 +109,22 @@ public class BugpunchIssueTest {
     }
 
     @Test
-    public void theCrashScreenShowsItsCrash() {
-        String report = "BUGPUNCH_CRASH_V1\ntype:EXCEPTION\nexception:java.lang.IllegalStateException\n"
-                + "message:boom\n---STACK---\njava.lang.IllegalStateException: boom\n\tat Game.update(Game.java:7)\n---END---\n";
-        BugpunchCrashActivity.launch(game, report);
-        Intent started = shadowOf(game).getNextStartedActivity();
+    public void aTestersCrashOpensTheCrashScreenWithItsReport() throws Exception {
+        BugpunchTunnel.setTesterRoleLocal("internal");
+        try {
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("boom");
+            }, "game-worker");
+            worker.start();
+            worker.join();
+        } finally {
+            BugpunchTunnel.setTesterRoleLocal("");
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         View screen = Robolectric.buildActivity(BugpunchCrashActivity.class, started).setup().get().getWindow().getDecorView();
         assertTrue(find(screen, TextView.class, "java.lang.IllegalStateException: boom") != null);
-        assertTrue(find(screen, TextView.class, report) != null);
+        TextView report = find(screen, TextView.class, started.getStringExtra(BugpunchCrashActivity.EXTRA_REPORT));
+        assertTrue(report.getText().toString().contains("\nthread:game-worker\n"));
     }
 
     @Test
