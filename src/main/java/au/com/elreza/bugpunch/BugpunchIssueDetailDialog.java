@@ -65,6 +65,13 @@ public final class BugpunchIssueDetailDialog {
     private JSONObject mIssue;
     private JSONArray mComments = new JSONArray();
     private boolean mSending;
+    /** The dialog comes back once the capture pill is gone, with a capture or closed without one. */
+    private final Runnable mAfterCapture = new Runnable() {
+        @Override public void run() {
+            if (BugpunchCapturePill.isShowing()) mUi.postDelayed(this, 300);
+            else mDialog.show();
+        }
+    };
 
     private final TextView mTitle;
     private final TextView mStatus;
@@ -233,11 +240,12 @@ public final class BugpunchIssueDetailDialog {
         d.mIo.execute(new BugpunchChatViewRunnable35((Object) d, text, files, 7));
     }
 
-    /** Capture the game: the dialog steps aside for the capture pill, then comes back with it. */
+    /** Capture the game: the dialog steps aside for the capture pill, then comes back. */
     static void $r8$lambda$sQyGIwzRkuTPkcUnRku8g0bbfmI(BugpunchIssueDetailDialog d, View v) {
         d.mDialog.hide();
         BugpunchIssueDetailDialog$$ExternalSyntheticLambda26 done = new BugpunchIssueDetailDialog$$ExternalSyntheticLambda26(d);
         BugpunchCapturePill.show(d.mActivity, done, done);
+        d.mUi.postDelayed(d.mAfterCapture, 300);
     }
 
     /** Attach an image from the device. */
