@@ -33,16 +33,16 @@ public final class AdLoadTask2 extends EventListener2 {
         synchronized (this.loader) {
             hashMap = this.loader.eventData;
         }
-        hashMap.put(this.request.config.batchPlacementId, buildEventJson);
-        String resolveVersion = this.request.dataSource.resolveVersion();
+        hashMap.put(this.request.settings.tag, buildEventJson);
+        String resolveVersion = this.request.resolveVersion();
         InitCheck eventSink = this.loader.initCheck;
         if (StringFog.decrypt("", "").equals(resolveVersion)) {
-            ErrorLogger.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
+            ErrorLogger.logDebug(StringFog.decrypt("", ""), this.request.settings.tag + StringFog.decrypt("", ""));
             if (eventSink != null) {
                 TaskExecutor.submit(new EventDispatchTask(eventSink, this.adUnitId, EventType.SKIPPED));
             }
         } else if (this.loader.isValidated(this.adUnitId)) {
-            ErrorLogger.logDebug(StringFog.decrypt("", ""), this.request.config.tag + StringFog.decrypt("", ""));
+            ErrorLogger.logDebug(StringFog.decrypt("", ""), this.request.settings.tag + StringFog.decrypt("", ""));
             if (eventSink != null) {
                 TaskExecutor.submit(new EventDispatchTask(eventSink, this.adUnitId, EventType.SKIPPED));
             }
@@ -58,8 +58,8 @@ public final class AdLoadTask2 extends EventListener2 {
                 EventBatch manager = this.request;
                 if (!AdQualityController.ANY_VERSION.equals(resolveVersion)
                         && (TextUtils.isEmpty(resolveVersion)
-                        || StringUtils.compareVersions(resolveVersion, manager.config.minVersion) < 0
-                        || StringUtils.compareVersions(resolveVersion, manager.config.maxVersion) > 0)) {
+                        || StringUtils.compareVersions(resolveVersion, manager.settings.label) < 0
+                        || StringUtils.compareVersions(resolveVersion, manager.settings.url) > 0)) {
                     buildEventJson.put(StringFog.decrypt("", ""), false);
                     if (eventSink != null) {
                         TaskExecutor.submit(new SetStateTask(eventSink, this.adUnitId, ErrorType.VERSION_NOT_SUPPORTED));
@@ -80,8 +80,8 @@ public final class AdLoadTask2 extends EventListener2 {
                         }
                         ISAdQualityInitError error = ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET;
                         StringBuilder sb2 = new StringBuilder();
-                        BarcodeFormat$EnumUnboxingLocalUtility.m(this.request.config.tag, "", "", sb2);
-                        initCallback.adQualitySdkInitFailed(error, StringUtils.buildString(sb2.append(this.request.dataSource.resolveVersion()), "", ""));
+                        BarcodeFormat$EnumUnboxingLocalUtility.m(this.request.settings.tag, "", "", sb2);
+                        initCallback.adQualitySdkInitFailed(error, StringUtils.buildString(sb2.append(this.request.resolveVersion()), "", ""));
                     }
                     buildEventJson.remove(StringFog.decrypt("", ""));
                     return;

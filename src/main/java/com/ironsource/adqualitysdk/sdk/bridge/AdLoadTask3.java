@@ -154,7 +154,7 @@ public final class AdLoadTask3 extends EventListener2 {
                             String tracker = this.tracker;
 
                             if (!controller.disposed.get()) {
-                                String mId = manager.settings.key;
+                                String mId = manager.settings.tag;
                                 InitCheck sink = controller.initCheck;
 
                                 if (sink != null) {
@@ -173,7 +173,7 @@ public final class AdLoadTask3 extends EventListener2 {
                                 }
                             }
 
-                            if (!this.controller.isValidated(this.manager.settings.key)) {
+                            if (!this.controller.isValidated(this.manager.settings.tag)) {
                                 AdQualityController owner = this.controller;
                                 ArrayList pending;
                                 synchronized (owner) {

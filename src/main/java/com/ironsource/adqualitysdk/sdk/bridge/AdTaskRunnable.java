@@ -143,7 +143,7 @@ public final class AdTaskRunnable implements Action {
                 Iterator it = initManagers.iterator();
                 while (it.hasNext()) {
                     EventBatch next2 = (EventBatch) it.next();
-                    boolean isValidated = adQualityController.isValidated(next2.settings.eventName);
+                    boolean isValidated = adQualityController.isValidated(next2.settings.tag);
                     if (isValidated) {
                         arrayList.add(next2);
                     }
@@ -153,7 +153,7 @@ public final class AdTaskRunnable implements Action {
                     EventBatch next3 = (EventBatch) it2.next();
                     String TAG2 = AdQualityController.TAG;
                     ErrorLogger.logInfo(TAG2, TAG2, StringUtils.format(new StringBuilder().append(StringFog.decrypt("", "")).append(next3.settings.label), "qlpArajVxdXlSw==\n", "ijkvw8awpqE=\n"), true);
-                    String eventName = next3.settings.eventName;
+                    String eventName = next3.settings.tag;
                     HashMap eventData = null;
                     synchronized (adQualityController) {
                         eventData = adQualityController.eventData;

@@ -4,16 +4,16 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONObject;
 
-// One event binding of a script (ChainSource.props): the script function that handles the event
-// (entryName), and the two flags an event's dispatch must match for it to run.
+// A script's event binding (ChainSource.props): the script function that the event calls, and whether the
+// event's name must match exactly or by prefix.
 public final class ConfigProps {
     public final String entryName;
     public final boolean exactMatch;
     public final boolean prefixMatch;
 
     public ConfigProps(JSONObject json) {
-        this.entryName = KeyNormalizer.normalize(json.optString(StringFog.decrypt("", "")));
-        this.exactMatch = json.optBoolean(StringFog.decrypt("", ""));
-        this.prefixMatch = json.optBoolean(StringFog.decrypt("", ""));
+        this.entryName = json != null ? json.optString(StringFog.decrypt("", "")) : null;
+        this.exactMatch = json != null && json.optBoolean(StringFog.decrypt("", ""));
+        this.prefixMatch = json != null && json.optBoolean(StringFog.decrypt("", ""));
     }
 }

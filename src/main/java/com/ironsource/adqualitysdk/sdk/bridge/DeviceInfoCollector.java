@@ -33,7 +33,6 @@ public class DeviceInfoCollector {
         this.context = context;
         this.config = config;
         this.startTime = sessionStartTime;
-        new ContextHelper(context);
     }
 
     public final JSONObject getDeviceInfo(boolean addFlag) throws JSONException {
@@ -92,13 +91,13 @@ public class DeviceInfoCollector {
             String platform;
             try {
                 Class.forName(StringFog.decrypt("", ""));
-                platform = AppInfo.platformPrimary;
+                platform = AppInfo.stringConstant1;
             } catch (ClassNotFoundException e) {
                 try {
                     Class.forName(StringFog.decrypt("", ""));
-                    platform = AppInfo.platformSecondary;
+                    platform = AppInfo.stringConstant2;
                 } catch (ClassNotFoundException ex) {
-                    platform = AppInfo.platformDefault;
+                    platform = AppInfo.stringConstant3;
                 }
             }
             result.put(StringFog.decrypt("", ""), platform);
@@ -111,19 +110,19 @@ public class DeviceInfoCollector {
             final PackageManager man = ctx.getPackageManager();
             final String pkg = ctx.getPackageName();
             try {
-                result.put(AppInfo.keyPackageName, pkg);
+                result.put(AppInfo.stringConstant4, pkg);
             } catch (JSONException e) {
                 ErrorLogger.logErrorDetailed(AppInfo.logTag, AppInfo.logTag, StringFog.decrypt("", ""), e, null, false);
             }
             try {
-                result.put(AppInfo.keyInstaller, man.getInstallerPackageName(pkg));
+                result.put(AppInfo.stringConstant5, man.getInstallerPackageName(pkg));
             } catch (JSONException e) {
                 ErrorLogger.logDebugForced(AppInfo.logTag, StringFog.decrypt("", "") + e.getLocalizedMessage());
             }
             try {
                 PackageInfo pInfo = man.getPackageInfo(pkg, 0);
-                result.put(AppInfo.keyVersionCode, Integer.toString(pInfo.versionCode));
-                result.put(AppInfo.keyVersionName, pInfo.versionName);
+                result.put(AppInfo.stringConstant6, Integer.toString(pInfo.versionCode));
+                result.put(AppInfo.stringConstant7, pInfo.versionName);
             } catch (PackageManager.NameNotFoundException e) {
                 StringBuilder builder = new StringBuilder();
                 BaseCommand.appendDecrypted("", "", pkg, builder);
@@ -133,7 +132,7 @@ public class DeviceInfoCollector {
             }
             try {
                 ApplicationInfo info = man.getApplicationInfo(pkg, 0);
-                result.put(AppInfo.keyAppName, man.getApplicationLabel(info).toString());
+                result.put(AppInfo.stringConstant8, man.getApplicationLabel(info).toString());
             } catch (PackageManager.NameNotFoundException e) {
                 StringBuilder builder = new StringBuilder();
                 BaseCommand.appendDecrypted("", "", pkg, builder);
@@ -225,7 +224,7 @@ public class DeviceInfoCollector {
             }
 
             try {
-                final JSONObject userDefinedVars = new JSONObject(config.sdkVersionExtras);
+                final JSONObject userDefinedVars = new JSONObject(config.errorMessage);
                 userDefinedVars.remove(StringFog.decrypt("", ""));
                 userDefinedVars.remove(StringFog.decrypt("", ""));
                 if (userDefinedVars.length() > 0) {

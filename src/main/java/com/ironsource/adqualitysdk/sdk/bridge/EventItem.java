@@ -112,8 +112,8 @@ public final class EventItem {
         EventBatch batch = item.batch;
         JSONObject json = new JSONObject();
         try {
-            json.put(EventKeys.ID_KEY, batch.settings.appKey);
-            json.put(EventKeys.USER_KEY, batch.settings.userId);
+            json.put(EventKeys.ID_KEY, batch.settings.tag);
+            json.put(EventKeys.USER_KEY, batch.settings.kind);
             json.put(EventKeys.DISPLAY_KEY, batch.dataSource.getDisplayName());
             json.put(StringFog.decrypt("", ""), activity.getClass().getName());
         } catch (JSONException e) {
@@ -133,9 +133,9 @@ public final class EventItem {
         EventBatch batch = this.batch;
         JSONObject json = new JSONObject();
         try {
-            json.put(EventKeys.ID_KEY, batch.settings.appKey);
+            json.put(EventKeys.ID_KEY, batch.settings.tag);
             json.put(EventKeys.DISPLAY_KEY, batch.dataSource.getDisplayName());
-            json.put(EventKeys.USER_KEY, batch.settings.userId);
+            json.put(EventKeys.USER_KEY, batch.settings.kind);
         } catch (JSONException e) {
             ErrorLogger.logError(LOG_TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
         }
@@ -144,7 +144,7 @@ public final class EventItem {
 
     public final String buildKey() {
         StringBuilder sb = new StringBuilder();
-        BarcodeFormat$EnumUnboxingLocalUtility.m(this.batch.settings.prefix, "", "", sb);
+        BarcodeFormat$EnumUnboxingLocalUtility.m(this.batch.settings.source, "", "", sb);
         return sb.append(((ChainSource) this.result.matcher).configId).toString();
     }
 
@@ -254,7 +254,7 @@ public final class EventItem {
         JSONObject extras = string2.extras;
         extras = this.processFields(extras);
         if (extras != null && extras.has(StringFog.decrypt("", ""))) {
-            ActivityState key = ActivityState.fromString(extras.optString(StringFog.decrypt("", ""), null));
+            ActivityState key = ActivityState.parse(extras.optString(StringFog.decrypt("", ""), null));
             int index = -1;
             switch (string.hashCode()) {
                 case -1655966961:
@@ -314,25 +314,25 @@ public final class EventItem {
         json = JsonUtils.copyJson(json, false);
         if (string.equals(EventKeys.PAYLOAD_EVENT)) {
             EventBus bus = this.batch.requestFactory;
-            bus.handler.post(new AdEventDispatchTask(bus, EventBus.PAYLOAD_KEY, json));
+            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CATEGORY_ALPHA, json));
         } else if (string.equals(EventKeys.NAME_EVENT)) {
             EventBus bus = this.batch.requestFactory;
-            bus.handler.post(new AdEventDispatchTask(bus, EventBus.NAME_KEY, json));
+            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CATEGORY_BETA, json));
         } else if (string.equals(EventKeys.CREDENTIAL_EVENT)) {
             EventBus bus = this.batch.requestFactory;
-            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CREDENTIAL_KEY, json));
+            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CATEGORY_GAMMA, json));
         } else if (string.equals(EventKeys.CONFIG_EVENT)) {
             EventBus bus = this.batch.requestFactory;
-            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CONFIG_KEY, json));
+            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CATEGORY_DELTA, json));
         } else if (string.equals(EventKeys.GROUP_EVENT)) {
             EventBus bus = this.batch.requestFactory;
-            bus.handler.post(new AdEventDispatchTask(bus, EventBus.GROUP_KEY, json));
+            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CATEGORY_EPSILON, json));
         } else if (string.equals(EventKeys.EXTRA_EVENT)) {
             EventBus bus = this.batch.requestFactory;
-            bus.handler.post(new AdEventDispatchTask(bus, EventBus.EXTRA_KEY, json));
+            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CATEGORY_ZETA, json));
         } else if (string.equals(EventKeys.SAMPLE_EVENT)) {
             EventBus bus = this.batch.requestFactory;
-            bus.handler.post(new AdEventDispatchTask(bus, EventBus.SAMPLE_KEY, json));
+            bus.handler.post(new AdEventDispatchTask(bus, EventBus.CATEGORY_ETA, json));
         } else {
             EventBus bus = this.batch.requestFactory;
             bus.handler.post(new AdEventDispatchTask(bus, string, param2));
@@ -353,7 +353,7 @@ public final class EventItem {
                 message.append(string);
                 NetworkRequestError fingerprint = new NetworkRequestError(activity, null, outputFile, message.toString());
                 String key = activity.buildKey();
-                fingerprint.start(key);
+                fingerprint.report(key);
                 return;
             }
 
