@@ -27,7 +27,7 @@ public final class AdUnitLoadTask extends EventListener2 {
     public final void logError(Throwable t) {
         try {
             AdQualityController loader = owner.loader;
-            String logTag = AdQualityController.logTag;
+            String logTag = AdQualityController.TAG;
             HashMap eventData;
             synchronized (loader) {
                 eventData = loader.eventData;
@@ -42,7 +42,7 @@ public final class AdUnitLoadTask extends EventListener2 {
         }
         InitCheck initCheck = owner.loader.initCheck;
         if (initCheck != null) {
-            TaskExecutor.execute(new InitStatusTask(initCheck, owner.adUnitId, InitStatus.LOAD_FAILED));
+            TaskExecutor.execute(new SetStateTask(initCheck, owner.adUnitId, ErrorType.LOAD_FAILED));
         }
         StringUtils.logError(StringFog.decrypt("", ""),
                 StringUtils.buildString(new StringBuilder()
@@ -78,7 +78,7 @@ public final class AdUnitLoadTask extends EventListener2 {
 
         for (String entryKey : (Set<String>) request.settings.getEntries().keySet()) {
             ChainSource matcherSource = (ChainSource) request.settings.getEntries().get(entryKey);
-            if (!matcherSource.resolved) {
+            if (!matcherSource.enabled) {
                 MatcherMatchResult match = request.buildMatchResult(matcherSource);
                 request.pendingTasks.add(
                         new EventItem(request, request.eventTracker, request.dataSource, match,
@@ -91,7 +91,7 @@ public final class AdUnitLoadTask extends EventListener2 {
                 ArrayList pending = request.getPendingTasks();
                 for (Object item : pending) {
                     EventItem pt = (EventItem) item;
-                    request.settings.getResolved().parent.register(pt, ((ChainSource) pt.result.matcher).key);
+                    request.settings.getResolved().parent.register(pt, ((ChainSource) pt.result.matcher).configId);
                 }
             }
         }
@@ -101,7 +101,7 @@ public final class AdUnitLoadTask extends EventListener2 {
             EventItem pt = (EventItem) task;
             ArrayList chain = pt.result.ﾒ();
             for (Object chainItem : chain) {
-                Entry entry = (Entry) chainItem;
+                AdResponseData entry = (AdResponseData) chainItem;
                 SdkSettings config = SdkSingleton.getInstance();
                 if (config.pendingQueue == null) {
                     JSONObject json;
@@ -125,12 +125,12 @@ public final class AdUnitLoadTask extends EventListener2 {
                 List excluded = config.pendingQueue;
                 ISAdQualityAdType adType = entry.adType;
                 if (excluded == null || adType == ISAdQualityAdType.UNKNOWN || !excluded.contains(adType)) {
-                    String event = entry.event;
+                    String event = entry.id;
                     // dispatch on the entry's event name
                     switch (event.hashCode()) {
                         case -1825565413:
                             if (event.equals(EventItem.ACTIVITY_EVENT) && pt.reporter == null) {
-                                ArrayList params2 = pt.parseArgs(entry.args);
+                                ArrayList params2 = pt.resolveAll(entry.trackingUrls);
                                 pt.reporter = new ActivityEventReporter(pt, params2);
                                 ActivityTracker tracker = ActivityTracker.getInstance();
                                 ActivityEventReporter reporter = pt.reporter;
@@ -142,9 +142,9 @@ public final class AdUnitLoadTask extends EventListener2 {
                         case -1655966961: {
                             String cacheEvent = EventItem.CACHE_EVENT;
                             if (event.equals(cacheEvent)) {
-                                JSONObject config1 = pt.parseJson(entry.payload);
+                                JSONObject config1 = pt.processFields(entry.extras);
                                 if (config1 != null) {
-                                    String chainName = entry.chainName;
+                                    String chainName = entry.clickUrl;
                                     InitCheck initCheck;
                                     if (!TextUtils.isEmpty(chainName)) {
                                         ProcessorInfo node = chainName != null ? pt.result.ﾇ(chainName) : null;
@@ -155,71 +155,71 @@ public final class AdUnitLoadTask extends EventListener2 {
                                             StringBuilder builder = new StringBuilder();
                                             StringUtils.appendTo("", "",
                                                     chainName, builder);
-                                            ErrorReporter.report(tag, StringUtils.buildString(builder,
+                                            ErrorReporter.logError(tag, StringUtils.buildString(builder,
                                                     "", ""), null, null);
                                             initCheck = null;
                                         }
                                     } else {
                                         initCheck = null;
                                     }
-                                    TaskExecutor.execute(new CacheEventUpdateTask(pt.cache, config1, initCheck,
+                                    TaskExecutor.execute(new CacheUpdateTask(pt.cache, config1, initCheck,
                                             new Source(
                                                     new WebViewMessageHandler(pt, true),
                                                     new WebViewMessageHandler(pt, false)),
                                             new LifecycleCallbacks(pt, 4)));
                                 }
-                                pt.markHandled(cacheEvent, entry);
+                                pt.registerAdapter(cacheEvent, entry);
                             }
                             break;
                         }
                         case -787751952: {
                             String configEvent = EventItem.CONFIG_EVENT;
                             if (event.equals(configEvent)) {
-                                JSONObject js = pt.parseJson(entry.payload);
+                                JSONObject js = pt.processFields(entry.extras);
                                 if (js != null) {
-                                    TaskExecutor.execute(new ConfigUpdateTask(pt.cache, js,
-                                            new DualCallback(
+                                    TaskExecutor.execute(new ConfigUpdateTask2(pt.cache, js,
+                                            new DualWebViewTracker(
                                                     new WebViewTrackingHandler(pt, true),
                                                     new WebViewTrackingHandler(pt, false))));
                                 }
-                                pt.markHandled(configEvent, entry);
+                                pt.registerAdapter(configEvent, entry);
                             }
                             break;
                         }
                         case 3619493: {
                             String updateEvent = EventItem.UPDATE_EVENT;
                             if (event.equals(updateEvent)) {
-                                JSONObject config2 = pt.parseJson(entry.payload);
+                                JSONObject config2 = pt.processFields(entry.extras);
                                 if (config2 != null) {
-                                    String sourceName = entry.sourceName;
+                                    String sourceName = entry.impressionUrl;
                                     ActivityTrackingHandler tr = new ActivityTrackingHandler(pt, true);
                                     ActivityTrackingHandler urlResolver = new ActivityTrackingHandler(pt, false);
                                     if (!TextUtils.isEmpty(sourceName)) {
                                         ProcessorInfo node = sourceName != null ? pt.result.ﾇ(sourceName) : null;
                                         if (node != null) {
                                             MatcherMatchResult chain3 = new MatcherMatchResult(12, pt, node, false);
-                                            TaskExecutor.execute(new UpdateEventTask(pt.cache, config2, chain3,
+                                            TaskExecutor.execute(new ConfigUpdateTask(pt.cache, config2, chain3,
                                                     new DualViewEventListener(tr, urlResolver)));
                                         } else {
                                             String tag = pt.buildKey();
                                             StringBuilder builder = new StringBuilder();
                                             StringUtils.appendTo("", "",
                                                     sourceName, builder);
-                                            ErrorReporter.report(tag, StringUtils.buildString(builder,
+                                            ErrorReporter.logError(tag, StringUtils.buildString(builder,
                                                     "", ""), null, null);
                                         }
                                     } else {
-                                        TaskExecutor.execute(new UpdateEventTask(pt.cache, config2, null,
+                                        TaskExecutor.execute(new ConfigUpdateTask(pt.cache, config2, null,
                                                 new DualViewEventListener(tr, urlResolver)));
                                     }
                                 }
-                                pt.markHandled(updateEvent, entry);
+                                pt.registerAdapter(updateEvent, entry);
                             }
                             break;
                         }
                         case 1144592183:
                             if (event.equals(EventItem.AD_EVENT)) {
-                                ArrayList params = pt.parseArgs(entry.args);
+                                ArrayList params = pt.resolveAll(entry.trackingUrls);
                                 MatcherMatchResult chain2 = new MatcherMatchResult(17, pt, params, false);
                                 pt.holder = new AdHolder(chain2);
                             }
@@ -232,8 +232,8 @@ public final class AdUnitLoadTask extends EventListener2 {
             String id = StringFog.decrypt("", "");
             ArrayList urls = new ArrayList<>();
             TaskExecutor.executeAsync(new NotifyTask(pt, id, urls));
-            TaskExecutor.execute(new DeferredCall(pt, id, urls));
-            SendTask sendTask = new SendTask(pt, id, urls);
+            TaskExecutor.execute(new FailureTask(pt, id, urls));
+            DeliveryTask sendTask = new DeliveryTask(pt, id, urls);
             try {
                 TaskExecutor.executeSafe(new CallbackTask(sendTask));
             } catch (Throwable throwable) {

@@ -32,13 +32,13 @@ public final class AdUnitRequestTask extends EventListener2 {
         try {
             AtomicBoolean done = new AtomicBoolean(false);
             InitCallbackWrapper sharedCallback = new InitCallbackWrapper(done, callback);
-            for (ReportRequest request : (List<ReportRequest>) requests) {
+            for (EventSource request : (List<EventSource>) requests) {
                 manager.reportEvent(context, source, placement, request, sharedCallback);
             }
         } catch (Throwable t) {
             InitCheck checker = manager.initCheck;
             if (checker != null) {
-                TaskExecutor.execute(new InitStatusTask(checker, placement, InitStatus.REQUEST_FAILED));
+                TaskExecutor.execute(new SetStateTask(checker, placement, ErrorType.REQUEST_FAILED));
             }
             HashMap pendingRequests;
             synchronized (manager) {

@@ -149,7 +149,7 @@ public final class BridgeUtils extends BaseCommand {
         ViewTouchTracker tracker = ViewTouchTracker.getInstance();
         DeviceInfoSnapshot currentSnapshot;
         synchronized (tracker) {
-            currentSnapshot = tracker.lastPositionSnapshot;
+            currentSnapshot = tracker.lastPosition;
         }
         return currentSnapshot.timestamp;
     }
@@ -158,9 +158,9 @@ public final class BridgeUtils extends BaseCommand {
         ViewTouchTracker tracker = ViewTouchTracker.getInstance();
         DeviceInfoSnapshot currentSnapshot;
         synchronized (tracker) {
-            currentSnapshot = tracker.lastPositionSnapshot;
+            currentSnapshot = tracker.lastPosition;
         }
-        return JsonUtils.createRecord(currentSnapshot.model, currentSnapshot.osVersion, currentSnapshot.timestamp, currentSnapshot.locale);
+        return JsonUtils.createRecord(currentSnapshot.x, currentSnapshot.y, currentSnapshot.timestamp, currentSnapshot.elapsed);
     }
 
     public final static JSONObject getCurrentConfig() {

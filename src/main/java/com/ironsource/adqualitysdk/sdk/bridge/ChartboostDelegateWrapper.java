@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.chartboost.sdk.ChartboostDelegate;
 
-public final class ChartboostDelegateWrapper extends ChartboostDelegate implements CallbackWrapper {
+public final class ChartboostDelegateWrapper extends ChartboostDelegate implements ConnectorProvider {
     public final ChartboostDelegate delegate;
 
     @Override
-    public final Object getDelegate() {
+    public final Object getWrapped() {
         return this.delegate;
     }
 

@@ -5,11 +5,11 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 public final class ConfigUpdateTask2 extends EventListener2 {
-    public final ConfigCallback callback;
+    public final DualWebViewTracker callback;
     public final JSONObject config;
     public final CacheStore store;
 
-    public ConfigUpdateTask2(CacheStore container, JSONObject jsonObject, ConfigCallback configCallback) {
+    public ConfigUpdateTask2(CacheStore container, JSONObject jsonObject, DualWebViewTracker configCallback) {
         this.store = container;
         this.config = jsonObject;
         this.callback = configCallback;

@@ -6,7 +6,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import okhttp3.Headers;
 
-public final class FullScreenCallbackDelegate extends FullScreenContentCallback implements CallbackWrapper {
+public final class FullScreenCallbackDelegate extends FullScreenContentCallback implements ConnectorProvider {
 
     public final EventPayload tracker;
     public final FullScreenContentCallback callback;
@@ -74,7 +74,7 @@ public final class FullScreenCallbackDelegate extends FullScreenContentCallback 
     }
 
     @Override
-    public final Object getOriginalCallback() {
+    public final Object getWrapped() {
         return callback;
     }
 }

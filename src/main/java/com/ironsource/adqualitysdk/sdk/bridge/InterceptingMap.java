@@ -27,7 +27,7 @@ public final class InterceptingMap extends HashMap implements ConnectorProvider 
     }
 
     @Override
-    public final Object provide() {
+    public final Object getWrapped() {
         return this;
     }
 }

@@ -50,7 +50,7 @@ public abstract class JsonUtils {
         } else if (object instanceof String) {
             String str = (String) object;
             return str.length() > max
-                    ? FogStrings.appendAndBuild(new StringBuilder().append(str.substring(0, max)), "", "")
+                    ? BaseCommand.appendDecryptedAndBuild(new StringBuilder().append(str.substring(0, max)), "", "")
                     : str;
         }
         return null;

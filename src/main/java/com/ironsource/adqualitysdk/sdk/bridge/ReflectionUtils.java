@@ -43,7 +43,7 @@ public abstract class ReflectionUtils {
             }
         } catch (NoSuchMethodException e) {
             StringBuilder builder = new StringBuilder();
-            FogStrings.appendDecryptedThen("", "", name, builder);
+            BaseCommand.appendDecrypted("", "", name, builder);
             String message = builder.append(StringFog.decrypt("", "")).append(target)
                     .toString();
             ErrorReporter.logError(TAG, message, e, null);

@@ -110,7 +110,7 @@ public final class TimedJsonReport extends DeviceInfoCollector {
         synchronized (tracker) {
             deviceInfo = tracker.lastPosition;
         }
-        JSONObject deviceInfoJson = JsonUtils.buildDeviceInfo(deviceInfo.x, deviceInfo.y, deviceInfo.width, deviceInfo.height);
+        JSONObject deviceInfoJson = JsonUtils.createRecord(deviceInfo.x, deviceInfo.y, deviceInfo.timestamp, deviceInfo.elapsed);
         try {
             jSONObject.put(StringFog.decrypt("", ""), deviceInfoJson);
         } catch (JSONException e) {

@@ -19,7 +19,7 @@ public final class TrackingExecutor extends ThreadPoolExecutor implements Connec
     }
 
     @Override
-    public final Object getConnector() {
+    public final Object getWrapped() {
         return this;
     }
 

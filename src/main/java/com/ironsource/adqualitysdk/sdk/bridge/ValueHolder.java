@@ -18,7 +18,7 @@ public final class ValueHolder {
     @Override
     public final String toString() {
         if (value instanceof String) {
-            return FogStrings.appendAndBuild(new StringBuilder().append(StringFog.decrypt("", "")).append(value),
+            return BaseCommand.appendDecryptedAndBuild(new StringBuilder().append(StringFog.decrypt("", "")).append(value),
                     "", "");
         }
         return "" + value;

@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 import okhttp3.Headers;
 
-public final class ViewReferenceMap extends WeakHashMap implements CallbackWrapper {
+public final class ViewReferenceMap extends WeakHashMap implements ConnectorProvider {
     public final Headers.Builder builder;
     public final AdsClassRegistry notifier;
 
@@ -28,7 +28,7 @@ public final class ViewReferenceMap extends WeakHashMap implements CallbackWrapp
     }
 
     @Override
-    public final Object getMap() {
+    public final Object getWrapped() {
         return this;
     }
 }

@@ -75,7 +75,7 @@ public final class ViewTouchTracker {
         ActivityTracker3 activityTracker = ActivityTracker3.getInstance();
         boolean inForeground;
         synchronized (activityTracker) {
-            inForeground = activityTracker.getActivityState(activity) == ActivityState.FOREGROUND;
+            inForeground = activityTracker.getAdapterFor(activity) == ActivityState.FOREGROUND;
         }
         if (inForeground) {
             if (group.findViewById(160766228) == null) {
@@ -92,7 +92,7 @@ public final class ViewTouchTracker {
             }
             return;
         }
-        if (ActivityTracker3.getInstance().isForeground(activity)) {
+        if (ActivityTracker3.getInstance().getAdapterFor(activity) == ActivityState.FOREGROUND) {
             new Handler(Looper.getMainLooper()).post(new TouchListenerAttacher(manager, group, new TouchListenerImpl(manager, 1), listener));
         }
     }

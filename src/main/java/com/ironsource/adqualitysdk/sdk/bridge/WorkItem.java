@@ -21,7 +21,7 @@ public final class WorkItem {
     }
 
     public static String describe(WorkItem item) {
-        return FogStrings.appendAndBuild(new StringBuilder().append(StringFog.decrypt("", ""))
+        return BaseCommand.appendDecryptedAndBuild(new StringBuilder().append(StringFog.decrypt("", ""))
                 .append(item.tag), "", "");
     }
 }
