@@ -102,10 +102,10 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
         trackedViews.clear();
         String url = this.config.url;
         List listItems = this.config.items;
-        state.active = active;
-        state.scriptConfig = new ScriptConfig(url, this.config.isClicked);
-        state.shown = this.config.isShown;
-        state.items = listItems;
+        state.isActive = active;
+        state.jsBridge = new ScriptConfig(url, this.config.isClicked);
+        state.enabled = this.config.isShown;
+        state.allowedPrefixes = listItems;
         state.baseUrl = baseUrl;
         if (this.config.isFailed) {
             ArrayList<WebView> collected = new ArrayList<>();

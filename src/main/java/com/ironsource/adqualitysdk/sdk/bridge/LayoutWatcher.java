@@ -24,13 +24,13 @@ public final class LayoutWatcher extends BaseImpressionTracker implements Callba
     }
 
     @Override
-    public final TrackerComponent createFactory() {
+    public final KeyEventHost createFactory() {
         return this;
     }
 
     @Override
-    public final TrackerState createState() {
-        return new WebViewTrackerState();
+    public final WebViewTracker2 createState() {
+        return new DefaultWebViewTracker();
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class UrlEventTask extends EventListener2 {
         }
         WebViewTracker2 tracker = pageUrlTask.handler.tracker;
         WebView webView = pageUrlTask.webView;
-        WebViewState state = tracker.primaryState;
+        WebViewMonitor state = tracker.primaryState;
         Reference reference;
         DelegatingWebViewClient client;
-        if (state != null && (reference = state.clientState.clientReference) != null) {
+        if (state != null && (reference = state.holder.client) != null) {
             client = (DelegatingWebViewClient) reference.get();
         } else {
             client = null;

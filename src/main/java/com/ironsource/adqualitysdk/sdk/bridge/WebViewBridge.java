@@ -273,15 +273,15 @@ public final class WebViewBridge extends BaseCommand {
 
   public static void stopWebView(final ArrayList<Object> args) {
     WebViewHolder webViewHolder = (WebViewHolder) BaseCommand.getArg(args, 0, WebViewHolder.class);
-    WebViewState state = webViewHolder.state;
+    WebViewMonitor state = webViewHolder.state;
     new HolderTask(webViewHolder);
-    WebView webView = (WebView) state.webViewRef.get();
+    WebView webView = (WebView) state.holder.view.get();
     if (webView != null) {
       try {
         WebClientProvider.getWebChromeClient(webView);
         return;
       } catch (Exception e) {
-        BaseCommand.log(WebViewState.TAG, StringFog.decrypt("", ""), e, false);
+        BaseCommand.log(WebViewHolder.TAG, StringFog.decrypt("", ""), e, false);
         return;
       }
     }

@@ -8,7 +8,7 @@ import java.lang.ref.Reference;
 
 import org.json.JSONObject;
 
-public final class WebViewEventHandler implements WebViewEventListener {
+public final class WebViewEventHandler implements WebViewListener {
     public final WebViewTracker2 tracker;
 
     public WebViewEventHandler(WebViewTracker2 webViewTracker2) {
@@ -16,12 +16,12 @@ public final class WebViewEventHandler implements WebViewEventListener {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewEventListener
-    public final void onPageFinished(WebView webView) {
+    public final void notifyPageChanged(WebView webView) {
         this.tracker.refreshView(webView);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewEventListener
-    public final void handleUrlMessage(WebView webView, String str) {
+    public final void notifyUrlLoaded(WebView webView, String str) {
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(EventKeys.URL, str);
@@ -37,7 +37,7 @@ public final class WebViewEventHandler implements WebViewEventListener {
 
     // The command is the part before '?', the URL-encoded JSON parameters follow it.
     @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewEventListener
-    public final void handleCommand(WebView webView, String str, String str2) {
+    public final void notifyLoadUrl(WebView webView, String str, String str2) {
         String substring = str2.substring(0, str2.indexOf(63));
         String substring2 = str2.substring(str2.indexOf(63) + 1);
         if (substring.equals(StringFog.decrypt("", ""))) {
@@ -47,10 +47,10 @@ public final class WebViewEventHandler implements WebViewEventListener {
         } else if (substring.equals(StringFog.decrypt("", ""))) {
             JSONObject parseJsonParam = WebViewTracker2.parseJsonParam(this.tracker, substring2);
             WebViewTracker2 webViewTracker2 = this.tracker;
-            WebViewState state = webViewTracker2.primaryState;
+            WebViewMonitor state = webViewTracker2.primaryState;
             Reference reference;
             DelegatingWebViewClient client;
-            if (state != null && (reference = state.clientState.clientReference) != null) {
+            if (state != null && (reference = state.holder.client) != null) {
                 client = (DelegatingWebViewClient) reference.get();
             } else {
                 client = null;
@@ -74,7 +74,7 @@ public final class WebViewEventHandler implements WebViewEventListener {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.WebViewEventListener
-    public final void onPageLoad(WebView webView, String str, boolean z) {
+    public final void notifyNavigation(WebView webView, String str, boolean z) {
         TaskExecutor.runInBackground(new UrlCheckTask(this, webView, str, z));
     }
 }

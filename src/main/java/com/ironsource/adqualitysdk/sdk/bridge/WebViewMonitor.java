@@ -25,7 +25,6 @@ public final class WebViewMonitor implements WebViewListener
 		this.scheme = scheme;
 		this.holder = new WebViewHolder(view);
 		attachClient();
-		new WebViewMonitorHook(this);
 		updateChrome();
 	}
 	

@@ -26,8 +26,8 @@ public final class WebViewTracker extends AbstractTrackingListener {
     public Class<?> targetClass;
     public MatcherMatchResult matchResult;
     public final Callback2 activityCallback;
-    public final LayoutChangeHandler layoutListener;
-    public final WeakHashMap<WebView, WebViewHolder> webViewHolders = new WeakHashMap<>();
+    public final LayoutChangeListener2 layoutListener;
+    public final WeakHashMap<WebView, WebViewTracker2> webViewHolders = new WeakHashMap<>();
     public final WeakHashMap<View, Object> scannedViews = new WeakHashMap<>();
     public final WeakHashMap<View, Object> layoutListenedViews = new WeakHashMap<>();
     public SdkRuleConfig config = new SdkRuleConfig();
@@ -36,7 +36,7 @@ public final class WebViewTracker extends AbstractTrackingListener {
     public WebViewTracker(JSONObject config, MatcherMatchResult value) {
         this.config = new SdkRuleConfig(config);
         this.matchResult = value;
-        this.layoutListener = new LayoutChangeHandler(this, 0);
+        this.layoutListener = new LayoutChangeListener2(this, 0);
         this.activityCallback = new Callback2(this, 0);
         CacheManager.getInstance().register(this.activityCallback);
     }
@@ -134,17 +134,17 @@ public final class WebViewTracker extends AbstractTrackingListener {
                 while (it.hasNext()) {
                     WebView webView = (WebView) it.next();
                     if (tracker.scannedViews.get(webView) == null && webView.getClass().getName().startsWith(sdkRuleConfig.ruleId)) {
-                        WebViewHolder webViewHolder = new WebViewHolder();
+                        WebViewTracker2 webViewHolder = new DefaultWebViewTracker();
                         tracker.webViewHolders.put(webView, webViewHolder);
                         String label = sdkRuleConfig.label;
                         List keyList = TextUtils.isEmpty(str2) ? null : Arrays.asList(str2.split(StringFog.decrypt("", "")));
-                        webViewHolder.detectable = sdkRuleConfig.detectable;
-                        webViewHolder.options = new ScriptOptions(label, sdkRuleConfig.hidden);
+                        webViewHolder.isActive = sdkRuleConfig.detectable;
+                        webViewHolder.jsBridge = new ScriptConfig(label, sdkRuleConfig.hidden);
                         webViewHolder.enabled = sdkRuleConfig.enabled;
-                        webViewHolder.keyList = keyList;
-                        webViewHolder.listener = new HolderListener(tracker, 0);
-                        webViewHolder.attach(webView);
-                        webViewHolder.id = Integer.toHexString(webView.hashCode());
+                        webViewHolder.allowedPrefixes = keyList;
+                        webViewHolder.delegate = tracker;
+                        webViewHolder.trackView(webView);
+                        webViewHolder.baseUrl = Integer.toHexString(webView.hashCode());
                         tracker.scannedViews.put(webView, tracker);
                     }
                 }

@@ -22,8 +22,8 @@ public abstract class WebViewTracker2 extends AbstractTrackingListener implement
     public ScriptConfig jsBridge;
     public boolean isActive;
 
-    public WebViewState primaryState;
-    public final WeakHashMap<WebView, WebViewState> trackedViews = new WeakHashMap<>();
+    public WebViewMonitor primaryState;
+    public final WeakHashMap<WebView, WebViewMonitor> trackedViews = new WeakHashMap<>();
     public final ArrayList<Object> listeners = new ArrayList<>();
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AbstractTrackingListener
@@ -48,10 +48,10 @@ public abstract class WebViewTracker2 extends AbstractTrackingListener implement
             return;
         }
         String decrypt = StringFog.decrypt("", "");
-        WeakHashMap instances = WebViewState.instances;
-        WebViewState state = (WebViewState) instances.get(webView);
+        WeakHashMap instances = WebViewMonitor.instances;
+        WebViewMonitor state = (WebViewMonitor) instances.get(webView);
         if (state == null) {
-            state = new WebViewState(webView, decrypt);
+            state = new WebViewMonitor(webView, decrypt);
             instances.put(webView, state);
         }
         if (this.primaryState == null) {
@@ -102,9 +102,9 @@ public abstract class WebViewTracker2 extends AbstractTrackingListener implement
 
     // Restores the delegating client if it was replaced and schedules the script injection.
     public final void refreshView(WebView webView) {
-        WebViewState state = this.trackedViews.get(webView);
+        WebViewMonitor state = this.trackedViews.get(webView);
         if (this.isActive) {
-            if (state.clientState.enabled) {
+            if (state.holder.attached) {
                 if (!(WebClientProvider.getWebViewClient(webView) instanceof DelegatingWebViewClient)) {
                     state.attachClient();
                 }
