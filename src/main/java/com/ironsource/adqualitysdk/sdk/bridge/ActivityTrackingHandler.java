@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class ActivityTrackingHandler extends StringUtils {
+public final class ActivityTrackingHandler extends StringUtils implements KeyEventHost<View, Activity> {
 
     public final EventItem context;
     public final boolean enabled;
@@ -24,34 +24,30 @@ public final class ActivityTrackingHandler extends StringUtils {
     }
 
     @Override
-    public final void onImpression(JSONObject object, View view, Activity activity) {
+    public final void onViewAttached(JSONObject object, View view, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, view, null, activity);
     }
 
     @Override
-    public final void onClose(JSONObject object, WebView webView, Activity activity) {
+    public final void onWebViewLoad(JSONObject object, WebView webView, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, webView, null, activity);
     }
 
     @Override
-    public final void onShow(JSONObject object, View view, Activity activity) {
+    public final void onViewClick(JSONObject object, View view, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, view, null, activity);
     }
 
     @Override
-    public final void onClick(JSONObject object, View view, Activity activity) {
+    public final void onViewTouch(JSONObject object, View view, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, view, null, activity);
     }
 
     @Override
-    public final void onClick(JSONObject object, WebView webView, TypeFilter filter, Activity activity) {
+    public final void onWebViewNavigate(JSONObject object, WebView webView, TypeFilter filter, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, webView, filter, activity);
     }
 
-    @Override
-    public final void onClick(JSONObject object, WebView webView, TypeFilter filter, Object activity) {
-        dispatch(StringFog.decrypt("", ""), object, webView, filter, (Activity) activity);
-    }
 
     public final void dispatch(String eventName, JSONObject object, View contextObj1, Object contextObj2, Activity activity) {
         String fullName = BarcodeFormat$EnumUnboxingLocalUtility.m("", "", eventName);
@@ -60,27 +56,19 @@ public final class ActivityTrackingHandler extends StringUtils {
     }
 
     @Override
-    public final void onLoad(JSONObject object, View view, Activity activity) {
+    public final void onViewVisible(JSONObject object, View view, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, view, null, activity);
     }
 
     @Override
-    public final void onLoad(JSONObject object, View view, WebViewEventHandler handler, Activity activity) {
+    public final void onViewEvent(JSONObject object, View view, WebViewEventHandler handler, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, view, handler, activity);
     }
 
-    @Override
-    public final void onLoad(JSONObject object, View view, WebViewEventHandler handler, Object activity) {
-        dispatch(StringFog.decrypt("", ""), object, view, handler, (Activity) activity);
-    }
 
     @Override
-    public final void onLoad(JSONObject object, View view, TypeFilter filter, Activity activity) {
+    public final void onViewNavigate(JSONObject object, View view, TypeFilter filter, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, view, filter, activity);
     }
 
-    @Override
-    public final void onLoad(JSONObject object, View view, TypeFilter filter, Object activity) {
-        dispatch(StringFog.decrypt("", ""), object, view, filter, (Activity) activity);
-    }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public final class DualViewEventListener extends BaseCommand {
+public final class DualViewEventListener extends BaseCommand implements KeyEventHost<View, Activity> {
 
     public final ActivityTrackingHandler primaryListener;
     public final ActivityTrackingHandler secondaryListener;
@@ -18,50 +18,50 @@ public final class DualViewEventListener extends BaseCommand {
     }
 
     @Override
-    public final void onViewStart(JSONObject view, View key, Activity activity) {
-        this.primaryListener.onImpression(view, key, activity);
+    public final void onViewAttached(JSONObject view, View key, Activity activity) {
+        this.primaryListener.onViewAttached(view, key, activity);
         TaskExecutor.execute(new ViewStartTask(this.secondaryListener, view, key, activity));
     }
 
     @Override
-    public final void onWebViewStart(JSONObject view, WebView key, Activity activity) {
-        this.primaryListener.onClose(view, key, activity);
+    public final void onWebViewLoad(JSONObject view, WebView key, Activity activity) {
+        this.primaryListener.onWebViewLoad(view, key, activity);
         TaskExecutor.execute(new WebViewKeyTask(this.secondaryListener, view, key, activity));
     }
 
     @Override
-    public final void onViewEnd(JSONObject view, View key, Activity activity) {
-        this.primaryListener.onShow(view, key, activity);
+    public final void onViewClick(JSONObject view, View key, Activity activity) {
+        this.primaryListener.onViewClick(view, key, activity);
         TaskExecutor.execute(new KeyEventTask(this.secondaryListener, view, key, activity));
     }
 
     @Override
-    public final void onViewPause(JSONObject view, View key, Activity activity) {
-        this.primaryListener.onClick(view, key, activity);
+    public final void onViewTouch(JSONObject view, View key, Activity activity) {
+        this.primaryListener.onViewTouch(view, key, activity);
         TaskExecutor.execute(new ViewPauseTask(this.secondaryListener, view, key, activity));
     }
 
     @Override
-    public final void onWebViewPause(JSONObject view, WebView key, TypeFilter event, Activity activity) {
-        primaryListener.onClick(view, key, event, activity);
+    public final void onWebViewNavigate(JSONObject view, WebView key, TypeFilter event, Activity activity) {
+        primaryListener.onWebViewNavigate(view, key, event, activity);
         TaskExecutor.execute(new KeyEventDispatchTask(this.secondaryListener, view, key, event, activity));
     }
 
     @Override
-    public final void onViewResume(JSONObject view, View key, Activity activity) {
-        this.primaryListener.onLoad(view, key, activity);
+    public final void onViewVisible(JSONObject view, View key, Activity activity) {
+        this.primaryListener.onViewVisible(view, key, activity);
         TaskExecutor.execute(new ViewResumeTask(this.secondaryListener, view, key, activity));
     }
 
     @Override
-    public final void onViewDialog(JSONObject view, View key, WebViewEventHandler event, Activity activity) {
-        this.primaryListener.onLoad(view, key, event, activity);
+    public final void onViewEvent(JSONObject view, View key, WebViewEventHandler event, Activity activity) {
+        this.primaryListener.onViewEvent(view, key, event, activity);
         TaskExecutor.execute(new ViewDialogTask(this.secondaryListener, view, key, event, activity));
     }
 
     @Override
-    public final void onViewHandled(JSONObject view, View key, TypeFilter event, Activity activity) {
-        primaryListener.onLoad(view, key, event, activity);
+    public final void onViewNavigate(JSONObject view, View key, TypeFilter event, Activity activity) {
+        primaryListener.onViewNavigate(view, key, event, activity);
         TaskExecutor.execute(new ViewHandledTask(secondaryListener, view, key, event, activity));
     }
 

@@ -22,6 +22,6 @@ public final class KeyEventDispatchTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        controller.dispatch(params, webView, listener, callback);
+        controller.onWebViewNavigate(params, webView, listener, callback);
     }
 }

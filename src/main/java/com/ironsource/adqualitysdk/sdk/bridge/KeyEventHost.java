@@ -5,21 +5,22 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-// Receives what the trackers see on views and web views, with the event's JSON.
-public interface KeyEventHost {
-    void onViewAttached(JSONObject json, View view, Object trackingContext);
+// Receives what the trackers see on a tracked view (V) of a tracked object (C: an activity or a view), with
+// the event's JSON; events on web views carry the web view.
+public interface KeyEventHost<V extends View, C> {
+    void onViewAttached(JSONObject json, V view, C trackingContext);
 
-    void onViewClick(JSONObject json, View view, Object trackingContext);
+    void onViewClick(JSONObject json, V view, C trackingContext);
 
-    void onViewTouch(JSONObject json, View view, Object trackingContext);
+    void onViewTouch(JSONObject json, V view, C trackingContext);
 
-    void onViewVisible(JSONObject json, View view, Object trackingContext);
+    void onViewVisible(JSONObject json, V view, C trackingContext);
 
-    void onViewEvent(JSONObject json, View view, WebViewEventHandler eventType, Object trackingContext);
+    void onViewEvent(JSONObject json, V view, WebViewEventHandler eventType, C trackingContext);
 
-    void onViewNavigate(JSONObject json, View view, TypeFilter type, Object trackingContext);
+    void onViewNavigate(JSONObject json, V view, TypeFilter type, C trackingContext);
 
-    void onWebViewLoad(JSONObject json, WebView webview, Object trackingContext);
+    void onWebViewLoad(JSONObject json, WebView webview, C trackingContext);
 
-    void onWebViewNavigate(JSONObject json, WebView webview, TypeFilter type, Object trackingContext);
+    void onWebViewNavigate(JSONObject json, WebView webview, TypeFilter type, C trackingContext);
 }

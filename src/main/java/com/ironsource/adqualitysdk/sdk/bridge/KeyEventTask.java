@@ -24,6 +24,6 @@ public final class KeyEventTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        host.handleView(params, view, callback);
+        host.onViewClick(params, view, callback);
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public final class Source extends BaseCommand {
+public final class Source extends BaseCommand implements KeyEventHost<WebView, Activity> {
     public final WebViewMessageHandler primaryListener;
     public final WebViewMessageHandler secondaryListener;
 
@@ -16,52 +16,52 @@ public final class Source extends BaseCommand {
     }
 
     @Override
-    public final void notifyCompleted(final JSONObject  data, final WebView webView, final Activity activity) {
-        this.primaryListener.notifyCompleted(data, webView, activity);
+    public final void onViewClick(final JSONObject  data, final WebView webView, final Activity activity) {
+        this.primaryListener.onViewClick(data, webView, activity);
         TaskExecutor.submit(new KeyEventTask(this.secondaryListener, data, webView, activity));
     }
 
     @Override
-    public final void notifyCompletedWithCallback(final JSONObject  data, final WebView webView, final WebViewEventHandler callbacks, final Activity activity) {
-        this.primaryListener.notifyCompletedWithCallback(data, webView, callbacks, activity);
+    public final void onViewEvent(final JSONObject  data, final WebView webView, final WebViewEventHandler callbacks, final Activity activity) {
+        this.primaryListener.onViewEvent(data, webView, callbacks, activity);
         TaskExecutor.submit(new ViewDialogTask(this.secondaryListener, data, webView, callbacks, activity));
     }
 
     @Override
-    public final void notifyLoaded(final JSONObject  data, final WebView webView, final Activity activity) {
-        this.primaryListener.notifyLoaded(data, webView, activity);
+    public final void onViewVisible(final JSONObject  data, final WebView webView, final Activity activity) {
+        this.primaryListener.onViewVisible(data, webView, activity);
         TaskExecutor.submit(new ViewResumeTask(this.secondaryListener, data, webView, activity));
     }
 
     @Override
-    public final void notifyLoadedWith(final JSONObject  data, final WebView webView, final Object filter, final Activity activity) {
-        this.primaryListener.notifyLoadedWith(data, webView, filter, activity);
+    public final void onViewNavigate(final JSONObject  data, final WebView webView, final TypeFilter filter, final Activity activity) {
+        this.primaryListener.onViewNavigate(data, webView, filter, activity);
         final TypeFilter typeFilter = (TypeFilter) filter;
         TaskExecutor.submit(new ViewHandledTask(this.secondaryListener, data, webView, typeFilter, activity));
     }
 
     @Override
-    public final void notifyPaused(final JSONObject  data, final WebView webView, final Activity activity) {
-        this.primaryListener.notifyPaused(data, webView, activity);
+    public final void onViewTouch(final JSONObject  data, final WebView webView, final Activity activity) {
+        this.primaryListener.onViewTouch(data, webView, activity);
         TaskExecutor.submit(new ViewPauseTask(this.secondaryListener, data, webView, activity));
     }
 
     @Override
-    public final void notifyResumed(final JSONObject  data, final WebView webView, final Object filter, final Activity activity) {
-        this.primaryListener.notifyResumed(data, webView, filter, activity);
+    public final void onWebViewNavigate(final JSONObject  data, final WebView webView, final TypeFilter filter, final Activity activity) {
+        this.primaryListener.onWebViewNavigate(data, webView, filter, activity);
         final TypeFilter typeFilter = (TypeFilter) filter;
         TaskExecutor.submit(new KeyEventDispatchTask(this.secondaryListener, data, webView, typeFilter, activity));
     }
 
     @Override
-    public final void notifyStarted(final JSONObject  data, final WebView webView, final Activity activity) {
-        this.primaryListener.notifyStarted(data, webView, activity);
+    public final void onViewAttached(final JSONObject  data, final WebView webView, final Activity activity) {
+        this.primaryListener.onViewAttached(data, webView, activity);
         TaskExecutor.submit(new ViewStartTask(this.secondaryListener, data, webView, activity));
     }
 
     @Override
-    public final void notifyStopped(final JSONObject  data, final WebView webView, final Activity activity) {
-        this.primaryListener.notifyStopped(data, webView, activity);
+    public final void onWebViewLoad(final JSONObject  data, final WebView webView, final Activity activity) {
+        this.primaryListener.onWebViewLoad(data, webView, activity);
         TaskExecutor.submit(new WebViewKeyTask(this.secondaryListener, data, webView, activity));
     }
 }

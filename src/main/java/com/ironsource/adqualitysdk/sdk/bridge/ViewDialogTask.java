@@ -24,6 +24,6 @@ public final class ViewDialogTask extends EventListener2 {
     public final void execute() {
         WebViewEventHandler handler2 = this.handler;
         KeyEvent.Callback callback2 = this.callback;
-        this.host.dispatchKey(json, view, handler2, callback2);
+        this.host.onViewEvent(json, view, handler2, callback2);
     }
 }

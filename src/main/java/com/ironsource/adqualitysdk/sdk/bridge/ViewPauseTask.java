@@ -23,6 +23,6 @@ public final class ViewPauseTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.host.dispatch(this.data, this.view, this.callback);
+        this.host.onViewTouch(this.data, this.view, this.callback);
     }
 }

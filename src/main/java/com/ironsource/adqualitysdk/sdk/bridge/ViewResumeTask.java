@@ -20,6 +20,6 @@ public final class ViewResumeTask extends EventListener2 {
 
     @Override
     public void execute() {
-        handler.dispatch(json, view, callback);
+        handler.onViewVisible(json, view, callback);
     }
 }

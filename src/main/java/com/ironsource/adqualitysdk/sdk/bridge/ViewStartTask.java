@@ -20,6 +20,6 @@ public final class ViewStartTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        owner.start(json, view, callback);
+        owner.onViewAttached(json, view, callback);
     }
 }

@@ -24,6 +24,6 @@ public final class WebViewKeyTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.owner.handleWebViewKey(this.params, this.webView, this.callback);
+        this.owner.onWebViewLoad(this.params, this.webView, this.callback);
     }
 }

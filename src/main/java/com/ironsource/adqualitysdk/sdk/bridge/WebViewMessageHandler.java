@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class WebViewMessageHandler extends BaseCommand {
+public final class WebViewMessageHandler extends BaseCommand implements KeyEventHost<WebView, Activity> {
     public final EventItem dispatcher;
     public final boolean isBlocking;
 
@@ -23,37 +23,33 @@ public final class WebViewMessageHandler extends BaseCommand {
     }
 
     @Override
-    public final void notifyStarted(JSONObject jSONObject, WebView webView, Activity activity) {
+    public final void onViewAttached(JSONObject jSONObject, WebView webView, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, null, activity);
     }
 
     @Override
-    public final void notifyStopped(JSONObject jSONObject, WebView webView, Activity activity) {
+    public final void onWebViewLoad(JSONObject jSONObject, WebView webView, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, null, activity);
     }
 
     @Override
-    public final void notifyCompleted(JSONObject jSONObject, WebView webView, Activity activity) {
+    public final void onViewClick(JSONObject jSONObject, WebView webView, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, null, activity);
     }
 
     @Override
-    public final void notifyCompletedWithCallback(JSONObject jSONObject, WebView webView, WebViewEventHandler webViewEventHandler, Activity activity) {
+    public final void onViewEvent(JSONObject jSONObject, WebView webView, WebViewEventHandler webViewEventHandler, Activity activity) {
         dispatchCommand(StringFog.decrypt("", ""), jSONObject, webView, webViewEventHandler, activity);
     }
 
     @Override
-    public final void notifyPaused(JSONObject jSONObject, WebView webView, Activity activity) {
+    public final void onViewTouch(JSONObject jSONObject, WebView webView, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, null, activity);
     }
 
-    @Override
-    public final void notifyResumedWithHandler(JSONObject jSONObject, WebView webView, TypeFilter typeFilter, Object obj) {
-        dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, typeFilter, (Activity) obj);
-    }
 
     @Override
-    public final void notifyResumed(JSONObject jSONObject, WebView webView, Object obj, Activity activity) {
+    public final void onWebViewNavigate(JSONObject jSONObject, WebView webView, TypeFilter obj, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, obj, activity);
     }
 
@@ -64,25 +60,15 @@ public final class WebViewMessageHandler extends BaseCommand {
         EventItem.dispatchEntry(dispatcher, str2, this.isBlocking, false, list);
     }
 
-    @Override
-    public final void notifyWithCallback(JSONObject jSONObject, View view, WebViewEventHandler webViewEventHandler, Object obj) {
-        WebView webView = (WebView) view;
-        dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, webViewEventHandler, (Activity) obj);
-    }
+
 
     @Override
-    public final void notifyWithHandler(JSONObject jSONObject, View view, TypeFilter typeFilter, Object obj) {
-        WebView webView = (WebView) view;
-        dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, typeFilter, (Activity) obj);
-    }
-
-    @Override
-    public final void notifyLoaded(JSONObject jSONObject, WebView webView, Activity activity) {
+    public final void onViewVisible(JSONObject jSONObject, WebView webView, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, null, activity);
     }
 
     @Override
-    public final void notifyLoadedWith(JSONObject jSONObject, WebView webView, Object obj, Activity activity) {
+    public final void onViewNavigate(JSONObject jSONObject, WebView webView, TypeFilter obj, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, obj, activity);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class WebViewTrackingHandler extends StringUtils {
+public final class WebViewTrackingHandler extends StringUtils implements KeyEventHost<WebView, View> {
 
     public final EventItem context;
     public final boolean enabled;
@@ -23,34 +23,30 @@ public final class WebViewTrackingHandler extends StringUtils {
     }
 
     @Override
-    public final void onImpression(JSONObject object, WebView webView, View view) {
+    public final void onViewAttached(JSONObject object, WebView webView, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, null, view);
     }
 
     @Override
-    public final void onClose(JSONObject object, WebView webView, View view) {
+    public final void onViewTouch(JSONObject object, WebView webView, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, null, view);
     }
 
     @Override
-    public final void onShow(JSONObject object, WebView webView, View view) {
+    public final void onViewClick(JSONObject object, WebView webView, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, null, view);
     }
 
     @Override
-    public final void onClick(JSONObject object, WebView webView, View view) {
+    public final void onWebViewLoad(JSONObject object, WebView webView, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, null, view);
     }
 
     @Override
-    public final void onClick(JSONObject object, WebView webView, TypeFilter filter, View view) {
+    public final void onWebViewNavigate(JSONObject object, WebView webView, TypeFilter filter, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, filter, view);
     }
 
-    @Override
-    public final void onClick(JSONObject object, WebView webView, TypeFilter filter, Object view) {
-        dispatch(StringFog.decrypt("", ""), object, webView, filter, (View) view);
-    }
 
     public final void dispatch(
             String eventName,
@@ -64,28 +60,20 @@ public final class WebViewTrackingHandler extends StringUtils {
         EventItem.dispatchEntry(context, fullName, enabled, false, args);
     }
 
-    @Override
-    public final void onLoad(JSONObject object, View webView, WebViewEventHandler handler, Object view) {
-        dispatch(StringFog.decrypt("", ""), object, (WebView) webView, handler, (View) view);
-    }
+
 
     @Override
-    public final void onLoad(JSONObject object, View webView, TypeFilter filter, Object view) {
-        dispatch(StringFog.decrypt("", ""), object, (WebView) webView, filter, (View) view);
-    }
-
-    @Override
-    public final void onLoad(JSONObject object, WebView webView, View view) {
+    public final void onViewVisible(JSONObject object, WebView webView, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, null, view);
     }
 
     @Override
-    public final void onLoad(JSONObject object, WebView webView, WebViewEventHandler handler, View view) {
+    public final void onViewEvent(JSONObject object, WebView webView, WebViewEventHandler handler, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, handler, view);
     }
 
     @Override
-    public final void onLoad(JSONObject object, WebView webView, TypeFilter filter, View view) {
+    public final void onViewNavigate(JSONObject object, WebView webView, TypeFilter filter, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, filter, view);
     }
 }
