@@ -62,7 +62,7 @@ public abstract class AbstractTrackingListener implements KeyEventHost {
     }
 
     @Override
-    public final void onWebViewNavigate(JSONObject json, WebView webview, TypeFilter type, Object trackingContext) {
+    public final void onWebViewNavigate(JSONObject json, WebView webview, DelegatingWebViewClient type, Object trackingContext) {
         addDefaultFields(trackingContext, json);
         logEvent(StringFog.decrypt("", ""), json);
         KeyEventHost keyEventHost = this.delegate;
@@ -103,7 +103,7 @@ public abstract class AbstractTrackingListener implements KeyEventHost {
     }
 
     @Override
-    public final void onViewNavigate(JSONObject json, View view, TypeFilter type, Object trackingContext) {
+    public final void onViewNavigate(JSONObject json, View view, DelegatingWebViewClient type, Object trackingContext) {
         addDefaultFields(trackingContext, json);
         logEvent(StringFog.decrypt("", ""), json);
         KeyEventHost keyEventHost = this.delegate;

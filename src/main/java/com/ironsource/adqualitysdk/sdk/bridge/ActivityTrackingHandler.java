@@ -44,7 +44,7 @@ public final class ActivityTrackingHandler extends StringUtils implements KeyEve
     }
 
     @Override
-    public final void onWebViewNavigate(JSONObject object, WebView webView, TypeFilter filter, Activity activity) {
+    public final void onWebViewNavigate(JSONObject object, WebView webView, DelegatingWebViewClient filter, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, webView, filter, activity);
     }
 
@@ -67,7 +67,7 @@ public final class ActivityTrackingHandler extends StringUtils implements KeyEve
 
 
     @Override
-    public final void onViewNavigate(JSONObject object, View view, TypeFilter filter, Activity activity) {
+    public final void onViewNavigate(JSONObject object, View view, DelegatingWebViewClient filter, Activity activity) {
         dispatch(StringFog.decrypt("", ""), object, view, filter, activity);
     }
 

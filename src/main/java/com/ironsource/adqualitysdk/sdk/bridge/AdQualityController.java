@@ -238,7 +238,7 @@ public final class AdQualityController {
         mapping.define(SharedPreferences.class, StringFog.decrypt("", ""));
         mapping.define(ThreadScheduler.class, StringFog.decrypt("", ""));
         mapping.define(WebViewClient.class, StringFog.decrypt("", ""));
-        mapping.define(TypeFilter.class, StringFog.decrypt("", ""));
+        mapping.define(DelegatingWebViewClient.class, StringFog.decrypt("", ""));
         mapping.define(ReflectionHelper.class, StringFog.decrypt("", ""));
         mapping.define(JsonSerializer.class, StringFog.decrypt("", ""));
         mapping.define(ViewHelper.class, StringFog.decrypt("", ""));

@@ -31,9 +31,9 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
 
     public final void dispatchLoad(Object target) {
         JSONObject jSONObject = new JSONObject();
-        ViewState primaryState = getState(target).primaryState;
-        WebView webView = primaryState != null ? (WebView) primaryState.holder.reference.get() : null;
-        sendWithWindowState(jSONObject, webView, target);
+        WebViewMonitor primaryState = getState(target).primaryState;
+        WebView webView = primaryState != null ? (WebView) primaryState.holder.view.get() : null;
+        onViewClick(jSONObject, webView, target);
     }
 
     public final WebViewTracker2 getState(Object target) {
@@ -41,8 +41,8 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
     }
 
     @Override
-    public final void sendMessage(JSONObject jSONObject, View view, Object obj) {
-        this.sendCommand(jSONObject, (WebView) view, obj);
+    public final void onViewClick(JSONObject jSONObject, View view, Object obj) {
+        this.onViewTouch(jSONObject, (WebView) view, obj);
     }
 
     public abstract View getViewFor(Object target);
@@ -62,7 +62,7 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
         WebViewTracker2 state = getState(target);
         int size = views.size();
         for (int i = 0; i < size; i++) {
-            state.attachView((WebView) views.get(i));
+            state.trackView((WebView) views.get(i));
         }
         if (this.config.isClosed) {
             getState(target).baseUrl = Integer.toHexString(((WebView) views.get(0)).hashCode());
@@ -81,18 +81,18 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
                 this.sharedState = state;
             }
 
-            state.factory = this.createFactory();
+            state.delegate = this.createFactory();
         }
 
-        ArrayList<TrackedListener> listeners = state.listeners;
-        WeakHashMap<WebView, ViewState> trackedViews = state.trackedViews;
+        ArrayList<Object> listeners = state.listeners;
+        WeakHashMap<WebView, WebViewMonitor> trackedViews = state.trackedViews;
 
         for (Object viewObj : trackedViews.keySet()) {
             final WebView webView = (WebView) viewObj;
             webView.removeOnLayoutChangeListener(state);
-            ViewState viewState = (ViewState) trackedViews.get(webView);
+            WebViewMonitor viewState = trackedViews.get(webView);
 
-            for (TrackedListener listener : listeners) {
+            for (Object listener : listeners) {
                 viewState.listeners.remove(listener);
             }
         }

@@ -42,7 +42,7 @@ public final class DualViewEventListener extends BaseCommand implements KeyEvent
     }
 
     @Override
-    public final void onWebViewNavigate(JSONObject view, WebView key, TypeFilter event, Activity activity) {
+    public final void onWebViewNavigate(JSONObject view, WebView key, DelegatingWebViewClient event, Activity activity) {
         primaryListener.onWebViewNavigate(view, key, event, activity);
         TaskExecutor.execute(new KeyEventDispatchTask(this.secondaryListener, view, key, event, activity));
     }
@@ -60,7 +60,7 @@ public final class DualViewEventListener extends BaseCommand implements KeyEvent
     }
 
     @Override
-    public final void onViewNavigate(JSONObject view, View key, TypeFilter event, Activity activity) {
+    public final void onViewNavigate(JSONObject view, View key, DelegatingWebViewClient event, Activity activity) {
         primaryListener.onViewNavigate(view, key, event, activity);
         TaskExecutor.execute(new ViewHandledTask(secondaryListener, view, key, event, activity));
     }

@@ -22,7 +22,7 @@ public final class DualWebViewTracker extends BaseCommand implements KeyEventHos
     }
 
     @Override
-    public final void onWebViewNavigate(final JSONObject  data, final WebView webView, final TypeFilter typeFilter, final View adView) {
+    public final void onWebViewNavigate(final JSONObject  data, final WebView webView, final DelegatingWebViewClient typeFilter, final View adView) {
         this.primaryListener.onWebViewNavigate(data, webView, typeFilter, adView);
         TaskExecutor.submit(new KeyEventDispatchTask(this.secondaryListener, data, webView, typeFilter, adView));
     }
@@ -52,7 +52,7 @@ public final class DualWebViewTracker extends BaseCommand implements KeyEventHos
     }
 
     @Override
-    public final void onViewNavigate(final JSONObject  data, final WebView webView, final TypeFilter typeFilter, final View adView) {
+    public final void onViewNavigate(final JSONObject  data, final WebView webView, final DelegatingWebViewClient typeFilter, final View adView) {
         this.primaryListener.onViewNavigate(data, webView, typeFilter, adView);
         TaskExecutor.submit(new ViewHandledTask(this.secondaryListener, data, webView, typeFilter, adView));
     }

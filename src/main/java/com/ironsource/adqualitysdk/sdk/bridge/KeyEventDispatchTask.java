@@ -9,10 +9,10 @@ public final class KeyEventDispatchTask extends EventListener2 {
     public final KeyEventHost controller;
     public final JSONObject params;
     public final WebView webView;
-    public final TypeFilter listener;
+    public final DelegatingWebViewClient listener;
     public final KeyEvent.Callback callback;
 
-    public KeyEventDispatchTask(KeyEventHost controller, JSONObject params, WebView webView, TypeFilter listener, KeyEvent.Callback callback) {
+    public KeyEventDispatchTask(KeyEventHost controller, JSONObject params, WebView webView, DelegatingWebViewClient listener, KeyEvent.Callback callback) {
         this.controller = controller;
         this.params = params;
         this.webView = webView;

@@ -18,9 +18,9 @@ public interface KeyEventHost<V extends View, C> {
 
     void onViewEvent(JSONObject json, V view, WebViewEventHandler eventType, C trackingContext);
 
-    void onViewNavigate(JSONObject json, V view, TypeFilter type, C trackingContext);
+    void onViewNavigate(JSONObject json, V view, DelegatingWebViewClient type, C trackingContext);
 
     void onWebViewLoad(JSONObject json, WebView webview, C trackingContext);
 
-    void onWebViewNavigate(JSONObject json, WebView webview, TypeFilter type, C trackingContext);
+    void onWebViewNavigate(JSONObject json, WebView webview, DelegatingWebViewClient type, C trackingContext);
 }

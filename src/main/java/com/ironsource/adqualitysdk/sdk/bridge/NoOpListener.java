@@ -34,7 +34,7 @@ public final class NoOpListener implements Filter, KeyEventHost {
     }
 
     @Override
-    public final void onViewNavigate(JSONObject json, View view, TypeFilter type, Object trackingContext) {
+    public final void onViewNavigate(JSONObject json, View view, DelegatingWebViewClient type, Object trackingContext) {
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class NoOpListener implements Filter, KeyEventHost {
     }
 
     @Override
-    public final void onWebViewNavigate(JSONObject json, WebView webview, TypeFilter type, Object trackingContext) {
+    public final void onWebViewNavigate(JSONObject json, WebView webview, DelegatingWebViewClient type, Object trackingContext) {
     }
 
     @Override

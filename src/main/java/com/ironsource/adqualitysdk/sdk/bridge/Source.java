@@ -34,9 +34,9 @@ public final class Source extends BaseCommand implements KeyEventHost<WebView, A
     }
 
     @Override
-    public final void onViewNavigate(final JSONObject  data, final WebView webView, final TypeFilter filter, final Activity activity) {
+    public final void onViewNavigate(final JSONObject  data, final WebView webView, final DelegatingWebViewClient filter, final Activity activity) {
         this.primaryListener.onViewNavigate(data, webView, filter, activity);
-        final TypeFilter typeFilter = (TypeFilter) filter;
+        final DelegatingWebViewClient typeFilter = (DelegatingWebViewClient) filter;
         TaskExecutor.submit(new ViewHandledTask(this.secondaryListener, data, webView, typeFilter, activity));
     }
 
@@ -47,9 +47,9 @@ public final class Source extends BaseCommand implements KeyEventHost<WebView, A
     }
 
     @Override
-    public final void onWebViewNavigate(final JSONObject  data, final WebView webView, final TypeFilter filter, final Activity activity) {
+    public final void onWebViewNavigate(final JSONObject  data, final WebView webView, final DelegatingWebViewClient filter, final Activity activity) {
         this.primaryListener.onWebViewNavigate(data, webView, filter, activity);
-        final TypeFilter typeFilter = (TypeFilter) filter;
+        final DelegatingWebViewClient typeFilter = (DelegatingWebViewClient) filter;
         TaskExecutor.submit(new KeyEventDispatchTask(this.secondaryListener, data, webView, typeFilter, activity));
     }
 

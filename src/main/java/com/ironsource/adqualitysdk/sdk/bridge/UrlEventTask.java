@@ -44,6 +44,6 @@ public final class UrlEventTask extends EventListener2 {
         } else {
             client = null;
         }
-        tracker.sendEvent(jSONObject, webView, client, this.data);
+        tracker.onViewNavigate(jSONObject, webView, client, this.data);
     }
 }

@@ -10,10 +10,10 @@ public final class ViewHandledTask extends EventListener2 {
     public final KeyEventHost host;
     public final JSONObject json;
     public final View view;
-    public final TypeFilter type;
+    public final DelegatingWebViewClient type;
     public final KeyEvent.Callback callback;
 
-    public ViewHandledTask(KeyEventHost host, JSONObject json, View view, TypeFilter type, KeyEvent.Callback callback) {
+    public ViewHandledTask(KeyEventHost host, JSONObject json, View view, DelegatingWebViewClient type, KeyEvent.Callback callback) {
         this.host = host;
         this.json = json;
         this.view = view;

@@ -29,7 +29,7 @@ public final class WebViewEventHandler implements WebViewListener {
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put(EventKeys.DATA, jSONObject);
             WebViewTracker2 webViewTracker2 = this.tracker;
-            webViewTracker2.sendEvent(jSONObject2, webView, this, webViewTracker2.getViewInfo(webView));
+            webViewTracker2.onViewEvent(jSONObject2, webView, this, webViewTracker2.getViewInfo(webView));
         } catch (Exception e) {
             BaseCommand.reportError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), e, false);
         }
@@ -55,11 +55,11 @@ public final class WebViewEventHandler implements WebViewListener {
             } else {
                 client = null;
             }
-            webViewTracker2.sendClientEvent(parseJsonParam, webView, client, this.tracker.getViewInfo(webView));
+            webViewTracker2.onWebViewNavigate(parseJsonParam, webView, client, this.tracker.getViewInfo(webView));
         } else if (substring.equals(StringFog.decrypt("", ""))) {
             JSONObject parseJsonParam2 = WebViewTracker2.parseJsonParam(this.tracker, substring2);
             parseJsonParam2.remove(EventKeys.SUCCESSFUL);
-            this.tracker.sendStatus(parseJsonParam2, webView, this.tracker.getViewInfo(webView));
+            this.tracker.onWebViewLoad(parseJsonParam2, webView, this.tracker.getViewInfo(webView));
         } else if (substring.equals(StringFog.decrypt("", ""))) {
             JSONObject parseJsonParam3 = WebViewTracker2.parseJsonParam(this.tracker, substring2);
             String optString = parseJsonParam3.optString(StringFog.decrypt("", ""));

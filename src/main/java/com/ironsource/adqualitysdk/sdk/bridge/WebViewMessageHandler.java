@@ -49,7 +49,7 @@ public final class WebViewMessageHandler extends BaseCommand implements KeyEvent
 
 
     @Override
-    public final void onWebViewNavigate(JSONObject jSONObject, WebView webView, TypeFilter obj, Activity activity) {
+    public final void onWebViewNavigate(JSONObject jSONObject, WebView webView, DelegatingWebViewClient obj, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, obj, activity);
     }
 
@@ -68,7 +68,7 @@ public final class WebViewMessageHandler extends BaseCommand implements KeyEvent
     }
 
     @Override
-    public final void onViewNavigate(JSONObject jSONObject, WebView webView, TypeFilter obj, Activity activity) {
+    public final void onViewNavigate(JSONObject jSONObject, WebView webView, DelegatingWebViewClient obj, Activity activity) {
         dispatchCommand(StringFog.decrypt("",""), jSONObject, webView, obj, activity);
     }
 }

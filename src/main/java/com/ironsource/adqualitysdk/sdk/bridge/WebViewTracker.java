@@ -120,9 +120,9 @@ public final class WebViewTracker extends AbstractTrackingListener {
             if (sdkRuleConfig.forced) {
                 if (tracker.scannedViews.get(view) == null) {
                     tracker.scannedViews.put(view, tracker);
-                    tracker.sendMessage(new JSONObject(), view, null);
+                    tracker.onViewClick(new JSONObject(), view, null);
                 } else if (sdkRuleConfig.verbose) {
-                    tracker.sendMessage(new JSONObject(), view, null);
+                    tracker.onViewClick(new JSONObject(), view, null);
                 }
             } else {
                 ArrayList arrayList2 = new ArrayList();

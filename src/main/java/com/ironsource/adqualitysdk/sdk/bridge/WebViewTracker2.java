@@ -74,19 +74,19 @@ public abstract class WebViewTracker2 extends AbstractTrackingListener implement
             } catch (JSONException e) {
             }
         }
-        super.sendMessage(jSONObject, webView, obj);
+        super.onViewClick(jSONObject, webView, obj);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AbstractTrackingListener
-    public final void sendMessage(JSONObject jSONObject, View view, Object obj2) {
+    public final void onViewClick(JSONObject jSONObject, View view, Object obj2) {
         sendWithWindowState(jSONObject, (WebView) view, obj2);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AbstractTrackingListener
-    public final void sendCommand(JSONObject jSONObject, View view, Object obj2) {
+    public final void onViewTouch(JSONObject jSONObject, View view, Object obj2) {
         WebView webView = (WebView) view;
         jSONObject.remove(EventKeys.SUCCESSFUL);
-        super.sendCommand(jSONObject, webView, obj2);
+        super.onViewTouch(jSONObject, webView, obj2);
     }
 
     @Override

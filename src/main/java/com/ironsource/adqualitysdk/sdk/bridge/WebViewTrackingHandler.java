@@ -43,7 +43,7 @@ public final class WebViewTrackingHandler extends StringUtils implements KeyEven
     }
 
     @Override
-    public final void onWebViewNavigate(JSONObject object, WebView webView, TypeFilter filter, View view) {
+    public final void onWebViewNavigate(JSONObject object, WebView webView, DelegatingWebViewClient filter, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, filter, view);
     }
 
@@ -73,7 +73,7 @@ public final class WebViewTrackingHandler extends StringUtils implements KeyEven
     }
 
     @Override
-    public final void onViewNavigate(JSONObject object, WebView webView, TypeFilter filter, View view) {
+    public final void onViewNavigate(JSONObject object, WebView webView, DelegatingWebViewClient filter, View view) {
         dispatch(StringFog.decrypt("", ""), object, webView, filter, view);
     }
 }
