@@ -19,7 +19,7 @@ public final class ActivityFinishTask extends EventListener2 {
         TaskExecutor.post(new ActivityDetachTask(this));
 
         if (owner.reloadOnResume && owner.started && activity.isFinishing()) {
-            owner.onActivityFinished(activity);
+            owner.dispatchLoad(activity);
             owner.started = false;
         }
     }

@@ -22,8 +22,8 @@ public final class ActivityLeaveTask extends EventListener2 {
         TaskExecutor.submit(new ActivityLeaveCheck(this));
 
         if (handler.reloadOnResume && !handler.paused && activity.isFinishing()) {
-            handler.notifyLeft(activity);
-            handler.start = false;
+            handler.dispatchLoad(activity);
+            handler.started = false;
         }
     }
 }

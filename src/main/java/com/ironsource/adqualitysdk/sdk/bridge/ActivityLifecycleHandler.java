@@ -12,6 +12,7 @@ import java.util.ArrayList;
 public final class ActivityLifecycleHandler extends BaseImpressionTracker implements ActivityListener {
     public static final String KEY_ACTIVITY_NAME = StringFog.decrypt("", "");
     public static final String KEY_ACTIVITY_CLASS = StringFog.decrypt("", "");
+    public static final String KEY_STARTED = StringFog.decrypt("", "");
     public Class targetClass;
     public LifecycleCallbacks callback;
     public boolean loaded;
@@ -98,7 +99,7 @@ public final class ActivityLifecycleHandler extends BaseImpressionTracker implem
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        ActivityStopTask activityStopTask = new ActivityStopTask(this, activity);
+        ActivityLeaveTask activityStopTask = new ActivityLeaveTask(this, activity);
         if (config2.async) {
             TaskExecutor.executeAsync(activityStopTask);
         } else {
@@ -108,7 +109,7 @@ public final class ActivityLifecycleHandler extends BaseImpressionTracker implem
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        ActivityDestroyTask activityDestroyTask = new ActivityDestroyTask(this, activity);
+        ActivityFinishTask activityDestroyTask = new ActivityFinishTask(this, activity);
         if (config2.async) {
             TaskExecutor.executeAsync(activityDestroyTask);
         } else {

@@ -30,7 +30,7 @@ public final class ActivityResumeTask extends EventListener2 {
                 if (!host.started) {
                     host.started = true;
 
-                    host.logEvent(hash, new JSONObject(), activity);
+                    host.sendTracked(hash, new JSONObject(), activity);
                 } else {
                     JSONObject json = new JSONObject();
                     try {
@@ -41,7 +41,7 @@ public final class ActivityResumeTask extends EventListener2 {
                                 + e.getLocalizedMessage());
                     }
 
-                    host.logEvent(hash, json, activity);
+                    host.sendTracked(hash, json, activity);
                 }
             }
             host.loaded = false;

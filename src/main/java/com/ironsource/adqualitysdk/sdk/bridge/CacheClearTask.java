@@ -17,7 +17,7 @@ public final class CacheClearTask extends EventListener2 {
         Iterator iterator = states.iterator();
         while (iterator.hasNext()) {
             final ActivityLifecycleHandler state = (ActivityLifecycleHandler) iterator.next();
-            state.source = null;
+            state.delegate = null;
             state.callback = null;
             ActivityTracker tracker = ActivityTracker.getInstance();
             synchronized(tracker) {

@@ -26,22 +26,22 @@ public final class CacheUpdateTask extends EventListener2 {
             state = new ActivityLifecycleHandler(this.init);
             state.started = false;
             state.paused = false;
-            state.pending = false;
-            state.stopped = false;
+            state.reloadOnResume = false;
+            state.loaded = false;
 
-            state.payload = new Payload(this.json);
-            state.loader = state.payload;
+            state.config2 = new Payload(this.json);
+            state.config = state.config2;
 
             TaskExecutor.submit(new LifecycleTask(state));
             this.store.states.put(key, state);
         } else {
-            state.ticket = this.init;
-            state.payload = new Payload(this.json);
-            state.loader = state.payload;
+            state.scriptBridge = this.init;
+            state.config2 = new Payload(this.json);
+            state.config = state.config2;
             TaskExecutor.submit(new LifecycleTask(state));
         }
 
-        state.source = this.source;
+        state.delegate = this.source;
         state.callback = this.callback;
     }
 }
