@@ -7,46 +7,46 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdLoadTask extends EventListener2 {
-    public final AdLoadOperation owner;
+    public final AdLoadTask3 owner;
 
-    public AdLoadTask(AdLoadOperation module) {
+    public AdLoadTask(AdLoadTask3 module) {
         this.owner = module;
     }
 
     @Override
     public final void execute() {
         final InitCheck initCheck;
-        if (owner.manager.containsRequest(owner.adHolder.settings.key) || (initCheck = owner.manager.initCheck) == null) {
+        if (owner.controller.pendingRequests.containsKey(owner.manager.settings.tag) || (initCheck = owner.controller.initCheck) == null) {
             return;
         }
-        TaskExecutor.submit(new SetStateTask(initCheck, owner.adHolder.settings.key, ErrorType.DEFAULT));
-        final JSONObject object = AdQualityController.buildEventJson(owner.manager, owner.adHolder);
+        TaskExecutor.submit(new SetStateTask(initCheck, owner.manager.settings.tag, ErrorType.DEFAULT));
+        final JSONObject object = AdQualityController.buildEventJson(owner.controller, owner.manager);
         try {
             object.put(StringFog.decrypt("", ""), false);
         } catch (final JSONException ignored) {
         }
 
-        owner.manager.setEventData(owner.adHolder.settings.key, object);
+        owner.controller.eventData.put(owner.manager.settings.tag, object);
 
         final String message;
-        final ConnectionStateLogger connectionStateLogger = initCheck.getStateLogger(owner.adHolder.settings.key);
+        final ConnectionStateLogger connectionStateLogger = initCheck.getState(owner.manager.settings.tag);
         if (connectionStateLogger != null) {
-            message = connectionStateLogger.describeError(connectionStateLogger.getErrorReason());
+            message = connectionStateLogger.describeError(connectionStateLogger.errorReason);
         } else {
             message = null;
         }
 
-        owner.manager.setRequest(owner.adHolder.settings.key, message);
+        owner.controller.pendingRequests.put(owner.manager.settings.tag, message);
 
-        if (owner.adHolder.isReady()) {
+        if (owner.manager.dataSource.isReady()) {
             final StringBuilder builder = new StringBuilder();
-            builder.append(owner.adHolder.settings.name);
+            builder.append(owner.manager.settings.tag);
             builder.append(StringFog.decrypt("", ""));
-            builder.append(owner.adHolder.dataSource.getVersion());
+            builder.append(owner.manager.dataSource.getVersion());
             builder.append(StringFog.decrypt("", ""));
-            builder.append(owner.adHolder.resolveVersion());
+            builder.append(owner.manager.resolveVersion());
             builder.append(StringFog.decrypt("", ""));
-            owner.manager.getInitCallback().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, builder.toString());
+            owner.controller.initCallback.adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, builder.toString());
         }
         StringUtils.log(
                 StringFog.decrypt("", ""),

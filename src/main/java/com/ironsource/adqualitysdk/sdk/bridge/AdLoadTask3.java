@@ -13,7 +13,7 @@ public final class AdLoadTask3 extends EventListener2 {
     public final String adType;
     public final boolean video;
     public final String tracker;
-    public final RunOnceTask callback;
+    public final InitCallbackWrapper callback;
     public final EventPayload bridge;
 
     public AdLoadTask3(AdQualityController controller,
@@ -21,7 +21,7 @@ public final class AdLoadTask3 extends EventListener2 {
                        EventSource adRequest,
                        String adType,
                        boolean video,
-                       RunOnceTask callback,
+                       InitCallbackWrapper callback,
                        String tracker,
                        EventPayload bridge) {
         this.controller = controller;
@@ -65,7 +65,7 @@ public final class AdLoadTask3 extends EventListener2 {
                     }
 
                     if (!dataReady) {
-                        RunOnceTask task = this.callback;
+                        InitCallbackWrapper task = this.callback;
 
                         if (task != null) {
                             TaskExecutor.runNow(task);
@@ -135,7 +135,7 @@ public final class AdLoadTask3 extends EventListener2 {
                         }
 
                         if (readyNow) {
-                            RunOnceTask task = this.callback;
+                            InitCallbackWrapper task = this.callback;
 
                             if (task != null) {
                                 TaskExecutor.runNow(task);

@@ -569,7 +569,7 @@ public final class AdQualityController {
     }
 
     public static JSONObject buildEventJson(AdQualityController controller, EventBatch batch) {
-        String name = batch.payload.getName();
+        String name = batch.dataSource.getName();
         JSONObject json = new JSONObject();
 
         try {
@@ -579,7 +579,7 @@ public final class AdQualityController {
         }
 
         try {
-            json.put(EventKeys.KEY_2, batch.info.value);
+            json.put(EventKeys.KEY_2, batch.resolveVersion());
         } catch (JSONException error) {
             ErrorLogger.logErrorDetailed(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), error, null, false);
         }

@@ -126,7 +126,7 @@ public final class ConfigApplyTask extends EventListener2 {
         flusher.state = quaternaryKeyStatus;
         flusher.scheduled = atomicBool;
         flusher.maxRetries = maxRetries;
-        flusher.retryCount = enabled;
+        flusher.active = enabled;
         if (atomicBool) {
             Handler handler = flusher.handler;
             if (handler != null) {
