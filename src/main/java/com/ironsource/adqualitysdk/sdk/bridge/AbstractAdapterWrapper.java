@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.device.FieldAccessor;
+
 import android.content.Context;
 
 import com.google.android.gms.common.internal.zzae;
@@ -19,7 +21,7 @@ public abstract class AbstractAdapterWrapper implements zzjg {
 
     public abstract void apply(Dispatcher dispatcher);
 
-    public abstract boolean accepts(AdRequest2 adRequest2);
+    public abstract boolean accepts(FieldAccessor adRequest2);
 
     public AbstractAdapterWrapper(Object target) {
         this.target = target;

@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.device.FieldAccessor;
+
 public final class ClassMatcher extends AbstractAdapterWrapper {
     public final int kind;
 
@@ -9,12 +11,12 @@ public final class ClassMatcher extends AbstractAdapterWrapper {
     }
 
     @Override
-    public final boolean accepts(AdRequest2 adRequest2) {
+    public final boolean accepts(FieldAccessor adRequest2) {
         switch (this.kind) {
             case 0:
                 return ((Class)this.target).equals(adRequest2.field.getType());
             case 1:
-                return ((Class)this.target).isInstance(adRequest2.getValue());
+                return ((Class)this.target).isInstance(adRequest2.readValue());
             default:
                 return ((Class)this.target).isAssignableFrom(adRequest2.field.getType());
         }

@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.device.FieldAccessor;
+
 public interface Filter {
-    boolean test(AdRequest2 request2);
+    boolean test(FieldAccessor request2);
 }

@@ -18,7 +18,7 @@ public final class LifecycleCallbacks implements ActivityListener {
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         switch (kind) {
             case 2:
-                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                ((Handler) ((AdHolder) target).primaryRef).removeCallbacksAndMessages(null);
                 return;
             default:
                 return;
@@ -32,7 +32,7 @@ public final class LifecycleCallbacks implements ActivityListener {
                 TaskExecutor.execute(new SessionEndTask(this));
                 return;
             case 2:
-                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                ((Handler) ((AdHolder) target).primaryRef).removeCallbacksAndMessages(null);
                 return;
             default:
                 return;
@@ -44,7 +44,7 @@ public final class LifecycleCallbacks implements ActivityListener {
         switch (kind) {
             case 2:
                 AdHolder adHolder = (AdHolder) target;
-                ((Handler) adHolder.handler).postDelayed(new ShowActivityTask(adHolder, activity), 500L);
+                ((Handler) adHolder.primaryRef).postDelayed(new ShowActivityTask(adHolder, activity), 500L);
                 return;
             case 4:
                 EventItem eventItem = (EventItem) target;
@@ -60,11 +60,11 @@ public final class LifecycleCallbacks implements ActivityListener {
         switch (kind) {
             case 2:
                 AdHolder adHolder = (AdHolder) target;
-                if (adHolder.pending) {
-                    adHolder.pending = false;
-                    ((ActivityLauncher) adHolder.launcher).launch(activity);
+                if (adHolder.enabled) {
+                    adHolder.enabled = false;
+                    ((ActivityLauncher) adHolder.key).launch(activity);
                 }
-                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                ((Handler) ((AdHolder) target).primaryRef).removeCallbacksAndMessages(null);
                 return;
             case 4:
                 EventItem eventItem = (EventItem) target;
@@ -79,7 +79,7 @@ public final class LifecycleCallbacks implements ActivityListener {
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         switch (kind) {
             case 2:
-                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                ((Handler) ((AdHolder) target).primaryRef).removeCallbacksAndMessages(null);
                 return;
             default:
                 return;
@@ -90,7 +90,7 @@ public final class LifecycleCallbacks implements ActivityListener {
     public void onActivityStarted(Activity activity) {
         switch (kind) {
             case 2:
-                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                ((Handler) ((AdHolder) target).primaryRef).removeCallbacksAndMessages(null);
                 return;
             default:
                 return;
@@ -101,7 +101,7 @@ public final class LifecycleCallbacks implements ActivityListener {
     public void onActivityStopped(Activity activity) {
         switch (kind) {
             case 2:
-                ((Handler) ((AdHolder) target).handler).removeCallbacksAndMessages(null);
+                ((Handler) ((AdHolder) target).primaryRef).removeCallbacksAndMessages(null);
                 return;
             default:
                 return;

@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.device.FieldAccessor;
+
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -54,7 +56,7 @@ public final class NoOpListener implements Filter, KeyEventHost {
     }
 
     @Override
-    public final boolean test(AdRequest2 adRequest2) {
+    public final boolean test(FieldAccessor adRequest2) {
         int i = this.classId;
         if (i == 1) {
             return WebViewClient.class.equals(adRequest2.field.getType());

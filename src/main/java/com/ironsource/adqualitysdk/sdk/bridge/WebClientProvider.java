@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.device.FieldAccessor;
+
 import android.content.Context;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -43,7 +45,7 @@ public abstract class WebClientProvider {
                     needWebClientCheck = false;
                     // Probe whether the platform hands back the client that was set.
                     WebView probe = new WebView(context);
-                    DelegatingWebViewClient delegatingWebViewClient = new DelegatingWebViewClient(null, new ClientCallback());
+                    DelegatingWebViewClient delegatingWebViewClient = new DelegatingWebViewClient(null, new WebViewClient());
                     probe.setWebViewClient(delegatingWebViewClient);
                     webClientSupported = delegatingWebViewClient == probe.getWebViewClient();
                 } catch (Throwable th) {
@@ -55,9 +57,9 @@ public abstract class WebClientProvider {
             }
         }
         initClients(webView.getContext());
-        AdRequest2 selectClient = selectClient(webView, new NoOpListener(1), webClientCache);
+        FieldAccessor selectClient = selectClient(webView, new NoOpListener(1), webClientCache);
         if (selectClient != null) {
-            return (WebViewClient) selectClient.getValue();
+            return (WebViewClient) selectClient.readValue();
         }
         Buffer$$ExternalSyntheticBUOutline0.m(StringFog.decrypt("", ""));
         return null;
@@ -74,7 +76,7 @@ public abstract class WebClientProvider {
             if (needChromeClientCheck) {
                 needChromeClientCheck = false;
                 WebView probe = new WebView(context);
-                SafeWebChromeClient safeWebChromeClient = new SafeWebChromeClient(new ChromeClientCallback());
+                SafeWebChromeClient safeWebChromeClient = new SafeWebChromeClient(new WebChromeClient());
                 probe.setWebChromeClient(safeWebChromeClient);
                 chromeClientSupported = safeWebChromeClient == probe.getWebChromeClient();
             }
@@ -83,9 +85,9 @@ public abstract class WebClientProvider {
             }
         }
         initClients(webView.getContext());
-        AdRequest2 selectClient = selectClient(webView, new NoOpListener(2), chromeClientCache);
+        FieldAccessor selectClient = selectClient(webView, new NoOpListener(2), chromeClientCache);
         if (selectClient != null) {
-            return (WebChromeClient) selectClient.getValue();
+            return (WebChromeClient) selectClient.readValue();
         }
         Buffer$$ExternalSyntheticBUOutline0.m(StringFog.decrypt("", ""));
         return null;
@@ -100,41 +102,41 @@ public abstract class WebClientProvider {
         ClientLookupResult result = new ClientLookupResult();
         ConfigHolder configHolder = (ConfigHolder) getConfig().data;
         JSONArray directArray = configHolder.json.optJSONArray(configHolder.directSearchKey);
-        List directEntries = directArray != null ? JsonUtils.toList(directArray) : configHolder.defaultDirectSearch;
+        List directEntries = directArray != null ? JsonUtils.toNonNullList(directArray) : configHolder.defaultDirectSearch;
         ConfigHolder depthHolder = (ConfigHolder) getConfig().data;
-        AdRequest2 match = runWithConfig(webView, filter, directEntries, depthHolder.json.optInt(depthHolder.directDepthKey, 7));
+        FieldAccessor match = runWithConfig(webView, filter, directEntries, depthHolder.json.optInt(depthHolder.directDepthKey, 7));
         if (match != null) {
-            Object value = match.getValue();
+            Object value = match.readValue();
             if (value == client) {
                 result.foundDirect = true;
                 return result;
             }
             ConfigHolder nestedHolder = (ConfigHolder) getConfig().data;
             JSONArray nestedArray = nestedHolder.json.optJSONArray(nestedHolder.nestedSearchKey);
-            ArrayList nestedEntries = nestedArray != null ? JsonUtils.toList(nestedArray) : nestedHolder.defaultNestedSearch;
+            ArrayList nestedEntries = nestedArray != null ? JsonUtils.toNonNullList(nestedArray) : nestedHolder.defaultNestedSearch;
             ConfigHolder nestedDepthHolder = (ConfigHolder) getConfig().data;
-            AdRequest2 nestedMatch = runWithConfig(value, filter, nestedEntries, nestedDepthHolder.json.optInt(nestedDepthHolder.nestedDepthKey, 2));
-            if (nestedMatch != null && nestedMatch.getValue() == client) {
+            FieldAccessor nestedMatch = runWithConfig(value, filter, nestedEntries, nestedDepthHolder.json.optInt(nestedDepthHolder.nestedDepthKey, 2));
+            if (nestedMatch != null && nestedMatch.readValue() == client) {
                 result.foundNested = true;
             }
         }
         return result;
     }
 
-    public static AdRequest2 selectClient(WebView webView, Filter filter, ClientLookupResult lookup) {
+    public static FieldAccessor selectClient(WebView webView, Filter filter, ClientLookupResult lookup) {
         try {
             if (lookup.foundDirect || lookup.foundNested) {
                 ConfigHolder configHolder = (ConfigHolder) getConfig().data;
                 JSONArray directArray = configHolder.json.optJSONArray(configHolder.directSearchKey);
-                List directEntries = directArray != null ? JsonUtils.toList(directArray) : configHolder.defaultDirectSearch;
+                List directEntries = directArray != null ? JsonUtils.toNonNullList(directArray) : configHolder.defaultDirectSearch;
                 ConfigHolder depthHolder = (ConfigHolder) getConfig().data;
-                AdRequest2 match = runWithConfig(webView, filter, directEntries, depthHolder.json.optInt(depthHolder.directDepthKey, 7));
+                FieldAccessor match = runWithConfig(webView, filter, directEntries, depthHolder.json.optInt(depthHolder.directDepthKey, 7));
                 if (lookup.foundNested && match != null) {
-                    Object value = match.getValue();
+                    Object value = match.readValue();
                     if (value != null && !value.getClass().equals(match.field.getType())) {
                         ConfigHolder nestedHolder = (ConfigHolder) getConfig().data;
                         JSONArray nestedArray = nestedHolder.json.optJSONArray(nestedHolder.nestedSearchKey);
-                        ArrayList nestedEntries = nestedArray != null ? JsonUtils.toList(nestedArray) : nestedHolder.defaultNestedSearch;
+                        ArrayList nestedEntries = nestedArray != null ? JsonUtils.toNonNullList(nestedArray) : nestedHolder.defaultNestedSearch;
                         ConfigHolder nestedDepthHolder = (ConfigHolder) getConfig().data;
                         match = runWithConfig(value, filter, nestedEntries, nestedDepthHolder.json.optInt(nestedDepthHolder.nestedDepthKey, 2));
                     }
@@ -148,7 +150,7 @@ public abstract class WebClientProvider {
         }
     }
 
-    public static AdRequest2 runWithConfig(Object obj, Filter filter, List list, int i) {
+    public static FieldAccessor runWithConfig(Object obj, Filter filter, List list, int i) {
         MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
         Splitter splitter = new Splitter(list, 1);
         InitCheck initCheck = new InitCheck(22);
@@ -168,9 +170,9 @@ public abstract class WebClientProvider {
             initStarted = false;
             try {
                 WebView webView = new WebView(context);
-                DelegatingWebViewClient delegatingWebViewClient = new DelegatingWebViewClient(null, new ClientCallback());
+                DelegatingWebViewClient delegatingWebViewClient = new DelegatingWebViewClient(null, new WebViewClient());
                 webView.setWebViewClient(delegatingWebViewClient);
-                SafeWebChromeClient safeWebChromeClient = new SafeWebChromeClient(new ChromeClientCallback());
+                SafeWebChromeClient safeWebChromeClient = new SafeWebChromeClient(new WebChromeClient());
                 webView.setWebChromeClient(safeWebChromeClient);
                 webClientCache = checkClient(webView, delegatingWebViewClient, new NoOpListener(1));
                 chromeClientCache = checkClient(webView, safeWebChromeClient, new NoOpListener(2));
