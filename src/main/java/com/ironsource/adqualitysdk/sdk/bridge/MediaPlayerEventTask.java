@@ -21,6 +21,6 @@ public final class MediaPlayerEventTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.owner.callback.onInfo(this.listener, this.player, this.what, this.extra);
+        this.owner.callback.onError(this.listener, this.player, this.what, this.extra);
     }
 }

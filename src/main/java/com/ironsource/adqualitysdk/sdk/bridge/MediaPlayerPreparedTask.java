@@ -15,6 +15,6 @@ public final class MediaPlayerPreparedTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.handler.handler.onMediaPrepared(this.listener, this.player);
+        this.handler.handler.onCompletion(this.listener, this.player);
     }
 }

@@ -16,6 +16,6 @@ public final class PlayerPreparedTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.owner.adListener.onPrepared(callback, player);
+        this.owner.adListener.onCompletion(callback, player);
     }
 }

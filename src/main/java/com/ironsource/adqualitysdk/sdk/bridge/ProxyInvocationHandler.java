@@ -9,6 +9,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 public final class ProxyInvocationHandler implements InvocationHandler {
+    public static final String TAG = StringFog.decrypt("", "");
     public final Object target;
     public final AdHolder holder;
 
@@ -42,7 +43,7 @@ public final class ProxyInvocationHandler implements InvocationHandler {
         }
 
         try {
-            this.holder.dispatch(proxy, method, args);
+            this.holder.handleProxyCall(proxy, method, args);
         } catch (Throwable error) {
             BaseCommand.logError(StringFog.decrypt("", ""), StringFog.decrypt("", "") + (this.target != null ? this.target.toString() : StringFog.decrypt("", "")) + StringFog.decrypt("", "") + method.getName(), error, true);
         }

@@ -51,8 +51,8 @@ public final class WebViewBridge extends BaseCommand {
     super(i);
   }
 
-  public final ListenerTask createListenerTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
-    return new ListenerTask(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
+  public final ViewTouchListener createListenerTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
+    return new ViewTouchListener(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
   public final ViewBinder createViewBinder(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
@@ -67,8 +67,8 @@ public final class WebViewBridge extends BaseCommand {
     return new AdViewAttachListener(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), (ProcessorInfo) BaseCommand.getArg(args, 1, ProcessorInfo.class), BaseCommand.getArgsFrom(2, args), hasBooleanArg(3, args), className, callback);
   }
 
-  public final ObserverTask createObserverTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
-    return new ObserverTask(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
+  public final CompletionHandler createObserverTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
+    return new CompletionHandler(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
   public final PlaybackCompletionListener createPlaybackCompletionListener(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
@@ -79,8 +79,8 @@ public final class WebViewBridge extends BaseCommand {
     return new PlaybackErrorListener(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
-  public final ReceiverTask createReceiverTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
-    return new ReceiverTask(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
+  public final SeekCompleteHandler createReceiverTask(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
+    return new SeekCompleteHandler(this, (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class), className, callback, BaseCommand.getArgsFrom(1, args));
   }
 
   public final ActionReceiver createActionReceiver(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
@@ -95,16 +95,16 @@ public final class WebViewBridge extends BaseCommand {
     boolean z2 = args.size() > 2 ? ((Boolean) BaseCommand.getArg(args, 2, Boolean.class)).booleanValue() : false;
     String simpleName = args.size() > 3 ? (String) BaseCommand.getArg(args, 3, String.class) : name.getSimpleName();
     AdHolder adHolder = new AdHolder(this, simpleName, z2, callback);
-    String tag = ProxyLog.TAG;
+    String tag = ProxyInvocationHandler.TAG;
     try {
       arg = Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(), new Class[]{name, ConnectorProvider.class}, new ProxyInvocationHandler(arg, adHolder));
     } catch (Throwable e) {
-      BaseCommand.log(ProxyLog.TAG, StringFog.decrypt("", ""), e, true);
+      BaseCommand.log(ProxyInvocationHandler.TAG, StringFog.decrypt("", ""), e, true);
       try {
         // Retry with the proxied interface's own class loader.
         arg = Proxy.newProxyInstance(name.getClassLoader(), new Class[]{name, ConnectorProvider.class}, new ProxyInvocationHandler(arg, adHolder));
       } catch (Throwable e2) {
-        BaseCommand.log(ProxyLog.TAG, StringFog.decrypt("", ""), e2, true);
+        BaseCommand.log(ProxyInvocationHandler.TAG, StringFog.decrypt("", ""), e2, true);
       }
     }
     return arg;
@@ -132,36 +132,36 @@ public final class WebViewBridge extends BaseCommand {
 
   public static boolean isProxyObject(final ArrayList<Object> args) {
     Object arg = BaseCommand.getArg(args, 0, Object.class);
-    String str = ProxyLog.TAG;
+    String str = ProxyInvocationHandler.TAG;
     return arg != null && Proxy.isProxyClass(arg.getClass()) && (arg instanceof ConnectorProvider);
   }
 
   public static void scheduleTrackTask(final ArrayList<Object> args) {
-    TrackRequest appU = (TrackRequest) BaseCommand.getArg(args, 0, TrackRequest.class);
-    TrackingManager instance = TrackingManager.getInstance();
+    Callback appU = (Callback) BaseCommand.getArg(args, 0, Callback.class);
+    CacheManager instance = CacheManager.getInstance();
     instance.getClass();
-    TaskExecutor.execute(new TrackTask(instance, appU));
+    TaskExecutor.execute(() -> instance.register(appU));
   }
 
   public static void scheduleTrackRequestTask(final ArrayList<Object> args) {
-    TrackRequest appU = (TrackRequest) BaseCommand.getArg(args, 0, TrackRequest.class);
-    TrackingManager instance = TrackingManager.getInstance();
+    Callback appU = (Callback) BaseCommand.getArg(args, 0, Callback.class);
+    CacheManager instance = CacheManager.getInstance();
     instance.getClass();
-    TaskExecutor.execute(new TrackRequestTask(instance, appU));
+    TaskExecutor.execute(() -> instance.unregister(appU));
   }
 
   public static void executeWebViewHolder(final ArrayList<Object> args) {
     ((WebViewHolder) BaseCommand.getArg(args, 0, WebViewHolder.class)).execute();
   }
 
-  public static ProcessorDispatchTask createCallback(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
+  public static ListTask createCallback(final EventItem callback, final EvalContext className, final ArrayList<Object> args) {
     ProcessorInfo processorInfo = (ProcessorInfo) BaseCommand.getArg(args, 0, ProcessorInfo.class);
     ArrayList tag = new ArrayList<>();
     if (args.size() > 1) {
       tag.addAll((Collection) BaseCommand.getArg(args, 1, List.class));
     }
     if (processorInfo != null) {
-      return new ProcessorDispatchTask(tag, processorInfo, className, callback);
+      return new ListTask(tag, processorInfo, className, callback);
     }
     return null;
   }
@@ -226,7 +226,7 @@ public final class WebViewBridge extends BaseCommand {
     if (hasBooleanArg(2, args)) {
       ListenerReflection.wrapInfoListener(mediaPlayer, infoCallback);
     } else {
-      ListenerReflection.wrapInfoListener(mediaPlayer, new InfoListenerWrapper(infoCallback));
+      ListenerReflection.wrapInfoListener(mediaPlayer, new InfoOwner(infoCallback));
     }
   }
 
@@ -242,11 +242,11 @@ public final class WebViewBridge extends BaseCommand {
 
   public static void setMediaPlayerPlaybackListener(final ArrayList<Object> args) {
     MediaPlayer mediaPlayer = (MediaPlayer) BaseCommand.getArg(args, 0, MediaPlayer.class);
-    PlaybackCallback playbackCallback = (PlaybackCallback) BaseCommand.getArg(args, 1, PlaybackCallback.class);
+    CompletionCallback playbackCallback = (CompletionCallback) BaseCommand.getArg(args, 1, CompletionCallback.class);
     if (hasBooleanArg(2, args)) {
-      ListenerReflection.wrapPlaybackCallback(mediaPlayer, playbackCallback);
+      ListenerReflection.wrapCompletionListener(mediaPlayer, playbackCallback);
     } else {
-      ListenerReflection.wrapPlaybackCallback(mediaPlayer, new PlaybackCallbackWrapper(playbackCallback));
+      ListenerReflection.wrapCompletionListener(mediaPlayer, new MediaCompletionHandler(playbackCallback));
     }
   }
 
@@ -274,7 +274,6 @@ public final class WebViewBridge extends BaseCommand {
   public static void stopWebView(final ArrayList<Object> args) {
     WebViewHolder webViewHolder = (WebViewHolder) BaseCommand.getArg(args, 0, WebViewHolder.class);
     WebViewMonitor state = webViewHolder.state;
-    new HolderTask(webViewHolder);
     WebView webView = (WebView) state.holder.view.get();
     if (webView != null) {
       try {
