@@ -19,6 +19,10 @@ import org.robolectric.android.controller.ActivityController;
 public class UnityPlayerActivityTest {
     @Test
     public void launcherStartsSetsCurrentActivityAndHidesLoadingOnceStarted() {
+        // A host activity of an earlier test may have left its overlay up.
+        LoadingOverlay.progressBar = null;
+        LoadingOverlay.overlayView = null;
+        LoadingOverlay.currentStyle = -1;
         ActivityController<UnityPlayerActivity> controller =
                 Robolectric.buildActivity(UnityPlayerActivity.class).create();
         UnityPlayerActivity activity = controller.get();

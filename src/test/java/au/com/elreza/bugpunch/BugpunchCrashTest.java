@@ -78,6 +78,8 @@ public class BugpunchCrashTest {
     @Test
     public void stalledMainThreadWritesAnrReportThatTheDrainUploads() throws Exception {
         start(new JSONObject().put("anrTimeoutMs", 500));
+        // What the player did goes in the log (an earlier test's memory pressure may have dropped the start logs).
+        BugpunchLogReader.uiBreadcrumb("BugpunchFeedbackActivity opened");
         // A minute passes and the main thread handles nothing: its tick goes stale.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
         String report = await(() -> {

@@ -25,6 +25,7 @@ import bugpunch.server.BugpunchServer;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.unity3d.player.UnityPlayer;
 
+import java.lang.reflect.Field;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.Supplier;
@@ -48,6 +49,10 @@ public class BugpunchProfilePickerTest {
 
     @Before
     public void startRuntime() throws Exception {
+        // The host activity of an earlier test may have left its picker open.
+        Field showing = BugpunchProfilePicker.class.getDeclaredField("sShowing");
+        showing.setAccessible(true);
+        showing.set(null, false);
         server = BugpunchServer.start(0, "key1");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnityPlayer.currentActivity = activity;
