@@ -18,7 +18,7 @@ public final class AdDisposeTask extends EventListener2 {
         }
 
         if (this.owner.onReady != null) {
-            this.owner.onReady.apply();
+            this.owner.onReady.run();
         }
 
         Iterator<EventListener2> pendingTasks = new ArrayList(this.owner.pendingTasks).iterator();

@@ -97,7 +97,7 @@ public final class AesStringCipher {
                 }
                 int len = PREFIX.length();
                 return resultString.substring(start + len, resultString.length());
-            } catch (CipherException e) {
+            } catch (CipherException2 e) {
                 initCiphers();
                 throw new CipherException2(BaseCommand.buildMessage("", "", s, new StringBuilder().append(e.getMessage())));
             } catch (IllegalBlockSizeException e) {

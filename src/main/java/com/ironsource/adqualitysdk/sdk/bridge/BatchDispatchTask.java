@@ -17,6 +17,6 @@ public final class BatchDispatchTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        ((SdkInitializer2) this.headersBuilder.namesAndValues).state.appKey.dispatchBatch(StringFog.decrypt("", ""), Collections.singletonList(this.eventName));
+        ((SdkInitializer2) this.headersBuilder.namesAndValues).state.sessionManager.dispatchBatch(StringFog.decrypt("", ""), Collections.singletonList(this.eventName));
     }
 }

@@ -30,7 +30,7 @@ public final class BroadcastDispatchTask extends EventListener2 {
             index++;
             AdRequestHolder element = (AdRequestHolder) item;
             JSONObject payload = this.payload;
-            Context context = element.tracker.controller.context;
+            Context context = element.tracker.state.context;
             String action = JsonKeys.INTENT_ACTION;
             Intent intent = new Intent(action).putExtra(JsonKeys.INTENT_EXTRA, payload.toString());
             BroadcastRegistry registry = BroadcastRegistry.getInstance(context);
@@ -46,7 +46,7 @@ public final class BroadcastDispatchTask extends EventListener2 {
                 intent.getCategories();
                 boolean debug = (intent.getFlags() & 8) != 0;
                 if (debug) {
-                    Log.v(BroadcastRegistry.TAG,
+                    Log.v(BroadcastRegistry.LOG_TAG,
                             StringFog.decrypt("", "") + resolvedType
                             + StringFog.decrypt("", "") + scheme
                             + StringFog.decrypt("", "") + intent);
@@ -55,7 +55,7 @@ public final class BroadcastDispatchTask extends EventListener2 {
                 ArrayList lookForReceiver = (ArrayList) registry.receiversByAction.get(intent.getAction());
                 if (lookForReceiver != null) {
                     if (debug) {
-                        Log.v(BroadcastRegistry.TAG, StringFog.decrypt("", "") + lookForReceiver);
+                        Log.v(BroadcastRegistry.LOG_TAG, StringFog.decrypt("", "") + lookForReceiver);
                     }
 
                     if (lookForReceiver.size() > 0) {

@@ -22,7 +22,7 @@ public final class CounterQueryTask extends EventListener2 {
         MatcherMatchResult values = (MatcherMatchResult) this.owner.builder.mValues;
 
         try {
-            counter = ((KeyValueStore) values.groupValues_).count(keyPrefix);
+            counter = ((KeyValueStore) values.groupValues_).countKeys(keyPrefix);
         } catch (Throwable ignored) {
 
         }

@@ -43,7 +43,7 @@ public final class DelayedEventTask implements Runnable {
             }
 
             ((SdkInitializer2) ((Splitter) ((InitCheck) flusher.splitter.strategy).wrapped).strategy).state.eventSender
-                    .send(StringFog.decrypt("", ""), payload, null, null);
+                    .track(StringFog.decrypt("", ""), payload, null, null);
         }
     }
 }

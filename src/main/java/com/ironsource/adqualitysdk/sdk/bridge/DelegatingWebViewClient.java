@@ -362,7 +362,7 @@ public final class DelegatingWebViewClient extends WebViewClient implements Nati
                 case "1":
                     return primaryClient;
                 default:
-                    new TaskWithMessage(executionContext, evalContext, logTag, methodName).run(executionContext.buildKey());
+                    new TaskWithMessage(executionContext, evalContext, logTag, methodName).report(executionContext.buildKey());
                     break;
             }
         } catch (Exception e) {

@@ -9,7 +9,7 @@ public final class EnableFlagTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        AdCallback2 callback = this.manager.context.adCallback;
+        AdCallback2 callback = this.manager.context.state;
         String unused = AdCallback2.ENABLE_FLAG;
         callback.setEnabled(true);
     }

@@ -144,7 +144,7 @@ public abstract class EventPayload extends BaseCommand implements NativeApiCall 
                 return runnable.call(args, headers);
             }
             NetworkRequestError filter = new NetworkRequestError(evt, registry, str, name);
-            filter.run(str);
+            filter.report(str);
             return null;
         } catch (Exception exception) {
             StringBuilder stringBuilder = new StringBuilder();

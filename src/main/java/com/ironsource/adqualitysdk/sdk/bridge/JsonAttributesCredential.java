@@ -20,7 +20,7 @@ public final class JsonAttributesCredential extends Credential {
         ArrayList list = new ArrayList<>();
         JSONArray array = config.optJSONArray(listKey);
         if (array != null) {
-            list = JsonUtils.toList(array);
+            list = JsonUtils.toNonNullList(array);
         }
         JSONObject type;
         synchronized (this) {
@@ -29,7 +29,7 @@ public final class JsonAttributesCredential extends Credential {
         String extraKey = StringFog.decrypt("", "");
         ArrayList emptyList = new ArrayList<>();
         JSONArray extraArray = type.optJSONArray(extraKey);
-        list.addAll(extraArray != null ? JsonUtils.toList(extraArray) : emptyList);
+        list.addAll(extraArray != null ? JsonUtils.toNonNullList(extraArray) : emptyList);
         return list;
     }
 

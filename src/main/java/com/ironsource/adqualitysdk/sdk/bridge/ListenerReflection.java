@@ -36,7 +36,7 @@ public abstract class ListenerReflection {
             Object listenerInfo = getListenerInfo(v);
             if (listenerInfo != null) {
                 Class clazz = listenerInfo.getClass();
-                synchronized (TimeUtils.class) {
+                synchronized (ListenerReflection.class) {
                     if (clickField == null) {
                         clickField = findField(clazz, clickListenerName);
                     }
@@ -54,7 +54,7 @@ public abstract class ListenerReflection {
             Object listenerInfo = getListenerInfo(v);
             if (listenerInfo != null) {
                 Class clazz = listenerInfo.getClass();
-                synchronized (TimeUtils.class) {
+                synchronized (ListenerReflection.class) {
                     if (touchField == null) {
                         touchField = findField(clazz, touchListenerName);
                     }
@@ -69,7 +69,7 @@ public abstract class ListenerReflection {
 
     public static Object getListenerInfo(View v) {
         try {
-            synchronized (TimeUtils.class) {
+            synchronized (ListenerReflection.class) {
                 if (listenerInfoField == null) {
                     listenerInfoField = findField(View.class, listenerInfoName);
                 }

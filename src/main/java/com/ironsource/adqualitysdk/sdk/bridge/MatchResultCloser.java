@@ -20,7 +20,7 @@ public final class MatchResultCloser extends EventListener2 {
         MatchAction action = (MatchAction) result.matcher;
         if (action != null) {
             try {
-                action.perform();
+                action.run();
             } catch (Exception e) {
                 BaseCommand.logMessage(StringFog.decrypt("", ""), StringFog.decrypt("", ""), e, false, false, true);
             }

@@ -41,7 +41,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        TaskRunner.run(new ActionTask(this, intent, context));
+        TaskExecutor.run(new ActionTask(this, intent, context));
     }
 
     public final void notifyListeners() {

@@ -17,7 +17,7 @@ public final class NotifyTask2 extends EventListener2 {
 
     @Override
     public final void execute() {
-        EventItem.dispatch(
+        EventItem.dispatchEntry(
                 this.reporter.manager,
                 BarcodeFormat$EnumUnboxingLocalUtility.m(
                         "",

@@ -27,7 +27,7 @@ public final class ResponseTask extends EventListener2 {
     public final void execute() {
         MatcherMatchResult matcherMatchResult = this.task.matchResult;
         JSONObject jSONObject = this.payload;
-        ((SdkConfig) matcherMatchResult.groupValues_).filter.apply(jSONObject);
+        ((SdkConfig) matcherMatchResult.groupValues_).filter.applyOffset(jSONObject);
         SdkConfig reportManager = (SdkConfig) matcherMatchResult.groupValues_;
         MatchResultCloser matchResultCloser = new MatchResultCloser(matcherMatchResult);
         synchronized (reportManager.eventStore) {

@@ -346,7 +346,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
             if (methodName.equals(keySecond)) {
                 return delegate;
             }
-            new NetworkRequestError(event, evalContext, logTag, methodName).run(event.buildKey());
+            new NetworkRequestError(event, evalContext, logTag, methodName).report(event.buildKey());
             return null;
         } catch (Exception e) {
             String eventName = event.buildKey();

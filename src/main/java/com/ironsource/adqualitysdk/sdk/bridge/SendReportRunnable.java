@@ -26,7 +26,7 @@ public final class SendReportRunnable extends EventListener2 {
         String str;
         Dispatcher dispatcher = this.client.dispatcher;
         JSONObject jSONObject = this.params;
-        ((SdkConfig) dispatcher.runningSyncCalls).filter.apply(jSONObject);
+        ((SdkConfig) dispatcher.runningSyncCalls).filter.applyOffset(jSONObject);
         SdkConfig reportManager = (SdkConfig) dispatcher.runningSyncCalls;
         ApiClient apiClient = reportManager.networkMonitor;
         RequestInfo requestInfo = reportManager.dataStore;

@@ -93,7 +93,7 @@ public final class SettingsBuilder extends BaseDispatcher implements NativeApiCa
             }
             new NetworkRequestError(
                     eventItem, registry, StringFog.decrypt("", ""), commandType
-            ).run(eventItem.buildKey());
+            ).report(eventItem.buildKey());
             return null;
         } catch (final Exception ex) {
             final String name = eventItem.buildKey();

@@ -245,7 +245,7 @@ public final class SettingsDispatcher extends BaseCommand implements NativeApiCa
                     state.result = (MatcherMatchResult) splitter.strategy;
                     return state;
                 default:
-                    (new TaskWithMessage(event, scope, StringFog.decrypt("", ""), str)).send(event.buildKey());
+                    (new TaskWithMessage(event, scope, StringFog.decrypt("", ""), str)).report(event.buildKey());
                     return null;
             }
         } catch (Exception e) {

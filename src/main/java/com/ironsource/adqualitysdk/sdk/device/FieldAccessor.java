@@ -109,7 +109,7 @@ public final class FieldAccessor extends BaseCommand implements NativeApiCall {
             }
 
             // not found
-            new NetworkRequestError(context, chain, FieldAccessor.FIELD_PREFIX, property).invoke(context.buildKey());
+            new NetworkRequestError(context, chain, FieldAccessor.FIELD_PREFIX, property).report(context.buildKey());
             return null;
         } catch (Exception e) {
             String description = context.buildKey();
