@@ -21,6 +21,6 @@ public final class DeferredLoadTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        TaskExecutor.execute(new ReportRunnable(this));
+        TaskExecutor.execute(new InitTask2(this));
     }
 }

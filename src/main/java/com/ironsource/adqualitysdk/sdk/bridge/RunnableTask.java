@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class RunnableTask extends EventListener2 {
-    public final TaskRunnable runnable;
+    public final Runnable runnable;
 
-    public RunnableTask(TaskRunnable runnable) {
+    public RunnableTask(Runnable runnable) {
         this.runnable = runnable;
     }
 
