@@ -31,6 +31,6 @@ public final class ConfigUpdateTask extends EventListener2 {
             webViewTracker.config = new SdkRuleConfig(this.json);
             webViewTracker.matchResult = this.result;
         }
-        webViewTracker.listener = this.callback;
+        webViewTracker.delegate = this.callback;
     }
 }

@@ -28,6 +28,6 @@ public final class ConfigUpdateTask2 extends EventListener2 {
         } else {
             watcher.configure(jsonObject);
         }
-        watcher.callback = this.callback;
+        watcher.delegate = this.callback;
     }
 }

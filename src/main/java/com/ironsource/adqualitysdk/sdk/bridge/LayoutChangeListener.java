@@ -48,7 +48,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 AdCallback2 adCallback = AdCallback2.getInstance();
                 boolean attached;
                 synchronized (adCallback) {
-                    attached = adCallback.attached;
+                    attached = adCallback.shutdown;
                 }
                 if (!attached) {
                     try {

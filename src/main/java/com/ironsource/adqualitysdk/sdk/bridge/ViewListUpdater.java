@@ -13,6 +13,6 @@ public final class ViewListUpdater extends EventListener2 {
 
     @Override
     public final void execute() {
-        WebViewTracker.onViewsFound(this.scanner.owner, this.views);
+        WebViewTracker.processViews(this.scanner.owner, this.views);
     }
 }

@@ -41,7 +41,7 @@ public final class ViewScanTask extends EventListener2 {
         if (tracker.config.trackable) {
             TaskExecutor.schedule(new ViewListUpdater(this, foundViews));
         } else {
-            WebViewTracker.onViewsFound(tracker, foundViews);
+            WebViewTracker.processViews(tracker, foundViews);
         }
     }
 }

@@ -63,9 +63,9 @@ public final class WebViewTracker extends AbstractTrackingListener {
             if (currentActivity == null) {
                 return;
             }
-            if (!this.config.denyList.isEmpty()) {
+            if (!this.config.secondaryList.isEmpty()) {
                 Activity findActivity = ViewFinder.findActivity(view);
-                if (findActivity != null && this.config.denyList.contains(findActivity.getClass().getName())) {
+                if (findActivity != null && this.config.secondaryList.contains(findActivity.getClass().getName())) {
                     return;
                 }
             }
@@ -112,7 +112,7 @@ public final class WebViewTracker extends AbstractTrackingListener {
                 ProcessorInfo processorInfo = (ProcessorInfo) matcherMatchResult.matcher;
                 EventItem eventItem = (EventItem) matcherMatchResult.groupValues_;
                 EvalContext classNameRegistry = eventItem.registry;
-                if (!processorInfo.evaluate(classNameRegistry, classNameRegistry.root, eventItem, Collections.singletonList(view)).matches()) {
+                if (!processorInfo.evaluate(classNameRegistry, classNameRegistry.root, eventItem, Collections.singletonList((Object) view)).matches()) {
                     continue;
                 }
             }
