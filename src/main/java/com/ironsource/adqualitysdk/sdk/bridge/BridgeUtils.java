@@ -84,15 +84,15 @@ public final class BridgeUtils extends BaseCommand {
             return true;
         }
 
-        SettingsHolder holder = SettingsHolder.instance;
-        if (holder.initialized || holder.initProperties == null) {
+        SettingsHolder holder = SettingsHolder.INSTANCE;
+        if (holder.initialized || holder.settings == null) {
             return false;
         }
 
         try {
-            Settings storedSettings = holder.initProperties;
-            SettingsLoader loader = SdkInitializer.instance.settingsLoader;
-            Settings loaded = loader == null ? null : loader.loadSettingsFromJson();
+            Settings storedSettings = holder.settings;
+            ConfigLoader loader = SdkInitializer.INSTANCE.client;
+            Settings loaded = loader == null ? null : loader.loadSettings();
 
             boolean valid = loaded != null && storedSettings != null && loaded.getHash().equals(storedSettings.getHash());
             if (!valid) {
@@ -102,7 +102,7 @@ public final class BridgeUtils extends BaseCommand {
             return valid;
 
         } catch (Exception e) {
-            String tag = SettingsHolder.TAG;
+            String tag = SettingsHolder.logTag;
             ErrorLogger.logErrorDetailed(
                     tag,
                     tag,
@@ -121,8 +121,6 @@ public final class BridgeUtils extends BaseCommand {
     }
 
     public final static long getCurrentTimeMillis() {
-        // Reads a TimeHelper field, which loads that class.
-        String timeTag = TimeHelper.TAG;
         return Calendar.getInstance().getTimeInMillis();
     }
 

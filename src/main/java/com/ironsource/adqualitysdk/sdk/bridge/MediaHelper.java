@@ -299,7 +299,7 @@ public final class MediaHelper extends BaseCommand implements NativeApiCall {
                 case 24:
                     return toJson();
                 default:
-                    (new NetworkRequestError(eventItem, classNameRegistry, METHOD_INIT, method)).run(eventItem.buildKey());
+                    (new NetworkRequestError(eventItem, classNameRegistry, METHOD_INIT, method)).report(eventItem.buildKey());
                     return null;
             }
             return null;

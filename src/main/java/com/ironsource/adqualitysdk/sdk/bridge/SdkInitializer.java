@@ -17,13 +17,13 @@ public final class SdkInitializer {
   public void init(Context context, String token) {
     synchronized (lock) {
       if (client == null) {
-        final String formattedToken = BaseCommand.normalize(token);
+        final String formattedToken = KeyNormalizer.normalize(token);
         final ClientConfig clientConfig =
             new ClientConfig(IronSourceAdQuality.getSDKVersion(), formattedToken);
         final ConfigLoader loader = new ConfigLoader(clientConfig);
         final UncompressedEcPoint keyData =
             UncompressedEcPoint.fromHex(configKey);
-        ((ConcurrentHashMap) loader.keyRegistry.keys).put(1, keyData);
+        ((ConcurrentHashMap) loader.taskQueue.value).put(1, keyData);
         loader.init(context);
         client = loader;
       }
@@ -36,7 +36,7 @@ public final class SdkInitializer {
       SettingsHolder settingsHolder = SettingsHolder.INSTANCE;
       synchronized (settingsHolder) {
         settingsHolder.settings = null;
-        settingsHolder.loaded = false;
+        settingsHolder.initialized = false;
       }
     }
   }

@@ -110,18 +110,18 @@ public final class SdkSettings extends SdkSingleton {
             json = (JSONObject) type;
         }
         if (json.optBoolean(loadSettingsKey, false)) {
-            SettingsHolder holder = SettingsHolder.instance;
+            SettingsHolder holder = SettingsHolder.INSTANCE;
             try {
                 // lazily fetch the settings once, guarded by the holder's lock
                 if (holder.settings == null) {
                     synchronized (holder) {
                         if (holder.settings == null) {
-                            SettingsSource source = SettingsSourceRegistry.instance.source;
+                            ConfigLoader source = SdkInitializer.INSTANCE.client;
                             Settings settings;
                             if (source == null) {
                                 settings = null;
                             } else {
-                                settings = source.getSettings();
+                                settings = source.loadSettings();
                             }
                             if (settings != null) {
                                 holder.settings = settings;

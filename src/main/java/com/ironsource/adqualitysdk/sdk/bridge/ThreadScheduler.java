@@ -155,7 +155,7 @@ public final class ThreadScheduler
                 default:
                     break;
             }
-            new TaskWithMessage(context, evalContext, DEFAULT_TARGET, methodName).run(context.buildKey());
+            new TaskWithMessage(context, evalContext, DEFAULT_TARGET, methodName).report(context.buildKey());
             return null;
         } catch (Exception e) {
             String contextName = context.buildKey();
