@@ -21,12 +21,12 @@ public final class AdEventDispatchTask extends EventListener2 {
     @Override
     public final void execute() {
         EventBus bus = owner;
-        Set<JsonMapper> mappers;
+        Set<EventListener> mappers;
         mappers = new HashSet<>(bus.listeners);
         Iterator iterator = mappers.iterator();
         while (iterator.hasNext()) {
             Object mapper = iterator.next();
-            JSONObject result = ((JsonMapper) mapper).map(key, params);
+            JSONObject result = ((EventListener) mapper).onEvent(key, params);
             if (result != null) {
                 JsonUtils.mergeInto(params, result, false);
             }

@@ -32,13 +32,13 @@ public final class CacheUpdateTask extends EventListener2 {
             state.config2 = new Payload(this.json);
             state.config = state.config2;
 
-            TaskExecutor.submit(new LifecycleTask(state));
+            TaskExecutor.submit(new ClassLoadTask(state));
             this.store.states.put(key, state);
         } else {
             state.scriptBridge = this.init;
             state.config2 = new Payload(this.json);
             state.config = state.config2;
-            TaskExecutor.submit(new LifecycleTask(state));
+            TaskExecutor.submit(new ClassLoadTask(state));
         }
 
         state.delegate = this.source;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class CallbackRegistration implements JsonMapper {
+public final class CallbackRegistration implements EventListener {
     public final ProcessorInfo chain;
     public final EvalContext owner;
     public final EventItem handler;
@@ -17,7 +17,7 @@ public final class CallbackRegistration implements JsonMapper {
     }
 
     @Override
-    public final JSONObject invoke(String str, JSONObject jSONObject) {
+    public final JSONObject onEvent(String str, JSONObject jSONObject) {
         List list = Arrays.asList(new Object[]{str, jSONObject});
         EventItem executionContext = this.handler;
         EvalContext evalContext = this.owner;

@@ -67,6 +67,10 @@ public abstract class DeviceInfo {
     public static final String EXTRA_KEY_18 = StringFog.decrypt("", "");
     public static final String EXTRA_KEY_19 = StringFog.decrypt("", "");
 
+    public static final String EXTRA_VALUE_KEY = StringFog.decrypt("", "");
+    public static final String PERCENTAGE_KEY = StringFog.decrypt("", "");
+    // The last battery broadcast that SystemEventReceiver saw.
+    public static JSONObject broadcastInfo = null;
     public static JSONObject defaultScreenInfo = null;
     public static JSONObject cachedDeviceInfo;
 

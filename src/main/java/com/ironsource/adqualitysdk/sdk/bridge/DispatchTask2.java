@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.ArrayList;
 
 public final class DispatchTask2 implements Task3 {
-    public final Processor handler;
+    public final ProcessorInfo handler;
     public final EvalContext frame;
     public final ArrayList list;
     public final EventItem request;
 
-    public DispatchTask2(ArrayList list, Processor handler, EvalContext frame, EventItem request) {
+    public DispatchTask2(ArrayList list, ProcessorInfo handler, EvalContext frame, EventItem request) {
         this.list = list;
         this.handler = handler;
         this.frame = frame;

@@ -2,15 +2,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class ListenerRegistration extends EventListener2 {
 
-    public final ListenerOwner owner;
+    public final ClassLoadTask owner;
 
-    public ListenerRegistration(ListenerOwner lifecycleHandler) {
+    public ListenerRegistration(ClassLoadTask lifecycleHandler) {
         this.owner = lifecycleHandler;
     }
 
     @Override
     public final void execute() {
-        ActivityTrackerListener listener = owner.owner;
+        ActivityListener listener = owner.owner;
         ActivityTracker tracker = ActivityTracker.getInstance();
         synchronized (tracker) {
             tracker.listeners.add(listener);

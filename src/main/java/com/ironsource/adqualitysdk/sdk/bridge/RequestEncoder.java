@@ -67,8 +67,8 @@ public final class RequestEncoder {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringFog.decrypt("", ""), session);
-            jsonObject.put(StringFog.decrypt("", ""), config.appId);
-            jsonObject.put(StringFog.decrypt("", ""), config.appVersion);
+            jsonObject.put(StringFog.decrypt("", ""), config.value);
+            jsonObject.put(StringFog.decrypt("", ""), config.name);
             jsonObject.put(StringFog.decrypt("", ""), user);
             jsonObject.put(StringFog.decrypt("", ""), deviceId);
             jsonObject.put(StringFog.decrypt("", ""), fingerprint.ﾒ());

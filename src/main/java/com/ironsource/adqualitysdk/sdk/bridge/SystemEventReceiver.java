@@ -36,7 +36,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                 ? intent.getIntExtra(StringFog.decrypt("", ""), -1) : -1;
                         object.put(DeviceInfo.PERCENTAGE_KEY, Math.round(amount * 100.0F / total));
                     } catch (Throwable e) {
-                        Logger.error(DeviceInfo.TAG,
+                        ErrorLogger.logError(DeviceInfo.TAG,
                                 StringFog.decrypt("",
                                 "") + e.getLocalizedMessage());
                     }
