@@ -21,19 +21,19 @@ public final class AdDisposeTask extends EventListener2 {
             this.owner.onReady.run();
         }
 
-        Iterator<EventListener2> pendingTasks = new ArrayList(this.owner.pendingTasks).iterator();
+        Iterator<Action> pendingTasks = new ArrayList(this.owner.pendingTasks).iterator();
 
         while(pendingTasks.hasNext()) {
-            EventListener2 task = (EventListener2)pendingTasks.next();
+            Action task = (Action) pendingTasks.next();
             task.execute();
         }
 
         this.owner.pendingTasks.clear();
 
-       Iterator<EventListener2> pendingCallbacks = new ArrayList(this.owner.pendingCallbacks).iterator();
+       Iterator<Action> pendingCallbacks = new ArrayList(this.owner.pendingCallbacks).iterator();
 
         while(pendingCallbacks.hasNext()) {
-            EventListener2 task = (EventListener2)pendingCallbacks.next();
+            Action task = (Action) pendingCallbacks.next();
             task.execute();
         }
     }

@@ -104,6 +104,7 @@ public final class AdQualityController {
     public final HashMap pendingRequests;
     public final ConcurrentLock cacheLock;
     public EvalContext translationMap;
+    public static final String ANY_VERSION = StringFog.decrypt("", "");
     public HashMap validatorMap;
     public final ConnectionManager networkClient;
     public final EventBus eventBus;

@@ -118,7 +118,7 @@ public final class AdTaskRunnable implements Action {
     }
 
     @Override
-    public final void run2() {
+    public final void execute() {
         switch (this.classId) {
             case 0: {
                 SdkSettings config = SdkSingleton.getInstance();

@@ -26,6 +26,6 @@ public final class ClearTask extends EventListener2 {
             batches.clear();
         }
         this.manager.batches = null;
-        this.manager.nameRegistry = null;
+        this.manager.translationMap = null;
     }
 }

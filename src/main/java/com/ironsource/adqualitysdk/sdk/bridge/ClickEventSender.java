@@ -15,7 +15,7 @@ public final class ClickEventSender extends EventListener2 {
     @Override
     public final void execute() {
         SdkConfig config = session;
-        TaskExecutor.enqueue(new BatchDispatchTask(config.headers, StringFog.decrypt("", "")));
+        TaskExecutor.enqueue(new BatchDispatchTask(config.headersBuilder, StringFog.decrypt("", "")));
         config.track(StringFog.decrypt("", ""), new JSONObject(), null, null);
     }
 }

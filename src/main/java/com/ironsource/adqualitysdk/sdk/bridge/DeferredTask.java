@@ -16,7 +16,7 @@ public final class DeferredTask extends EventListener2 {
             initialized = config.initialized;
         }
         if (initialized) {
-            task.run2();
+            task.execute();
         } else {
             config.pendingTasks.add(task);
         } 

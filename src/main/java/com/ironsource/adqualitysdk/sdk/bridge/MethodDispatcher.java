@@ -36,7 +36,7 @@ public final class MethodDispatcher extends BaseDispatcher implements NativeApiC
                         this.state.priority = ((Integer) StringUtils.getArg(handle, 0, Integer.class)).intValue();
                         return this;
                     }
-                    new TaskWithMessage(bridge, request, StringFog.decrypt("", ""), token).execute(bridge.buildKey());
+                    new TaskWithMessage(bridge, request, StringFog.decrypt("", ""), token).report(bridge.buildKey());
                     return null;
                 case 94094958:
                     if (token.equals(StringFog.decrypt("", ""))) {
@@ -85,7 +85,7 @@ public final class MethodDispatcher extends BaseDispatcher implements NativeApiC
                     }
                     break;
             }
-            new TaskWithMessage(bridge, request, StringFog.decrypt("", ""), token).execute(bridge.buildKey());
+            new TaskWithMessage(bridge, request, StringFog.decrypt("", ""), token).report(bridge.buildKey());
             return null;
         } catch (Exception e) {
             String tag = bridge.buildKey();

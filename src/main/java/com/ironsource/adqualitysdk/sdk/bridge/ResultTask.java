@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.util.Log;
+
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;

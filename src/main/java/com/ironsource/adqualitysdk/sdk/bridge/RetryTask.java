@@ -32,7 +32,7 @@ public final class RetryTask extends EventListener2 {
       nodeLoader = null;
     } else
     {
-      ConfigParser parser = new ConfigParser(adUnitId, config.nameRegistry);
+      ConfigParser parser = new ConfigParser(adUnitId, config.translationMap);
       nodeLoader = new EventBatch(context, parser, config.eventBus, config
               .cacheLock, callback);
     }

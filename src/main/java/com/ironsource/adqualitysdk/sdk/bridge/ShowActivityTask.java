@@ -13,7 +13,7 @@ public final class ShowActivityTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.host.shown = true;
-        this.host.launcher.launch(this.activity);
+        this.host.enabled = true;
+        ((ActivityLauncher) this.host.key).launch(this.activity);
     }
 }

@@ -468,7 +468,7 @@ public final class ViewHelper extends BaseCommand implements NativeApiCall {
                     }
                     break;
             }
-            new NetworkRequestError(eventItem, classNameRegistry, LOG_TAG, str).execute(eventItem.buildKey());
+            new NetworkRequestError(eventItem, classNameRegistry, LOG_TAG, str).report(eventItem.buildKey());
             return null;
         } catch (Exception e) {
             String name = eventItem.buildKey();
