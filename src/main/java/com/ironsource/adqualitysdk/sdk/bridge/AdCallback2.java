@@ -37,6 +37,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
 
     public static final String logTag = StringFog.decrypt("", "");
     public static final String sessionKey = StringFog.decrypt("", "");
+    public static final String ENABLE_FLAG = StringFog.decrypt("", "");
     public static AdCallback2 instance;
     public Headers.Builder headersBuilder;
     public MediationRevenueReporter revenueReporter;

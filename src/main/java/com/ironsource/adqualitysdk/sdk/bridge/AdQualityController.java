@@ -357,7 +357,7 @@ public final class AdQualityController {
 
     public static void AdQualityInit(AdQualityController controller) {
         synchronized (controller) {
-            ThreadCheck.verify();
+            ThreadCheck.releaseInstance();
             InitCheck check = controller.initCheck;
             if (check == null) {
                 return;

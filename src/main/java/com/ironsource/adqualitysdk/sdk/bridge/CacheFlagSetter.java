@@ -15,7 +15,7 @@ public final class CacheFlagSetter extends EventListener2 {
     public final void execute() {
         final ValidationRule rule = (ValidationRule) SdkSingleton.getInstance().getConfigMap().get(StringFog.decrypt("", ""));
         if (rule != null && rule.validate(this.key)) {
-            initializer.state.setEnabled(true);
+            initializer.state.shutdownInternal(true);
         }
     }
 }

@@ -11,6 +11,6 @@ public final class EnableFlagTask extends EventListener2 {
     public final void execute() {
         AdCallback2 callback = this.manager.context.state;
         String unused = AdCallback2.ENABLE_FLAG;
-        callback.setEnabled(true);
+        callback.shutdownInternal(true);
     }
 }

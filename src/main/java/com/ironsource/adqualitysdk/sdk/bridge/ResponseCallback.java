@@ -80,7 +80,7 @@ public final class ResponseCallback
                 {
                     Context2 localContext2 = (Context2)localArrayList.get(i);
                     i++;
-                    TaskExecutor.submit(new ForbiddenNotifyTask(localContext2));
+                    TaskExecutor.submit(new EnableFlagTask(localContext2));
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class SendEventTask extends EventListener2 {
             MatcherMatchResult values = (MatcherMatchResult) builder.mValues;
             int count = 0;
             try {
-                count = ((EntryCounter) values.groupValues_).count(countKey);
+                count = ((KeyValueStore) values.groupValues_).countKeys(countKey);
             } catch (Throwable ignored) {
             }
             // Stored only while the counter stays within 10000
