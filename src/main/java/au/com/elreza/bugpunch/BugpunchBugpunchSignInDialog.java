@@ -3,11 +3,7 @@ package au.com.elreza.bugpunch;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
 import android.text.InputType;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -34,23 +30,7 @@ public final class BugpunchBugpunchSignInDialog {
     public static void show(final Activity activity, final View anchor, final Callback cb) {
         if (anchor != null) anchor.setEnabled(false);
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(BugpunchTheme.color("backdrop", 0xAA000000)));
-        }
-        int pad = (int) (20 * activity.getResources().getDisplayMetrics().density);
-        LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setBackground(BugpunchPretty.cardBackground(activity));
-        BugpunchPretty.applyCardShadow(card);
-        card.setPadding(pad, pad, pad, pad);
-
-        TextView title = new TextView(activity);
-        title.setText(BugpunchStrings.text("profileLoginBugpunch", "Login with Bugpunch"));
-        title.setTextColor(BugpunchTheme.color("textPrimary", 0xFFFFFFFF));
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, BugpunchTheme.sp("fontSizeTitle", 20));
-        title.setGravity(Gravity.CENTER);
-        card.addView(title);
+        LinearLayout card = BugpunchPretty.dialogCard(dialog, BugpunchStrings.text("profileLoginBugpunch", "Login with Bugpunch"));
 
         final EditText email = field(activity, card, "Email",
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
@@ -107,12 +87,6 @@ public final class BugpunchBugpunchSignInDialog {
             }
         });
 
-        LinearLayout root = new LinearLayout(activity);
-        root.setGravity(Gravity.CENTER);
-        root.setPadding(pad, pad, pad, pad);
-        root.addView(card, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT));
-        dialog.setContentView(root);
         dialog.show();
     }
 

@@ -1,8 +1,12 @@
 package au.com.elreza.bugpunch;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,6 +27,34 @@ public final class BugpunchPretty {
 
     public static void applyCardShadow(View card) {
         card.setElevation(12 * card.getResources().getDisplayMetrics().density);
+    }
+
+    /** The dialog's content: a card with its bold title, centred on the dimmed backdrop; returned to be filled. */
+    static LinearLayout dialogCard(Dialog dialog, String title) {
+        Context ctx = dialog.getContext();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(BugpunchTheme.color("backdrop", 0xAA000000)));
+        }
+        int pad = (int) (20 * ctx.getResources().getDisplayMetrics().density);
+        LinearLayout card = new LinearLayout(ctx);
+        card.setOrientation(LinearLayout.VERTICAL);
+        card.setBackground(cardBackground(ctx));
+        applyCardShadow(card);
+        card.setPadding(pad, pad, pad, pad);
+        TextView heading = new TextView(ctx);
+        heading.setText(title);
+        heading.setTextColor(BugpunchTheme.color("textPrimary", 0xFFFFFFFF));
+        heading.setTypeface(Typeface.DEFAULT_BOLD);
+        heading.setTextSize(TypedValue.COMPLEX_UNIT_SP, BugpunchTheme.sp("fontSizeTitle", 20));
+        heading.setGravity(Gravity.CENTER);
+        card.addView(heading);
+        LinearLayout root = new LinearLayout(ctx);
+        root.setGravity(Gravity.CENTER);
+        root.setPadding(pad, pad, pad, pad);
+        root.addView(card, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(root);
+        return card;
     }
 
     /** A text of the chat and feedback screens in a theme colour and size. */

@@ -3,8 +3,6 @@ package au.com.elreza.bugpunch;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
-import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,18 +31,8 @@ public final class BugpunchReportChooser {
     private BugpunchReportChooser(Activity activity, List<BugpunchRecentReports.Entry> recent, Runnable newReport) {
         mActivity = activity;
         mDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        if (mDialog.getWindow() != null) {
-            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(BugpunchTheme.color("backdrop", 0xAA000000)));
-        }
-        int pad = dp(16);
-        LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setBackground(BugpunchPretty.cardBackground(activity));
-        BugpunchPretty.applyCardShadow(card);
-        card.setPadding(pad, pad, pad, pad);
-        TextView title = text(BugpunchStrings.text("reportChooserTitle", "Add to a recent report?"), "textPrimary", 18);
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        card.addView(title);
+        LinearLayout card = BugpunchPretty.dialogCard(mDialog,
+                BugpunchStrings.text("reportChooserTitle", "Add to a recent report?"));
         for (BugpunchRecentReports.Entry e : recent) {
             LinearLayout row = new LinearLayout(activity);
             row.setGravity(Gravity.CENTER_VERTICAL);
@@ -69,11 +57,6 @@ public final class BugpunchReportChooser {
             newReport.run();
         }));
         card.addView(fresh);
-        LinearLayout root = new LinearLayout(activity);
-        root.setGravity(Gravity.CENTER);
-        root.setPadding(pad, pad, pad, pad);
-        root.addView(card, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        mDialog.setContentView(root);
     }
 
     private int dp(int n) { return Math.round(n * mActivity.getResources().getDisplayMetrics().density); }
@@ -82,7 +65,7 @@ public final class BugpunchReportChooser {
         TextView t = new TextView(mActivity);
         t.setText(s);
         t.setTextColor(BugpunchTheme.color(colorKey, "accentPrimary".equals(colorKey) ? 0xFF5AA2F0 : 0xFFE6EAF0));
-        BugpunchTheme.applyTextSize(t, sizeSp > 16 ? "fontSizeTitle" : "fontSizeBody", sizeSp);
+        BugpunchTheme.applyTextSize(t, "fontSizeBody", sizeSp);
         return t;
     }
 

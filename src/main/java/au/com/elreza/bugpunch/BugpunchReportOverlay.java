@@ -3,16 +3,11 @@ package au.com.elreza.bugpunch;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * The SDK's report surface over the game: the player's help request form, and the count of
@@ -32,23 +27,7 @@ public final class BugpunchReportOverlay {
     public static void showRequestHelpNative(final Activity activity) {
         if (activity == null) return;
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(BugpunchTheme.color("backdrop", 0xAA000000)));
-        }
-        int pad = (int) (20 * activity.getResources().getDisplayMetrics().density);
-        LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setBackground(BugpunchPretty.cardBackground(activity));
-        BugpunchPretty.applyCardShadow(card);
-        card.setPadding(pad, pad, pad, pad);
-
-        TextView title = new TextView(activity);
-        title.setText(BugpunchStrings.text("requestHelpTitle", "Need help?"));
-        title.setTextColor(BugpunchTheme.color("textPrimary", 0xFFFFFFFF));
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, BugpunchTheme.sp("fontSizeTitle", 20));
-        title.setGravity(Gravity.CENTER);
-        card.addView(title);
+        LinearLayout card = BugpunchPretty.dialogCard(dialog, BugpunchStrings.text("requestHelpTitle", "Need help?"));
 
         final EditText description = new EditText(activity);
         description.setHint(BugpunchStrings.text("requestHelpHint", "What went wrong?"));
@@ -71,12 +50,6 @@ public final class BugpunchReportOverlay {
         }));
         cancel.setOnClickListener(new BugpunchFeedbackView$$ExternalSyntheticLambda54(2, dialog::dismiss));
 
-        LinearLayout root = new LinearLayout(activity);
-        root.setGravity(Gravity.CENTER);
-        root.setPadding(pad, pad, pad, pad);
-        root.addView(card, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT));
-        dialog.setContentView(root);
         dialog.show();
     }
 
