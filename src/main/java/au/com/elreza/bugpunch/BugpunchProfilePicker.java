@@ -549,6 +549,8 @@ public final class BugpunchProfilePicker {
         sOpenRerender = new WeakReference<Runnable>(rerender);
         sSharedError = new WeakReference<TextView>(sharedError);
         sSwitchToLogin = new WeakReference<Runnable>(switchToLogin);
+        // Only the weak ref above names switchToLogin: the card holds it while the dialog lives.
+        card.setTag(switchToLogin);
 
         ScrollView scroll = new ScrollView(activity);
         scroll.setFillViewport(true);

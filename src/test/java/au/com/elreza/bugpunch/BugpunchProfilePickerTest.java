@@ -143,6 +143,7 @@ public class BugpunchProfilePickerTest {
     public void aRefusedSessionGoesBackToLoginWithAnError() throws Exception {
         rememberSignedIn(new BugpunchServer.Profile("bugpunch", "u2", "bob@example.com", "Bob"));
         Dialog picker = showPicker();
+        System.gc(); // what the open picker needs must outlive a collection
         ((View) find(view(picker), "Bob").getParent()).performClick();
         TextView error = await(() -> find(view(picker), "Your saved login has expired — please sign in again."));
         assertEquals(View.VISIBLE, error.getVisibility());
