@@ -71,7 +71,7 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
 
     public final void sendTracked(String baseUrl, JSONObject jSONObject, Object target) {
         List list;
-        boolean active = this.config.isPaused && !TextUtils.isEmpty(this.config.url);
+        boolean active = this.config.hasAdView && !TextUtils.isEmpty(this.config.url);
         WebViewTracker2 state = this.getState(target);
         if (state == null) {
             state = this.createState();

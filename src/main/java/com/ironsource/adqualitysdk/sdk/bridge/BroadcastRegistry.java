@@ -30,7 +30,6 @@ public final class BroadcastRegistry {
 
     public BroadcastRegistry(Context applicationContext) {
         context = applicationContext;
-        new BroadcastHandler(this, applicationContext.getMainLooper(), 0);
     }
 
     public final synchronized void unregisterAll() {

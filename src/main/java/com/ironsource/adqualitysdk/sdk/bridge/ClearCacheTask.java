@@ -18,7 +18,7 @@ public final class ClearCacheTask extends EventListener2 {
         Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             LayoutWatcher watcher = (LayoutWatcher) iterator.next();
-            watcher.view = null;
+            watcher.delegate = null;
             CacheManager.getInstance().unregister(watcher);
         }
     }

@@ -24,7 +24,7 @@ public final class ViewCollector implements Task3 {
             if (ListenerReflection.spareClass == null || ListenerReflection.spareObject == null) {
                 Class<?> cls = Class.forName(StringFog.decrypt("", ""));
                 ListenerReflection.spareClass = cls;
-                ListenerReflection.spareObject = cls.getMethod(ListenerReflection.viewClassName, new Class[0]).invoke(null, new Object[0]);
+                ListenerReflection.spareObject = cls.getMethod(ListenerReflection.spareName2, new Class[0]).invoke(null, new Object[0]);
             }
             Class<?> targetClass = ListenerReflection.spareClass;
             Object target = ListenerReflection.spareObject;
