@@ -139,22 +139,22 @@ public abstract class BaseImpressionTracker extends AbstractTrackingListener {
                 }
 
                 if (arrayList.isEmpty()) {
-                    super.sendMessage(jSONObject, null, target);
+                    super.onViewClick(jSONObject, null, target);
                     return;
                 }
             }
 
             if (!this.config.hasBanner) {
                 this.attachViews(target, arrayList);
-                super.sendMessage(jSONObject, (WebView) arrayList.get(0), target);
+                super.onViewClick(jSONObject, (WebView) arrayList.get(0), target);
             } else {
                 TaskExecutor.handler.post(() -> {
                     attachViews(target, arrayList);
-                    BaseImpressionTracker.super.sendMessage(jSONObject, (WebView) arrayList.get(0), target);
+                    BaseImpressionTracker.super.onViewClick(jSONObject, (WebView) arrayList.get(0), target);
                 });
             }
         } else {
-            super.sendMessage(jSONObject, null, target);
+            super.onViewClick(jSONObject, null, target);
         }
     }
 }
