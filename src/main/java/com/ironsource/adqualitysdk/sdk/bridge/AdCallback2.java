@@ -656,7 +656,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                 reporter.notifyListeners(reporter.listeners, errorType, errorMessage);
                 shutdown = true;
                 errorReporter.inProgress = true;
-                SdkSingleton.getInstance().getEventData();
+                SdkSingleton.getInstance().destroy();
                 BroadcastRegistry.getInstance(context).unregisterAll();
                 sessionManager.dispose();
                 ApiClient activityManager = receiverManager;
