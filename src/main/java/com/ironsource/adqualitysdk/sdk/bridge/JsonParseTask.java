@@ -34,7 +34,7 @@ public final class JsonParseTask extends EventListener2 {
         WorkItem item = owner;
         Data$Builder builder = item.builder;
         String suffix = StringFog.decrypt("", "");
-        String storageKey = Fragment$$ExternalSyntheticOutline0.m(new StringBuilder(), item.key, suffix);
+        String storageKey = item.key + suffix;
         int id = requestId;
         MatcherMatchResult storage = (MatcherMatchResult) builder.mValues;
 

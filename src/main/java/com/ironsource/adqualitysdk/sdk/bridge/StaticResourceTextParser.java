@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.vpaid.models.vast.StaticResource;
 
 import okhttp3.Headers;
 
-public final class StaticResourceTextParser implements OutputText {
+public final class StaticResourceTextParser implements ResultExtractor {
     @Override
     public final Object call(ArrayList input, Headers.Builder model) {
         return ((StaticResource) input.get(0)).getText();
