@@ -27,14 +27,14 @@ public final class ReflectionInstantiator extends BaseCommand {
             if (types != null) {
                 Class[] parameterTypes = new Class[types.size()];
                 types.toArray(parameterTypes);
-                String reflectionTag = ReflectionUtils.logTag;
+                String reflectionTag = ReflectionUtils.TAG;
                 return clazz.getConstructor(parameterTypes).newInstance(parameters.toArray());
             }
-            String reflectionTag = ReflectionUtils.logTag;
+            String reflectionTag = ReflectionUtils.TAG;
             // without explicit types, pick the first public constructor whose parameters accept the arguments
             for (Constructor candidate : clazz.getConstructors()) {
                 if (candidate.getParameterTypes().length == parameters.size()
-                        && ReflectionUtils.matchesParameters(candidate.getParameterTypes(), parameters)) {
+                        && ReflectionUtils.areParametersCompatible(candidate.getParameterTypes(), parameters)) {
                     ctor = candidate;
                     break;
                 }

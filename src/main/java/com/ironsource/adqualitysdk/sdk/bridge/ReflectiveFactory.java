@@ -20,7 +20,7 @@ public abstract class ReflectiveFactory {
             } catch (final Throwable ignored) {
             }
             return ReflectionUtils.findMethod(holderClz, StringFog.decrypt("", ""),
-                    Arrays.asList(new Object[]{context})).invoke(null, context);
+                    Arrays.asList(new Object[]{context}), true).invoke(null, context);
         } catch (final IllegalAccessException | InvocationTargetException ignored) {
             return null;
         }
