@@ -171,8 +171,9 @@ public class BugpunchProfilePickerTest {
     public void startupValidationSignsOutAnIdentityTheServerDoesNotKnow() throws Exception {
         BugpunchProfilePicker.rememberIdentityFromUnity("bugpunch", "u9", "cy@example.com", "Cy");
         start(new JSONObject());
-        await(() -> prefs.getString("auth_email", "").isEmpty());
-        assertEquals("", BugpunchRuntime.getPlayerAuthId());
+        // Sign-out clears the kept identity, then the runtime's.
+        await(() -> BugpunchRuntime.getPlayerAuthId().isEmpty());
+        assertEquals("", prefs.getString("auth_email", ""));
     }
 
     @Test
