@@ -202,7 +202,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
             return new ArrayList((Collection) obj);
         }
         if (obj.getClass().isArray() && includeArrays) {
-            return new ArrayList(Arrays.asList(obj));
+            return new ArrayList(Arrays.asList((Object[]) obj));
         }
         if (!(obj instanceof Map) || !includeMaps) {
             return null;
@@ -626,7 +626,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
                     } else if (value instanceof Map) {
                         current = new FieldAccessor((Map) value, element, node);
                     } else if (value.getClass().isArray()) {
-                        current = new FieldAccessor(new ArrayList(Arrays.asList(value)), element, node);
+                        current = new FieldAccessor(new ArrayList(Arrays.asList((Object[]) value)), element, node);
                     } else {
                         current = null;
                     }
@@ -706,7 +706,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
                         } else if (value instanceof Map) {
                             child = new FieldAccessor((Map) value, element, node);
                         } else if (value.getClass().isArray()) {
-                            child = new FieldAccessor(new ArrayList(Arrays.asList(value)), element, node);
+                            child = new FieldAccessor(new ArrayList(Arrays.asList((Object[]) value)), element, node);
                         } else {
                             child = null;
                         }
