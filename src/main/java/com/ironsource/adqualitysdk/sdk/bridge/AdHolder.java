@@ -62,6 +62,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.text.MatcherMatchResult;
+
 import okhttp3.Headers;
 import okhttp3.internal.http2.Huffman$Node;
 
@@ -86,6 +88,17 @@ public final class AdHolder implements zzaat, zzagk {
         LifecycleCallbacks lifecycleCallbacks = (LifecycleCallbacks) this.store;
         synchronized (tracker) {
             tracker.listeners.add(lifecycleCallbacks);
+        }
+    }
+
+    // An event item's activity matcher, told of the app's moves to the foreground and background until unregisterListener().
+    public AdHolder(MatcherMatchResult listener) {
+        this.key = listener;
+        this.primaryRef = new Handler(Looper.getMainLooper());
+        this.store = listener;
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        synchronized (tracker) {
+            tracker.listeners.add(listener);
         }
     }
 
@@ -393,7 +406,7 @@ public final class AdHolder implements zzaat, zzagk {
             String tag = path + StringFog.decrypt("", "") + method.getName();
             Object object = (ConnectorProvider) proxy;
             List arguments = args != null ? Arrays.asList(args) : new ArrayList();
-            ArrayList events = WebViewBridge.buildArguments((WebViewBridge) this.store, arguments, new Object[]{object});
+            ArrayList events = WebViewBridge.buildArgs((WebViewBridge) this.store, arguments, new Object[]{object});
             ArrayList filtered = new ArrayList();
             if (this.enabled) {
                 filtered.add(events);
@@ -440,9 +453,9 @@ public final class AdHolder implements zzaat, zzagk {
 	
     public void unregisterListener() {
         ((Handler) this.primaryRef).removeCallbacksAndMessages(null);
-        if (((LifecycleCallbacks) this.store) != null) {
+        if (((ActivityListener) this.store) != null) {
             ActivityTracker tracker = ActivityTracker.getInstance();
-            LifecycleCallbacks lifecycleCallbacks = (LifecycleCallbacks) this.store;
+            ActivityListener lifecycleCallbacks = (ActivityListener) this.store;
             synchronized (tracker) {
                 tracker.listeners.remove(lifecycleCallbacks);
             }

@@ -102,10 +102,10 @@ public final class EventBatch
             }
             if (localExecutionContext.holder != null)
             {
-                localExecutionContext.holder.release();
+                localExecutionContext.holder.unregisterListener();
                 localExecutionContext.holder = null;
             }
-            localExecutionContext.context = null;
+            localExecutionContext.builder = null;
         }
     }
 

@@ -12,6 +12,10 @@ public final class ExpressionState extends BufferState {
     public int depth;
     public boolean first;
     public Class type;
+    public int flags;
+    public int extraFlags;
+    public boolean descending;
+    public int limit;
 
     static {
         StringFog.decrypt("", "");

@@ -11,14 +11,14 @@ public class NestedStackTraceError extends BaseErrorReport {
 
     private static ErrorReport createReport(EventItem ctx, EvalContext evalCtx, Throwable original) {
         ArrayList arrayList;
-        String className = ctx.position.frame.className;
+        String className = ((ChainSource) ctx.result.matcher).configType;
         String name = ((ChainSource) ctx.result.matcher).configId;
         ErrorReport errorReport2 = new ErrorReport(className, name);
         ArrayList arrayList2 = errorReport2.entries;
         if (evalCtx != null) {
             EventItem executionContext = evalCtx.provider;
             String name2 = executionContext != null ? ((ChainSource) executionContext.result.matcher).configId : null;
-            String str = executionContext != null ? executionContext.position.frame.className : null;
+            String str = executionContext != null ? ((ChainSource) executionContext.result.matcher).configType : null;
             ArrayList arrayList3 = new ArrayList();
             while (evalCtx != null) {
                 ProcessorInfo chainNode2 = evalCtx.scope;

@@ -26,14 +26,14 @@ public final class ScriptBuildTask extends EventListener2 {
         String script = ScriptConfig.placeholders.template;
         try {
             String placeholder = StringFog.decrypt("", "");
-            SettingsHolder settings = SdkSingleton.getInstance().settings;
+            SdkSettings settings = SdkSingleton.getInstance();
             JSONObject values;
             synchronized (settings) {
                 values = (JSONObject) settings.type;
             }
             script = script.replace(placeholder,
                                     values.optString(StringFog.decrypt("", ""),
-                                                     settings.fallback));
+                                                     settings.defaultValue));
             script = script.replace(
                     StringFog.decrypt("", ""),
                     ScriptConfig.placeholders.idValue);

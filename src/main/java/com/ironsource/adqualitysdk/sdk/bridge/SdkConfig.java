@@ -188,7 +188,7 @@ public final class SdkConfig {
                 stateReceiver.listeners.remove(networkListener);
             }
         }
-        this.adHolder.release();
+        this.adHolder.unregisterListener();
         this.adHolder = null;
     }
 

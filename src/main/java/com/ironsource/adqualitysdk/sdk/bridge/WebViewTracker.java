@@ -112,7 +112,7 @@ public final class WebViewTracker extends AbstractTrackingListener {
                 ProcessorInfo processorInfo = (ProcessorInfo) matcherMatchResult.matcher;
                 EventItem eventItem = (EventItem) matcherMatchResult.groupValues_;
                 EvalContext classNameRegistry = eventItem.registry;
-                if (!processorInfo.evaluate(classNameRegistry, classNameRegistry.root, eventItem, (List) Collections.singletonList(view)).matches()) {
+                if (!processorInfo.evaluate(classNameRegistry, classNameRegistry.root, eventItem, (List) Collections.singletonList(view)).getBoolean()) {
                     continue;
                 }
             }
