@@ -3,6 +3,7 @@ package au.com.elreza.bugpunch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -98,6 +99,8 @@ public class BugpunchPushTest {
 
     @Test
     public void tappingADeepLinkOpensItsScreenOrBringsTheAppForward() {
+        // The host's SDK may reach a server on its configured port (a Start run): no permission prompt then.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ActivityController<UnityPlayerActivity> host = Robolectric.buildActivity(UnityPlayerActivity.class,
                 tap("{\"screen\":\"chat\",\"params\":{\"threadId\":\"t1\"}}")).setup();
         Intent chat = shadowOf(app).getNextStartedActivity();

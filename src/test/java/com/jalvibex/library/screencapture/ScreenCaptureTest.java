@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -67,6 +68,8 @@ public class ScreenCaptureTest {
 
     @Test
     public void startWithoutConsentLaunchesThePermissionActivity() {
+        // The host's SDK may reach a server on its configured port (a Start run): no notification prompt then.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Activity host = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         Intent start = startedService("JalvibexMediaProjectionService:start");
         assertNotNull(start);
