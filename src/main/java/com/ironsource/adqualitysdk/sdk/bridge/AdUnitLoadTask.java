@@ -91,7 +91,7 @@ public final class AdUnitLoadTask extends EventListener2 {
                 ArrayList pending = request.getPendingTasks();
                 for (Object item : pending) {
                     EventItem pt = (EventItem) item;
-                    request.settings.getResolved().parent.register(pt, ((ChainSource) pt.result.matcher).configId);
+                    request.settings.getResolved().parent.define(pt, ((ChainSource) pt.result.matcher).configId);
                 }
             }
         }
