@@ -635,9 +635,9 @@ public final class AdCallback2 extends IronSourceAdQuality {
                 eventSender.track(StringFog.decrypt("", ""), event, null, null);
                 SdkSettings sdkSingleton = SdkSingleton.getInstance();
                 String moduleKey = sessionKey;
-                SessionInfo session;
+                ValidationRule session;
                 if (moduleKey != null) {
-                    session = (SessionInfo) sdkSingleton.getModules().get(moduleKey);
+                    session = (ValidationRule) sdkSingleton.getConfigMap().get(moduleKey);
                 } else {
                     session = null;
                 }

@@ -35,7 +35,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     }
                     View container2 = tracker.getViewFor(object);
                     if (container2 != null
-                            && !tracker.settings.enabled) {
+                            && !tracker.config.isReady) {
                         container2.removeOnLayoutChangeListener(this);
                     }
                     tracker.attachViews(object, container);

@@ -10,10 +10,13 @@ import org.json.JSONObject;
 public final class ValidationRule {
     public final String minVersion;
     public final String maxVersion;
+    // What the shutdown message adds when the rule stops the SDK (AdCallback2.shutdownInternal).
+    public final String subConfigFinal;
 
     public ValidationRule(JSONObject json) {
         this.minVersion = json != null ? json.optString(StringFog.decrypt("", "")) : "";
         this.maxVersion = json != null ? json.optString(StringFog.decrypt("", "")) : "";
+        this.subConfigFinal = json != null ? json.optString(StringFog.decrypt("", "")) : "";
     }
 
     public final boolean validate(String version) {
