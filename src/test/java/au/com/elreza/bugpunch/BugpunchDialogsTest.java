@@ -1,5 +1,6 @@
 package au.com.elreza.bugpunch;
 
+import static au.com.elreza.bugpunch.BugpunchChatTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -24,7 +25,6 @@ import com.unity3d.player.UnityPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -60,16 +60,6 @@ public class BugpunchDialogsTest {
     public void stopServer() {
         UnityPlayer.currentActivity = null;
         server.stop();
-    }
-
-    private static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = what.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static void click(View root, String text) {

@@ -1,5 +1,6 @@
 package au.com.elreza.bugpunch;
 
+import static au.com.elreza.bugpunch.BugpunchChatTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,6 @@ import com.unity3d.player.UnityPlayer;
 import java.lang.reflect.Field;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,16 +72,6 @@ public class BugpunchProfilePickerTest {
         CredentialProviderFrameworkImpl.userChoice = null;
         UnityPlayer.currentActivity = null;
         server.stop();
-    }
-
-    private static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = what.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static TextView find(View root, String text) {
