@@ -55,8 +55,9 @@ public class BugpunchChatTest {
         server.stop();
     }
 
+    /** Waits up to 20 s: past the poller's 15 s between tries, should its first miss on a loaded machine. */
     static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = what.get();
             if (value != null && !Boolean.FALSE.equals(value)) return value;
