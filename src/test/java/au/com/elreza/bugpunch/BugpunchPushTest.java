@@ -70,6 +70,16 @@ public class BugpunchPushTest {
                 && !server.devices.get(deviceId).pushTokens.isEmpty() ? server.devices.get(deviceId).pushTokens : null);
         String token = FirebaseApp.getInstance("bugpunch").get(FirebaseMessaging.class).getToken().getResult();
         assertEquals(Arrays.asList(token), tokens);
+        // The SDK keeps the token as registered once the server's answer is in, a moment after the server has it.
+        Field registered = BugpunchPush.class.getDeclaredField("sLastRegisteredToken");
+        registered.setAccessible(true);
+        BugpunchChatTest.await(() -> {
+            try {
+                return registered.get(null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
 
         BugpunchPush.applyPushConfig(push);
         BugpunchPush.registerToken(token);
