@@ -38,11 +38,11 @@ public final class AdLoadTask extends EventListener2 {
 
         owner.controller.pendingRequests.put(owner.manager.settings.tag, message);
 
-        if (owner.manager.dataSource.isReady()) {
+        if (owner.manager.dataSource.isBannerUnit()) {
             final StringBuilder builder = new StringBuilder();
             builder.append(owner.manager.settings.tag);
             builder.append(StringFog.decrypt("", ""));
-            builder.append(owner.manager.dataSource.getVersion());
+            builder.append(owner.manager.dataSource.getName());
             builder.append(StringFog.decrypt("", ""));
             builder.append(owner.manager.resolveVersion());
             builder.append(StringFog.decrypt("", ""));

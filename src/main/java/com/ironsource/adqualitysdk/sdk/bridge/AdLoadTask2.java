@@ -71,7 +71,7 @@ public final class AdLoadTask2 extends EventListener2 {
                     StringUtils.logErrorDetailed(decrypt, StringUtils.buildString(sb, "", ""), null, true, true, false);
                     boolean flushed;
                     synchronized (this.request) {
-                        flushed = this.request.dataSource.flushPending();
+                        flushed = this.request.dataSource.isAdUnit();
                     }
                     if (flushed) {
                         InitCallback initCallback;

@@ -61,7 +61,7 @@ public final class AdLoadTask3 extends EventListener2 {
                     EventBatch lockedManager = this.manager;
                     boolean dataReady;
                     synchronized (lockedManager) {
-                        dataReady = lockedManager.dataSource.isReady();
+                        dataReady = lockedManager.dataSource.isBannerUnit();
                     }
 
                     if (!dataReady) {
@@ -131,7 +131,7 @@ public final class AdLoadTask3 extends EventListener2 {
                         EventBatch readyManager = this.manager;
                         boolean readyNow;
                         synchronized (readyManager) {
-                            readyNow = readyManager.dataSource.isReady();
+                            readyNow = readyManager.dataSource.isBannerUnit();
                         }
 
                         if (readyNow) {

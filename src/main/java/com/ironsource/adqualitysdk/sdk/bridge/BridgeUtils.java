@@ -185,11 +185,11 @@ public final class BridgeUtils extends BaseCommand {
     }
 
     public final static String getEndpointUrl(EventItem context) {
-        return context.batch.dataSource.getEndpointUrl();
+        return context.batch.dataSource.getDisplayName();
     }
 
     public final static String getAuthToken(EventItem context) {
-        return context.batch.dataSource.getAuthToken();
+        return context.batch.dataSource.getName();
     }
 
     public final static JSONObject getConfigWithoutDefaults() {

@@ -64,7 +64,7 @@ public final class FairBidAdapterRegistry extends EventPayload {
             try {
                 MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
                 delegate.getClass();
-                name = MatcherMatchResult.ﾒ(null, FairBid.class,
+                name = MatcherMatchResult.ﾒ((Object) null, FairBid.class,
                         StringFog.decrypt("", ""));
             } catch (Exception exc) {
                 name = null;

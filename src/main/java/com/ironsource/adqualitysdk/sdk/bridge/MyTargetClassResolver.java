@@ -59,7 +59,7 @@ public final class MyTargetClassResolver extends EventPayload {
             try {
                 MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
                 delegate.getClass();
-                return MatcherMatchResult.ﾒ(null, MyTargetVersion.class, StringFog.decrypt("", ""));
+                return MatcherMatchResult.ﾒ((Object) null, MyTargetVersion.class, StringFog.decrypt("", ""));
             } catch (Exception ignore) {
             }
         }
