@@ -40,6 +40,7 @@ public class BugpunchCrashTest {
         server = BugpunchServer.start(0, "key1");
         setField(BugpunchAppLifecycle.getInstance(), "mInstalled", false);
         setField(BugpunchAppLifecycle.getInstance(), "mResumedCount", 0);
+        setField(BugpunchAppLifecycle.getInstance(), "mForeground", true);
         setField(null, "sCapturing", false);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
         BugpunchRuntime.start(controller.get(), config.put("serverUrl", server.url()).put("apiKey", "key1").toString());
