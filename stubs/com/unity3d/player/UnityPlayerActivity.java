@@ -27,6 +27,10 @@ import com.jalvibex.library.JalvibexConfig;
 import com.jalvibex.library.JalvibexEnvironment;
 import com.jalvibex.library.JalvibexOptions;
 import com.jalvibex.library.data.IssueSeverity;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.quabelia.psgn.unityadapter.UnityAdapter;
 import com.unity3d.player.overlay.BackCallback;
 import com.unity3d.player.overlay.BackInvokedCompat;
@@ -90,6 +94,18 @@ public class UnityPlayerActivity extends Activity {
                 new JalvibexOptions(Boolean.parseBoolean(settings.getProperty("jalvibex.rememberVideoChoice", "true")),
                         IssueSeverity.valueOf(settings.getProperty("jalvibex.defaultSeverity", "Medium"))),
                 new JalvibexConfig(Arrays.asList(settings.getProperty("jalvibex.excludedActivities", "").split(","))));
+        IronSourceAdQuality.getInstance().initialize(this, settings.getProperty("adquality.appKey", ""),
+                new ISAdQualityConfig.Builder().setAdQualityInitListener(new ISAdQualityInitListener() {
+                    @Override
+                    public void adQualitySdkInitSuccess() {
+                        Log.i(TAG, "ad quality SDK started");
+                    }
+
+                    @Override
+                    public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+                        Log.w(TAG, "ad quality SDK did not start: " + error + " " + message);
+                    }
+                }).build());
         try {
             JSONObject bugpunch = new JSONObject(settings.getProperty("bugpunch.config", "{}"));
             bugpunch.put("serverUrl", "http://127.0.0.1:" + settings.getProperty("bugpunch.port", "0"));

@@ -30,6 +30,8 @@ public class BillingClientImpl {
     public boolean zzz;
     public boolean zzD;
     public BillingClientStateListener zzH;
+    // The broadcast manager that holds the purchases listener (zzan reads it); none here.
+    public zzab zzf;
     public long zzJ;
     // 0 disconnected, 1 connecting, 2 connected.
     private int connectionState;

@@ -1,5 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -25,7 +29,11 @@ public final class AdDisposeTask extends EventListener2 {
 
         while(pendingTasks.hasNext()) {
             Action task = (Action) pendingTasks.next();
-            task.execute();
+            try {
+                task.execute();
+            } catch (JSONException e) {
+                ErrorReporter.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), e, null);
+            }
         }
 
         this.owner.pendingTasks.clear();
@@ -34,7 +42,11 @@ public final class AdDisposeTask extends EventListener2 {
 
         while(pendingCallbacks.hasNext()) {
             Action task = (Action) pendingCallbacks.next();
-            task.execute();
+            try {
+                task.execute();
+            } catch (JSONException e) {
+                ErrorReporter.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), e, null);
+            }
         }
     }
 }

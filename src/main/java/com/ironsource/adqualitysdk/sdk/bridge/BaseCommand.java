@@ -263,6 +263,11 @@ public abstract class BaseCommand {
         report(tag, message, id, th, errorReport, params, forced, second, third);
     }
 
+    // An error that a tracked web page reports: its tag, message, id and detail.
+    public static void processCommand(String tag, String message, String id, String detail) {
+        report(tag, message, id, new Exception(detail), null, null, false, false, false);
+    }
+
     public static void reportError(String tag, String message, Throwable th, boolean forced, boolean second, boolean third) {
         String id = message == null ? null : Integer.toHexString(message.hashCode());
         report(tag, message, id, th, null, null, forced, second, third);

@@ -135,9 +135,9 @@ public final class BridgeUtils extends BaseCommand {
             configJson = (JSONObject) config.type;
         }
         if (configJson.optBoolean(config.sessionIdKey)) {
-            AdUnitCallback callback = config.adUnitCallback;
+            AdSdkState callback = config.callback;
             if (callback != null) {
-                return callback.adRequestId;
+                return callback.sdkVersion;
             }
         }
         return null;
@@ -206,7 +206,7 @@ public final class BridgeUtils extends BaseCommand {
     }
 
     public final static String getAppId(EventItem context) {
-        return context.batch.settings.appId;
+        return context.batch.settings.kind;
     }
 
     public final static Context getContext(EventItem context) {
@@ -227,7 +227,7 @@ public final class BridgeUtils extends BaseCommand {
     }
 
     public final static String getBundleId(EventItem context) {
-        return context.batch.settings.bundleId;
+        return context.batch.settings.source;
     }
 
     public final static String getAdTypeName(ArrayList args) {

@@ -1,5 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import org.json.JSONException;
+
 public final class PendingCallbackTask extends EventListener2 {
     public final SdkSettings config;
     public final Action callback;
@@ -17,7 +21,11 @@ public final class PendingCallbackTask extends EventListener2 {
             initialized = config.initialized;
         }
         if (initialized) {
-            callback.execute();
+            try {
+                callback.execute();
+            } catch (JSONException e) {
+                ErrorReporter.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), e, null);
+            }
         } 
     }
 }

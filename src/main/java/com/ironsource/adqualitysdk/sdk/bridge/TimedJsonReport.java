@@ -70,7 +70,7 @@ public final class TimedJsonReport extends DeviceInfoCollector {
                 rspToReturn.put(StringFog.decrypt("", ""), true);
             }
 
-            rspToReturn.put(StringFog.decrypt("", ""), SdkSingleton.getInstance().getSessionInfo());
+            rspToReturn.put(StringFog.decrypt("", ""), SdkSingleton.getInstance().getName());
 
             Credential credential = SdkSingleton.getInstance().settingsHandler;
             if (credential != null) {
