@@ -25,6 +25,7 @@ import com.ironsource.adqualitysdk.sdk.bridge.DelegateResolver;
 import com.ironsource.adqualitysdk.sdk.bridge.EvalContext;
 import com.ironsource.adqualitysdk.sdk.bridge.EventPayload;
 import com.ironsource.adqualitysdk.sdk.bridge.Expression;
+import com.ironsource.adqualitysdk.sdk.bridge.ExpressionParser;
 import com.ironsource.adqualitysdk.sdk.bridge.FlaggedResolver;
 import com.ironsource.adqualitysdk.sdk.bridge.NameReference;
 import com.ironsource.adqualitysdk.sdk.bridge.OperatorExpression;
@@ -35,6 +36,8 @@ import com.ironsource.adqualitysdk.sdk.bridge.ResumeEventSource;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkInitializer2;
 import com.ironsource.adqualitysdk.sdk.bridge.StartEventSource;
 import com.ironsource.adqualitysdk.sdk.bridge.TaskExecutor;
+import com.ironsource.adqualitysdk.sdk.bridge.Token;
+import com.ironsource.adqualitysdk.sdk.bridge.TokenType;
 import com.my.target.ads.Reward;
 
 import java.util.ArrayList;
@@ -186,6 +189,12 @@ public class AdQualitySdkTest {
                 new DelegateResolver(new PathExpression(x, new OperatorExpression(x, new ArithmeticOperator(i, number(2), 3), 1)))));
         script.add(new FlaggedResolver(new ConditionalExpression(new ComparisonOperator(x, number(10), 1), x, number(-1))));
         assertEquals(12, new BlockNode(script, (byte) 0).resolve(new EvalContext(), null).value);
+    }
+
+    @Test
+    public void stringLiteralKeepsItsCase() {
+        ArrayList<Token> tokens = new ArrayList<>(Arrays.asList(new Token(TokenType.STRING, "Hello")));
+        assertEquals("Hello", new ExpressionParser().parsePrimary(tokens).evaluate(new EvalContext(), null).value);
     }
 
     private static ConstantNode number(int value) {

@@ -1,11 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import java.util.Locale;
-
-// Names in scripts and settings are matched without regard to case or surrounding blanks.
+// Names in scripts and settings, and the scripts' string literals, are kept as given, one String
+// instance for each (the interpreter looks Java methods up by these names).
 public final class KeyNormalizer {
 
     public static String normalize(String key) {
-        return key == null ? null : key.trim().toLowerCase(Locale.ROOT);
+        return key == null ? null : key.intern();
     }
 }
