@@ -93,8 +93,8 @@ public final class BugpunchBugpunchSignInDialog {
     private static EditText field(Activity activity, LinearLayout card, String hint, int inputType) {
         EditText field = new EditText(activity);
         field.setHint(hint);
-        field.setInputType(inputType);
         field.setSingleLine(true);
+        field.setInputType(inputType);
         field.setTextColor(BugpunchTheme.color("textPrimary", 0xFFFFFFFF));
         field.setHintTextColor(BugpunchTheme.color("textMuted", 0xFF8C8C8C));
         card.addView(field);

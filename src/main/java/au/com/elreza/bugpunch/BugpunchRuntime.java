@@ -88,6 +88,7 @@ public final class BugpunchRuntime {
         BugpunchCrashHandler.install(app, cfg.optInt("anrTimeoutMs", 5000));
         BugpunchMemoryGovernor.start(app);
         BugpunchProfilePicker.restoreIdentityIntoRuntime(app);
+        if (BugpunchProfilePicker.hasValidTesterProfile(app)) BugpunchProfilePicker.showForAutoPrompt(activity, null);
         BugpunchPoller.start(app);
         BugpunchReportTriggers.setEnabled(activity, cfg.optBoolean("shakeToReport", false),
                 cfg.optBoolean("screenshotToReport", false));

@@ -58,7 +58,7 @@ public final class BugpunchToolsOverlay {
             b.setOnClickListener(new BugpunchChatViewClickListener5(8, this, tool[0]));
             mTools.addView(b);
         }
-        mRoot.addView(mTools);
+        mRoot.addView(mTools, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView handle = button("🐞", "accentPrimary", 0xFF2A7BE0);
         handle.setOnClickListener(new BugpunchChatViewClickListener5(8, this, "tools"));
         mRoot.addView(handle);

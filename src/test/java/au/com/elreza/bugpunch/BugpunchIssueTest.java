@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -106,6 +107,19 @@ public class BugpunchIssueTest {
         await(() -> find(screen, TextView.class, "Hello from the team"));
         ((View) find(screen, TextView.class, "Horn is silent  ●1").getParent()).performClick();
         await(() -> shownDialog() != null && find(shownDialog(), TextView.class, "No sound from the horn") != null);
+    }
+
+    @Test
+    public void theTestersToolsShowEachOnOneLine() throws Exception {
+        BugpunchDebugMode.startAutoRecording(game);
+        View decor = game.getWindow().getDecorView();
+        await(() -> find(decor, TextView.class, "\uD83D\uDC1E")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String tool : new String[] { "Report a bug", "Inbox", "Chat", "Feedback" }) {
+            TextView button = find(decor, TextView.class, tool);
+            assertTrue(button.isShown());
+            assertTrue(tool, button.getWidth() >= button.getPaddingLeft() + button.getPaddingRight() + button.getPaint().measureText(tool));
+        }
     }
 
     @Test

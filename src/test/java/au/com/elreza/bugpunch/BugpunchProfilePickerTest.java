@@ -16,6 +16,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.credentials.CredentialProviderFrameworkImpl;
@@ -53,6 +55,10 @@ public class BugpunchProfilePickerTest {
         Field showing = BugpunchProfilePicker.class.getDeclaredField("sShowing");
         showing.setAccessible(true);
         showing.set(null, false);
+        // Each launch is a new process: the picker's auto-prompt has not run yet.
+        Field prompted = BugpunchProfilePicker.class.getDeclaredField("sAutoPromptShownThisSession");
+        prompted.setAccessible(true);
+        prompted.set(null, false);
         server = BugpunchServer.start(0, "key1");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnityPlayer.currentActivity = activity;
@@ -100,7 +106,7 @@ public class BugpunchProfilePickerTest {
         JSONArray history = new JSONArray();
         for (BugpunchServer.Profile p : profiles) {
             history.put(new JSONObject().put("provider", p.provider).put("id", p.id).put("email", p.email)
-                    .put("displayName", p.displayName).put("avatarUrl", server.url() + "/avatars/" + p.id)
+                    .put("displayName", p.displayName).put("avatarUrl", server.url() + "/avatars/" + p.id).put("role", p.role)
                     .put("sessionToken", server.sessionToken(p, "p1")));
         }
         prefs.edit().putString("auth_history_json", history.toString()).commit();
@@ -127,6 +133,38 @@ public class BugpunchProfilePickerTest {
         assertTrue(lastUnityMessage().startsWith("BugpunchClient.OnProfilePicked({"));
         assertEquals("ann@example.com", BugpunchRuntime.getPlayerEmail());
         assertEquals("ann@example.com", prefs.getString("auth_email", ""));
+    }
+
+    @Test
+    public void theBugpunchLoginHidesThePasswordOnly() {
+        Dialog picker = showPicker();
+        ((View) find(view(picker), "Login with Bugpunch").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText email = BugpunchChatTest.find(view(ShadowDialog.getLatestDialog()), EditText.class, null);
+        ViewGroup card = (ViewGroup) email.getParent();
+        EditText password = (EditText) card.getChildAt(card.indexOfChild(email) + 1);
+        assertEquals("Password", password.getHint().toString());
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertFalse(email.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void aKeptTesterProfileOpensThePickerAtLaunchAKeptPlayerProfileDoesNot() throws Exception {
+        BugpunchServer.Profile ann = server.addProfile(new BugpunchServer.Profile("bugpunch", "u1", "ann@example.com", "Ann"));
+        BugpunchProfilePicker.rememberIdentityFromUnity(ann.provider, ann.id, ann.email, ann.displayName);
+        rememberSignedIn(ann);
+        start(new JSONObject());
+        BugpunchProfilePicker.showIfNeededFromUnity();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ann.role = "internal";
+        rememberSignedIn(ann);
+        start(new JSONObject());
+        BugpunchProfilePicker.showIfNeededFromUnity();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(find(view(ShadowDialog.getLatestDialog()), "Ann"));
     }
 
     @Test
