@@ -113,13 +113,15 @@ public class BugpunchIssueTest {
     public void theTestersToolsShowEachOnOneLine() throws Exception {
         BugpunchDebugMode.startAutoRecording(game);
         View decor = game.getWindow().getDecorView();
-        await(() -> find(decor, TextView.class, "\uD83D\uDC1E")).performClick();
+        TextView handle = await(() -> find(decor, TextView.class, "\uD83D\uDC1E"));
+        handle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (String tool : new String[] { "Report a bug", "Inbox", "Chat", "Feedback" }) {
             TextView button = find(decor, TextView.class, tool);
             assertTrue(button.isShown());
             assertTrue(tool, button.getWidth() >= button.getPaddingLeft() + button.getPaddingRight() + button.getPaint().measureText(tool));
         }
+        handle.performClick(); // the tools stay over later screens: closed
     }
 
     @Test
