@@ -46,10 +46,17 @@ public class Http
           }
           InputStream input = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
           ByteArrayOutputStream body = new ByteArrayOutputStream();
-          if (input != null) {
-            copy(input, body);
+          try {
+            if (input != null) {
+              copy(input, body);
+            }
           }
-          connection.disconnect();
+          finally {
+            if (input != null) {
+              input.close();
+            }
+            connection.disconnect();
+          }
           response.put("status", status);
           response.put("headers", headers);
           response.put("body", new String(body.toByteArray(), StandardCharsets.UTF_8));
@@ -74,14 +81,20 @@ public class Http
       public void run() {
         File target = new File(targetPath);
         String downloadPath = null;
+        boolean opened = false;
         try {
           HttpURLConnection connection = open(params);
           if (connection.getResponseCode() / 100 == 2) {
             if (target.getParentFile() != null) {
               target.getParentFile().mkdirs();
             }
-            try (OutputStream output = new FileOutputStream(target)) {
-              copy(connection.getInputStream(), output);
+            try (InputStream input = connection.getInputStream();
+                 OutputStream output = new FileOutputStream(target)) {
+              opened = true;
+              copy(input, output);
+            }
+            finally {
+              connection.disconnect();
             }
             downloadPath = targetPath;
           }
@@ -89,7 +102,9 @@ public class Http
         }
         catch (Throwable e) {
           e.printStackTrace();
-          target.delete();
+          if (opened) {
+            target.delete();
+          }
         }
         if (done != null) {
           done.run(downloadPath);
