@@ -237,16 +237,18 @@ public class AudioResource extends Resource
     public byte[] downloadAudio(String stringUrl)
     {
         byte[] result = null;
+        HttpURLConnection urlConnection = null;
+        InputStream input = null;
         try {
             URL url = new URL(stringUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setDoInput(true);
 
             urlConnection.connect();
 
             // Read chunk of audio data by chunk.
-            InputStream input = urlConnection.getInputStream();
+            input = urlConnection.getInputStream();
             java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len = 0;
@@ -256,10 +258,19 @@ public class AudioResource extends Resource
             }
             result = bos.toByteArray();
             bos.close();
-            input.close();
-            urlConnection.disconnect();
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return result;
     }
@@ -322,9 +333,9 @@ public class AudioResource extends Resource
     }
 
     /**
-     * Runs on an executor thread; every player callback re-posts to the main handler so shared
-     * state is touched on one thread. Returns false if setup throws, and the caller reports error
-     * type 2.
+     * Runs on the main thread, posted by load(); every player callback re-posts to the main handler
+     * so shared state is touched on one thread. Returns false if setup throws, and the caller
+     * reports error type 2.
      */
     public boolean initMediaPlayer() {
         try {
@@ -457,13 +468,22 @@ public class AudioResource extends Resource
                     mAudioData = null;
                 }
 
-                // Initialize MediaPlayer and prepare
-                if (!initMediaPlayer()) {
-                    if (mListener != null) {
-                        mListener.onError("Failed to initialize media player for audio from url: " + url, 2);
+                // Initialize MediaPlayer and prepare on the main thread, unless already finished
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mFinished) {
+                            mAudioData = null;
+                            return;
+                        }
+                        if (!initMediaPlayer()) {
+                            if (mListener != null) {
+                                mListener.onError("Failed to initialize media player for audio from url: " + url, 2);
+                            }
+                            return;
+                        }
                     }
-                    return;
-                }
+                });
             }
         });
     }
