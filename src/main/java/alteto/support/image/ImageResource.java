@@ -82,7 +82,7 @@ public class ImageResource extends Resource implements RenderBitmapResource {
         // While a renderer holds the bitmap through tryLockBitmap, recycling it would free pixels
         // still in use. The method instead re-posts itself every 100 ms until unlockBitmap clears
         // the flag.
-        if (mBitmapBusy.get()) {
+        if (!mBitmapBusy.compareAndSet(false, true)) {
             // Try to destroy again
             mHandler.postDelayed(
                     new Runnable() {
@@ -97,6 +97,7 @@ public class ImageResource extends Resource implements RenderBitmapResource {
 
         mBitmap.recycle();
         mBitmap = null;
+        mBitmapBusy.set(false);
     }
 
     public Bitmap ensureBitmapConfig(Bitmap source, Bitmap.Config config) {
@@ -272,6 +273,12 @@ public class ImageResource extends Resource implements RenderBitmapResource {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (mDestroyed) {
+                                    finalBitmap.recycle();
+                                    mBitmapBusy.set(false);
+                                    return;
+                                }
+
                                 mBitmap = finalBitmap;
                                 mBitmapReady.set(true);
                                 mBitmapBusy.set(false);
@@ -291,13 +298,15 @@ public class ImageResource extends Resource implements RenderBitmapResource {
 
     public Bitmap loadInBackground(String urlString) {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(urlString);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decoding in the requested config may let ensureBitmapConfig return the same instance
@@ -306,11 +315,19 @@ public class ImageResource extends Resource implements RenderBitmapResource {
             // decodeStream returns null when the data cannot be decoded. This reaches the caller
             // as error code 1, the same as a network failure.
             bitmap = BitmapFactory.decodeStream(input, null, options);
-
-            input.close();
-            connection.disconnect();
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return bitmap;
