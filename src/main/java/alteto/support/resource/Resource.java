@@ -28,9 +28,9 @@ public class Resource {
   public Resource(int resourceId) {
     mResourceId = resourceId;
 
-    // Registration happens inside the constructor, so a duplicate id replaces the earlier entry in
-    // the map before the exception is thrown.
-    if (addInstance(mResourceId, this) != null) {
+    // Registration happens inside the constructor; a duplicate id leaves the earlier entry in
+    // the map and the exception is thrown.
+    if (sInstances.putIfAbsent(mResourceId, this) != null) {
       throw new RuntimeException("An instance already exists for resource id: " + resourceId);
     }
   }
