@@ -100,7 +100,7 @@ public class RewardedVideoCompanion extends FrameLayout {
     public void loadCompanion() {
         // Guards against adding a second WebView or ImageView; mIsLoaded is only set once content
         // has actually started or finished.
-        if (mIsLoaded) { return; }
+        if (mIsLoaded || mImageView != null) { return; }
         if (mIsHtml) { loadHtmlContent(); } else { loadImageContent(); }
     }
     
@@ -223,6 +223,7 @@ public class RewardedVideoCompanion extends FrameLayout {
             
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (!request.isForMainFrame() || request.isRedirect()) { return false; }
                 String url = request.getUrl().toString();
                 if (mListener != null) { mListener.onCompanionClick(url); }
                 return true;
@@ -255,15 +256,17 @@ public class RewardedVideoCompanion extends FrameLayout {
         // The download runs on the single background thread; the bitmap is handed to the main
         // thread because views may only be touched there.
         mExecutor.execute(() -> {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(mCompanionUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 
-                InputStream input = connection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                input.close();
+                Bitmap bitmap;
+                try (InputStream input = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(input);
+                }
                 
                 // A stream that cannot be decoded yields null and is silently ignored, leaving the
                 // image empty.
@@ -272,6 +275,8 @@ public class RewardedVideoCompanion extends FrameLayout {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) { connection.disconnect(); }
             }
         });
     }
