@@ -303,12 +303,16 @@ public class RewardedVideoResource extends Resource {
                         // A new Surface is made each time the texture becomes available, and the
                         // previous one is released first so only one Surface wraps the player
                         // output.
+                        SurfaceTexture previousTexture = mSurfaceTexture;
                         mSurfaceTexture = surface;
                         if (mVideoPlayerSurface != null) {
                             mVideoPlayerSurface.release();
                         }
                         mVideoPlayerSurface = new Surface(surface);
                         mVideoPlayer.setSurface(mVideoPlayerSurface);
+                        if (previousTexture != null && previousTexture != surface) {
+                            previousTexture.release();
+                        }
                         mDidAssignSurface = true;
                         // Once a surface is attached, the live video replaces any captured still
                         // frame, and playback resumes if it was requested.
@@ -325,7 +329,8 @@ public class RewardedVideoResource extends Resource {
                     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                         // Returning false keeps the SurfaceTexture alive when the view is
                         // detached. This lets onLayoutNeedsUpdate move the TextureView between
-                        // containers without losing the video, and destroy() releases it.
+                        // containers without losing the video. The next available texture or
+                        // destroy() releases it.
                         return false;
                     }
 
