@@ -25,6 +25,8 @@ public class MediaPlayerAdapter implements VideoPlayer {
      * already set.
      */
     private boolean mSurfaceAssigned = false;
+    /** True while mSurface was built here from a SurfaceTexture rather than given by the caller. */
+    private boolean mSurfaceFromTexture = false;
     private CompletionListener mCompletionListener;
     private ErrorListener mErrorListener;
 
@@ -50,9 +52,11 @@ public class MediaPlayerAdapter implements VideoPlayer {
         mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                // Only a dead media server maps to a network error; every other code, including IO
-                // and timeout codes, is reported as decoding.
-                int errorType = (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED)
+                // A dead media server, and IO and timeout codes (they arrive in extra), map to a
+                // network error; every other code is reported as decoding.
+                int errorType = (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED
+                        || extra == MediaPlayer.MEDIA_ERROR_IO
+                        || extra == MediaPlayer.MEDIA_ERROR_TIMED_OUT)
                         ? ALTETO_NETWORK_ERROR
                         : ALTETO_DECODING_ERROR;
                 String errorMessage = "MediaPlayer error: " + what + " / " + extra;
@@ -110,6 +114,7 @@ public class MediaPlayerAdapter implements VideoPlayer {
     @Override
     public void setSurface(Surface surface) {
         this.mSurface = surface;
+        mSurfaceFromTexture = false;
         if (mMediaPlayer != null && surface != null) {
             mMediaPlayer.setSurface(surface);
             mSurfaceAssigned = true;
@@ -127,15 +132,30 @@ public class MediaPlayerAdapter implements VideoPlayer {
         // If TextureView already has a surface, use it immediately
         SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
         if (surfaceTexture != null) {
+            // A caller Surface is kept; a Surface built from another texture is replaced and
+            // released.
+            if (mSurface == null || (mSurfaceFromTexture && surfaceTexture != mSurfaceTexture)) {
+                useTextureSurface(surfaceTexture);
+            }
             mSurfaceTexture = surfaceTexture;
-            // Replaces any previous mSurface without releasing it; only the latest Surface is
-            // released in release().
-            mSurface = new Surface(surfaceTexture);
             
             if (mMediaPlayer != null && !mSurfaceAssigned) {
                 mMediaPlayer.setSurface(mSurface);
                 mSurfaceAssigned = true;
             }
+        }
+    }
+
+    private void useTextureSurface(SurfaceTexture surfaceTexture) {
+        Surface previous = mSurface;
+        mSurface = new Surface(surfaceTexture);
+        mSurfaceFromTexture = true;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSurface(mSurface);
+            mSurfaceAssigned = true;
+        }
+        if (previous != null) {
+            previous.release();
         }
     }
 
@@ -229,12 +249,12 @@ public class MediaPlayerAdapter implements VideoPlayer {
 
     // Methods for managing the TextureView surface lifecycle
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture) {
-        // A Surface already built from setTextureView or setSurface is kept; a new one is only
-        // made when none exists.
-        this.mSurfaceTexture = surfaceTexture;
-        if (mSurface == null) {
-            mSurface = new Surface(surfaceTexture);
+        // A Surface given through setSurface is kept; a new one is made when none exists or the
+        // existing one was built from a different texture.
+        if (mSurface == null || (mSurfaceFromTexture && surfaceTexture != mSurfaceTexture)) {
+            useTextureSurface(surfaceTexture);
         }
+        this.mSurfaceTexture = surfaceTexture;
 
         if (mMediaPlayer != null && !mSurfaceAssigned) {
             mMediaPlayer.setSurface(mSurface);
