@@ -62,12 +62,12 @@ public class VideoPlayerFactory {
         // result.
         if (sExoPlayerAvailable == null) {
             try {
-                // Only ClassNotFoundException is caught; a linkage error from missing ExoPlayer
-                // classes would propagate.
+                // Both ClassNotFoundException and a linkage error from missing ExoPlayer
+                // classes are caught and reported as unavailable.
                 Class.forName(ExoPlayerAdapter.class.getName());
                 sExoPlayerAvailable = true;
                 Log.i(TAG, "ExoPlayer detected - will use ExoPlayer for video playback");
-            } catch (ClassNotFoundException e) {
+            } catch (ClassNotFoundException | LinkageError e) {
                 sExoPlayerAvailable = false;
                 Log.i(TAG, "ExoPlayer not available - will use MediaPlayer for video playback");
             }
