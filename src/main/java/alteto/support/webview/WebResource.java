@@ -41,6 +41,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -315,9 +316,10 @@ public class WebResource extends Resource implements RenderBitmapResource {
                         return new WebResourceResponse("text/javascript", "UTF-8", inputStream);
                     }
                 } else if (sAltetoBridgeJavascriptAddon!=null && "GET".equals(request.getMethod().toUpperCase())) {
+                    HttpURLConnection connection = null;
                     try {
                         URL url = new URL(request.getUrl().toString());
-                        HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+                        connection = (HttpURLConnection)url.openConnection();
                         for (Map.Entry<String, String> requestHeader : request.getRequestHeaders().entrySet()) {
                             connection.setRequestProperty(
                                 requestHeader.getKey(),
@@ -346,7 +348,7 @@ public class WebResource extends Resource implements RenderBitmapResource {
                                 }
                             }
                             StringBuilder html = new StringBuilder(8192);
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), getContentTypeCharset(contentType)), 8192);
                             char[] buffer = new char[4096];
                             int n;
                             while ((n = reader.read(buffer)) != -1) {
@@ -371,6 +373,10 @@ public class WebResource extends Resource implements RenderBitmapResource {
                             connection.disconnect();
                         }
                     } catch(Throwable t){
+                        Log.w("ALTETO", "Failed to fetch page for bridge addon", t);
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                 }
                 return super.shouldInterceptRequest(view, request);
@@ -586,6 +592,23 @@ public class WebResource extends Resource implements RenderBitmapResource {
         initPostFetchPixelsRunnable();
     }
 
+    /**
+     * Returns the charset named in a content type, or UTF-8 if none is named or it is unsupported.
+     */
+    private static String getContentTypeCharset(String contentType) {
+        for (String param : contentType.split(";")) {
+            String p = param.trim();
+            if (p.toLowerCase(Locale.US).startsWith("charset=")) {
+                String name = p.substring(8).trim().replace("\"", "");
+                try {
+                    if (Charset.isSupported(name)) return name;
+                } catch (IllegalArgumentException e) {
+                }
+            }
+        }
+        return "UTF-8";
+    }
+
     private String buildDocStartPayload() {
         String vendorScript = sAltetoBridgeJavascript;
         if (vendorScript == null) return "";
@@ -678,8 +701,8 @@ public class WebResource extends Resource implements RenderBitmapResource {
                 int adWidth = mContentWidth;
                 int adHeight = mContentHeight;
                 if (adHeight > 0) {
-                    // This is integer division, so any ad smaller than the display gives 0 here.
-                    float adResolution = (adWidth*adHeight)/(height*width);
+                    // Ratio of the ad area to the scaled screen area.
+                    float adResolution = ((float)adWidth*(float)adHeight)/((float)height*(float)width);
                     if ( adResolution < 0.016 ) {
                         float adScale = (float)height*width*0.016f/((float)adWidth*(float)adHeight);
                         adWidth = Math.round(adWidth * adScale);
@@ -1026,15 +1049,18 @@ public class WebResource extends Resource implements RenderBitmapResource {
             // timer of interval seconds, besides the normal draws.
             if (mExplicitDrawInterval > 0) {
                 mParent.addView(mWebView);
+                if (mExplicitDrawRunnable != null) mHandler.removeCallbacks(mExplicitDrawRunnable);
                 mExplicitDrawRunnable = new Runnable() {
                     @Override
                     public void run() {
                         if (mIsLoaded && mWebView!=null) {
                             mWebView.explicitDraw();
                         }
-                        // The timer posts itself again even when not loaded, and destroy does not
-                        // remove it.
-                        mHandler.postDelayed(mExplicitDrawRunnable, Math.round(mExplicitDrawInterval*1000));
+                        // The timer posts itself again even when not loaded, until the resource is
+                        // destroyed.
+                        if (!mDestroyed) {
+                            mHandler.postDelayed(this, Math.round(mExplicitDrawInterval*1000));
+                        }
                     }
                 };
                 mHandler.postDelayed(mExplicitDrawRunnable, Math.round(mExplicitDrawInterval*1000));
@@ -1130,10 +1156,10 @@ public class WebResource extends Resource implements RenderBitmapResource {
                         mAltetoBridgeInserted.set(true);
                         content = insertAltetoBridgeJavascriptInHtml(content);
                     }
-                    mWebView.setVisibility(View.VISIBLE);
+                    setWebViewVisibility(true);
                     mWebView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "UTF-8", null);
                 } else {
-                    mWebView.setVisibility(View.VISIBLE);
+                    setWebViewVisibility(true);
                     mWebView.loadUrl(url);
                 }
             }
