@@ -437,9 +437,9 @@ class BugpunchAnrWatchdog extends Thread {
                 String snapshot = BugpunchLogReader.snapshotText();
                 if (snapshot != null && !snapshot.isEmpty()) {
                     String logsFileName = mCrashDir + "/anr_" + ts + "_logs.log";
-                    Writer lw = new FileWriter(logsFileName);  // NOSONAR
-                    lw.write(snapshot);
-                    lw.close();
+                    try (Writer lw = new FileWriter(logsFileName)) {  // NOSONAR
+                        lw.write(snapshot);
+                    }
                     sb.append("logs:").append(logsFileName).append('\n');
                 }
             } catch (Throwable t) {
@@ -508,9 +508,9 @@ class BugpunchAnrWatchdog extends Thread {
             // video and log file names.
             String fname = "anr_" + System.currentTimeMillis() + ".crash";
             File f = new File(mCrashDir, fname);
-            Writer w = new FileWriter(f);  // NOSONAR
-            w.write(sb.toString());
-            w.close();
+            try (Writer w = new FileWriter(f)) {  // NOSONAR
+                w.write(sb.toString());
+            }
             BugpunchLog.i(TAG, "ANR report written: " + f.getAbsolutePath() + " (" + screenshotPaths.size() + " screenshots)");
         } catch (Exception e) {
             BugpunchLog.e(TAG, "Failed to write ANR report", e);
@@ -598,9 +598,9 @@ class BugpunchAnrWatchdog extends Thread {
                 String snapshot = BugpunchLogReader.snapshotText();
                 if (snapshot != null && !snapshot.isEmpty()) {
                     String logsFileName = mCrashDir + "/gpu_" + ts + "_logs.log";
-                    Writer lw = new FileWriter(logsFileName);  // NOSONAR
-                    lw.write(snapshot);
-                    lw.close();
+                    try (Writer lw = new FileWriter(logsFileName)) {  // NOSONAR
+                        lw.write(snapshot);
+                    }
                     sb.append("logs:").append(logsFileName).append('\n');
                 }
             } catch (Throwable t) {
@@ -636,9 +636,9 @@ class BugpunchAnrWatchdog extends Thread {
             // The gpu_ prefix keeps these files apart from the anr_ reports in the same directory.
             String fname = "gpu_" + System.currentTimeMillis() + ".crash";
             File f = new File(mCrashDir, fname);
-            Writer w = new FileWriter(f);  // NOSONAR
-            w.write(sb.toString());
-            w.close();
+            try (Writer w = new FileWriter(f)) {  // NOSONAR
+                w.write(sb.toString());
+            }
             BugpunchLog.i(TAG, "GPU hang report written: " + f.getAbsolutePath() + " (frozen " + gapMs + "ms, " + screenshotPaths.size() + " screenshots)");
 
             // Upload immediately.
