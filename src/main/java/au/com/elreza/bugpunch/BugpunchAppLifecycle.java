@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * App-wide foreground / background lifecycle signal. Fires only when the
- * number of resumed activities crosses between zero and one, so switching
+ * number of started activities crosses between zero and one, so switching
  * between activities of the same app does not fire onBackground.
  *
  * <h3>Install</h3>
@@ -28,7 +28,7 @@ public final class BugpunchAppLifecycle {
 
     private final CopyOnWriteArrayList<Listener> mListeners = new CopyOnWriteArrayList<>();
     /**
-     * This starts as true, so nothing fires on the first resume; a listener added before install
+     * This starts as true, so nothing fires on the first start; a listener added before install
      * is told the app is in the foreground.
      */
     private volatile boolean mForeground = true;
@@ -93,26 +93,30 @@ public final class BugpunchAppLifecycle {
         mInstalled = true;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) {}
-            @Override public void onActivityStarted(Activity a) {}
-            @Override public void onActivityResumed(Activity a) {
+            @Override public void onActivityStarted(Activity a) {
                 // Lifecycle callbacks run on the main thread, which is why the count is not
-                // synchronised. Foreground fires only when the count goes from 0 to 1.
+                // synchronised. Foreground fires only when the count goes from 0 to 1. The
+                // next activity starts before the previous one stops, so switching screens
+                // never lets the count reach zero.
                 mResumedCount++;
                 if (mResumedCount == 1) setForeground(true);
+            }
+            @Override public void onActivityResumed(Activity a) {
                 crumbIfBugpunch(a, "opened");
             }
             @Override public void onActivityPaused(Activity a) {
                 crumbIfBugpunch(a, "closed");
+            }
+            @Override public void onActivityStopped(Activity a) {
                 mResumedCount--;
-                // The count is clamped to zero so a pause with no matching resume, such as one
-                // from an activity resumed before install, cannot drive it negative and delay the
+                // The count is clamped to zero so a stop with no matching start, such as one
+                // from an activity started before install, cannot drive it negative and delay the
                 // next foreground.
                 if (mResumedCount <= 0) {
                     mResumedCount = 0;
                     setForeground(false);
                 }
             }
-            @Override public void onActivityStopped(Activity a) {}
             @Override public void onActivitySaveInstanceState(Activity a, Bundle out) {}
             @Override public void onActivityDestroyed(Activity a) {}
         });
