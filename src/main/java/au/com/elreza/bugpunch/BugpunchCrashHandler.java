@@ -112,8 +112,9 @@ public final class BugpunchCrashHandler {
             Region audio = new Region(video.end(), audioBytes, audioEntries, H_AUDIO_COUNT, H_AUDIO_WRITTEN);
             File dir = file.getAbsoluteFile().getParentFile();
             if (dir != null && dir.getUsableSpace() < audio.end()) return 2;
+            RandomAccessFile raf = null;
             try {
-                RandomAccessFile raf = new RandomAccessFile(file, "rw");
+                raf = new RandomAccessFile(file, "rw");
                 raf.setLength(0);
                 raf.setLength(audio.end());
                 raf.seek(0);
@@ -141,6 +142,12 @@ public final class BugpunchCrashHandler {
                 return 0;
             } catch (IOException e) {
                 BugpunchLog.w(TAG, "videoInit " + path, e);
+                if (raf != null) {
+                    try {
+                        raf.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 file.delete();
                 return e.getMessage() != null && e.getMessage().contains("ENOSPC") ? 2 : 1;
             }
