@@ -88,11 +88,14 @@ public final class BugpunchDebugConsentDialog {
                             DecisionCallback cb) {
         // A null callback returns at once, so nothing is reported for that request.
         if (activity == null || cb == null) return;
-        // Checked on the calling thread before posting; two calls made before either runs can both
-        // pass, since the flag is set only inside showOnUiThread.
-        if (sShowing) {
-            BugpunchLog.i(TAG, "consent dialog already showing — ignoring duplicate request");
-            return;
+        // Checked and set together on the calling thread before posting, so only one of several
+        // concurrent calls can pass.
+        synchronized (BugpunchDebugConsentDialog.class) {
+            if (sShowing) {
+                BugpunchLog.i(TAG, "consent dialog already showing — ignoring duplicate request");
+                return;
+            }
+            sShowing = true;
         }
         activity.runOnUiThread(() -> {
             try {
@@ -100,6 +103,7 @@ public final class BugpunchDebugConsentDialog {
             } catch (Throwable t) {
                 BugpunchLog.w(TAG, "show failed", t);
                 BugpunchSdkErrorOverlay.reportThrowable(TAG, "show", t);
+                sShowing = false;
                 cb.onDecision(false);
             }
         });
