@@ -84,6 +84,8 @@ public class BugpunchFeedbackView extends LinearLayout {
     private boolean mDetached;
     private boolean mSubmitting;
     private Runnable mRetry;
+    /** The form's files as they were when the report was sent. */
+    private ArrayList<PendingAttachment> mSubmitFiles = new ArrayList<>();
 
     private final TextView mStatus;
     private final ScrollView mListScroll, mDetailScroll, mFormScroll;
@@ -436,6 +438,10 @@ public class BugpunchFeedbackView extends LinearLayout {
         } catch (Throwable t) {
             BugpunchLog.w(TAG, "vote failed", t);
         }
+        fv.toScreen(() -> {
+            new BugpunchFeedbackView$$ExternalSyntheticLambda38(fv, fv.mItems, 0).run();
+            if (fv.mOpenItem != null) new BugpunchFeedbackView$$ExternalSyntheticLambda7(fv, fv.mOpenItem, 0).run();
+        });
         String text = BugpunchStrings.text("feedbackVoteFailed", "Your vote didn't count. Try again.");
         fv.toScreen(new BugpunchChatViewRunnable35((Object) fv, text, null, 5));
     }
@@ -717,9 +723,10 @@ public class BugpunchFeedbackView extends LinearLayout {
     /** File the report (I/O thread, after its files' uploads): it joins the board. */
     static void $r8$lambda$QzntcZ0Ao1GhsMfTbzkc_TJCpNo(BugpunchFeedbackView fv, String title, String description, Runnable done) {
         try {
-            JSONObject item = anyFailed(fv.mFormPending) ? null : fv.request("POST", "/api/feedback",
+            List<PendingAttachment> files = fv.mSubmitFiles;
+            JSONObject item = anyFailed(files) ? null : fv.request("POST", "/api/feedback",
                     new JSONObject().put("title", title).put("description", description)
-                            .put("attachments", fv.uploaded(new ArrayList<>(fv.mFormPending))));
+                            .put("attachments", fv.uploaded(files)));
             if (item != null) {
                 fv.toScreen(new BugpunchFeedbackView$$ExternalSyntheticLambda7(fv, item, 2));
                 fv.toScreen(done);
@@ -820,13 +827,14 @@ public class BugpunchFeedbackView extends LinearLayout {
         String d = description.getText().toString().trim();
         Runnable submit = new BugpunchFeedbackView$$ExternalSyntheticLambda34(fv, t, d, new BugpunchFeedbackView$$ExternalSyntheticLambda2(fv, 1), 0);
         new BugpunchFeedbackView$$ExternalSyntheticLambda35(fv, new BugpunchFeedbackView$$ExternalSyntheticLambda35(fv,
-                () -> fv.mIo.execute(submit), 0), 1).run();
+                () -> { fv.mSubmitFiles = new ArrayList<>(fv.mFormPending); fv.mIo.execute(submit); }, 0), 1).run();
     }
 
     /** A tap on the status line clears it and runs its retry. */
     static void $r8$lambda$cnob37t8WMVyXVxfz3DrZl_5huI(BugpunchFeedbackView fv, Runnable retry, View v) {
+        Runnable r = retry != null ? retry : fv.mRetry;
         fv.status("", null);
-        if (retry != null) retry.run();
+        if (r != null) r.run();
     }
 
     /** Focus a field with the keyboard up, scrolled into view. */
