@@ -171,7 +171,7 @@ public final class BugpunchFpsGovernor {
         }
     }
 
-    private void onThermalStatusChanged(int status) {
+    private synchronized void onThermalStatusChanged(int status) {
         applyThermal(status);
     }
 
