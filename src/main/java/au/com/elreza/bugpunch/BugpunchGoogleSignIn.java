@@ -85,9 +85,11 @@ public final class BugpunchGoogleSignIn {
             CredentialManagerCallback<GetCredentialResponse, GetCredentialException> handler =
                 new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                     @Override public void onResult(GetCredentialResponse r) {
+                        executor.shutdown();
                         handleResponse(activity, r, cb);
                     }
                     @Override public void onError(GetCredentialException e) {
+                        executor.shutdown();
                         BugpunchLog.w(TAG, "Credential Manager error: " + e.getType() + " " + e.getMessage());
                         cb.onError(friendlyError(e));
                     }
@@ -121,6 +123,7 @@ public final class BugpunchGoogleSignIn {
             provider.onGetCredential(activity, req, signal, executor, handler);
         } catch (Throwable e) {
             BugpunchLog.w(TAG, "getCredentialAsync threw", e);
+            executor.shutdown();
             cb.onError("Google sign-in unavailable");
         }
     }
