@@ -419,7 +419,12 @@ public final class BugpunchIssueDetailDialog {
                 return;
             }
             d.mInput.setText("");
-            d.mPending.clear();
+            for (int i = 0; i < files.length(); i++) {
+                String sentPath = files.optJSONObject(i).optString("path");
+                for (int j = 0; j < d.mPending.size(); j++) {
+                    if (d.mPending.get(j).path.equals(sentPath)) { d.mPending.remove(j); break; }
+                }
+            }
             new BugpunchIssueDetailDialog$$ExternalSyntheticLambda7(d, 1).run();
             d.mComments.put(comment);
             $r8$lambda$MFXK_df3_qYBfoiuDLH__d7wF44(d, d.mIssue == null ? new JSONObject() : d.mIssue, d.mComments);
