@@ -272,9 +272,10 @@ public final class BugpunchProfilePicker {
         try {
             SharedPreferences prefs = ctx.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
             String email = prefs.getString(KEY_AUTH_EMAIL, "");
-            // A persisted identity exists only if there is a saved email. This matches
+            // A persisted identity exists only if there is a saved id or email. This matches
             // hasPersistedIdentity.
-            if (email == null || email.isEmpty()) return;
+            String savedId = prefs.getString(KEY_AUTH_ID, "");
+            if ((email == null || email.isEmpty()) && (savedId == null || savedId.isEmpty())) return;
             BugpunchRuntime.setPlayerIdentity(
                 prefs.getString(KEY_AUTH_PROVIDER, ""),
                 prefs.getString(KEY_AUTH_ID, ""),
@@ -565,6 +566,9 @@ public final class BugpunchProfilePicker {
             @Override public void onDismiss(DialogInterface di) {
                 // Clear the live-dialog state so refreshOpenPicker falls through
                 // cleanly without trying to poke a dead Activity / TextView.
+                // A newer picker that is already open keeps its own state.
+                WeakReference<Runnable> current = sOpenRerender;
+                if (current != null && current.get() != rerender) return;
                 sShowing = false;
                 sOpenActivity = null;
                 sOpenRerender = null;
@@ -1557,7 +1561,8 @@ public final class BugpunchProfilePicker {
         try {
             SharedPreferences prefs = ctx.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
             String email = prefs.getString(KEY_AUTH_EMAIL, "");
-            return email != null && !email.isEmpty();
+            String id = prefs.getString(KEY_AUTH_ID, "");
+            return (email != null && !email.isEmpty()) || (id != null && !id.isEmpty());
         } catch (Throwable t) {
             return false;
         }
@@ -1673,10 +1678,10 @@ public final class BugpunchProfilePicker {
                 String key = !id.isEmpty() ? id : email;
                 if (dropKey != null && !dropKey.isEmpty() && key.equals(dropKey)) continue;
                 String token = obj.optString("sessionToken", "");
-                // Entries with no token or an unreadable token are dropped here too, because
+                // Entries with an unreadable token are dropped here too, because
                 // sessionTokenExpired treats them as expired. A profile added without a token is
-                // gone after the next show().
-                if (sessionTokenExpired(token)) continue;
+                // kept; picking it routes the player to the login form.
+                if (!token.isEmpty() && sessionTokenExpired(token)) continue;
                 next.put(obj);
                 kept.add(new Profile(
                     obj.optString("provider", ""),
@@ -1804,10 +1809,10 @@ public final class BugpunchProfilePicker {
     /** True when the JWT's {@code exp} claim is in the past. A missing or
      *  malformed token also returns true, so "not enough info" counts as expired. */
     private static boolean sessionTokenExpired(String token) {
-        // A token whose exp cannot be read decodes to 0 here, so it counts as expired. Every
-        // history entry without a sessionToken (for example one written by
-        // rememberIdentityFromUnity or migratePersistedToHistory) is therefore removed the next
-        // time the history is pruned.
+        // A token whose exp cannot be read decodes to 0 here, so it counts as expired. History
+        // entries without a sessionToken (for example one written by
+        // rememberIdentityFromUnity or migratePersistedToHistory) are not checked here when the
+        // history is pruned.
         long expSec = sessionTokenExp(token);
         if (expSec <= 0L) return true;
         return expSec <= (System.currentTimeMillis() / 1000L);
