@@ -45,6 +45,8 @@ public final class BugpunchRecentReports {
          * through getIssueId outside the lock.
          */
         volatile String issueId;
+        /** When {@link #onUploaded} attached the issue id; the window is measured from here. */
+        volatile long uploadedAtMs;
 
         public Entry(String localId, String description, String previewVideoPath,
               String previewImagePath, long createdAtMs) {
@@ -104,6 +106,7 @@ public final class BugpunchRecentReports {
         synchronized (LOCK) {
             for (Entry e : ENTRIES) {
                 if (localId.equals(e.localId)) {
+                    e.uploadedAtMs = System.currentTimeMillis();
                     e.issueId = issueId;
                     return;
                 }
@@ -125,7 +128,7 @@ public final class BugpunchRecentReports {
                 // Entries without an issue id are held but not listed. The check uses <=, so an
                 // entry exactly WINDOW_MS old is still returned.
                 if (e.issueId != null && !e.issueId.isEmpty()
-                        && (now - e.createdAtMs) <= WINDOW_MS) out.add(e);
+                        && (now - e.uploadedAtMs) <= WINDOW_MS) out.add(e);
             }
         }
         return out;
@@ -169,7 +172,7 @@ public final class BugpunchRecentReports {
         // callers of this prune.
         for (int i = ENTRIES.size() - 1; i >= 0; i--) {
             Entry e = ENTRIES.get(i);
-            if ((now - e.createdAtMs) > WINDOW_MS) {
+            if (e.issueId != null && (now - e.uploadedAtMs) > WINDOW_MS) {
                 deleteFiles(e);
                 ENTRIES.remove(i);
             }
