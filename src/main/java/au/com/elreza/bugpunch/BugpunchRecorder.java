@@ -360,9 +360,10 @@ public class BugpunchRecorder {
             }
         }
         mLastDumpEndNanos = System.nanoTime();
-        // Derived from the configured window, not from frame times. A 30 s window is
-        // 30_000_000_000 ns, beyond int range, hence the long multiply.
-        mLastDumpStartNanos = mLastDumpEndNanos - (long) mWindowSeconds * 1_000_000_000L;
+        // Derived from the ring window (the configured window clamped to [30, 90] s), not from
+        // frame times. A 30 s window is 30_000_000_000 ns, beyond int range, hence the long multiply.
+        int ringWindowSec = Math.max(VIDEO_WINDOW_MIN_SEC, Math.min(VIDEO_WINDOW_MAX_SEC, mWindowSeconds));
+        mLastDumpStartNanos = mLastDumpEndNanos - (long) ringWindowSec * 1_000_000_000L;
         BugpunchLog.i(TAG, "dump: " + outputPath + " (" + outFile.length() + " bytes)");
         return true;
     }
