@@ -143,9 +143,14 @@ public final class BugpunchReportTriggers {
 
     private static void startScreenshot(Activity activity) {
         // Below API 34 the nested class does not exist, so returning early avoids a guaranteed
-        // reflective failure; a non-null callback means already registered.
-        if (!isScreenshotDetectionSupported() || sScreenCaptureCallback != null) {
+        // reflective failure; a callback already registered on this Activity is kept, while one on
+        // a previous Activity is moved to the new one.
+        if (!isScreenshotDetectionSupported()) {
             return;
+        }
+        if (sScreenCaptureCallback != null) {
+            if (sScreenshotActivity == activity) return;
+            stopScreenshot();
         }
         try {
             Class<?> callbackClass = Class.forName("android.app.Activity$ScreenCaptureCallback");
