@@ -107,6 +107,11 @@ public final class ReplayMp4Encoder {
             // With no audio channels, the audio stream counts as ended from the start, so finish
             // waits only on video.
             this.audioEnded = channels <= 0;
+            this.videoEnded = false;
+            this.videoTrack = -1;
+            this.audioTrack = -1;
+            this.lastVideoPtsUs = 0L;
+            this.audioFramesQueued = 0L;
 
             MediaCodecInfo videoEncoder = selectVideoEncoder(width, height);
             if (videoEncoder == null) {
