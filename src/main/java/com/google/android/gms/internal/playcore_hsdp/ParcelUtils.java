@@ -55,7 +55,7 @@ public abstract class ParcelUtils {
 			// A null binder is written, which the reader gets back as null.
 			parcel.writeStrongBinder(null);
 		} else {
-			parcel.writeStrongBinder((IBinder) value);
+			parcel.writeStrongBinder(value.asBinder());
 		}
 	}
 }
