@@ -142,7 +142,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 TaskExecutor.run(new ActivityContextTask(activity));
             }
             synchronized (this) {
-                startedActivities.put(activity, true);
+                if (!activity.getLocalClassName().equals(StringFog.decrypt("", ""))) {
+                    startedActivities.put(activity, true);
+                }
             }
             for (final ActivityListener listener : copyListeners()) {
                 listener.onActivityStarted(activity);
