@@ -66,7 +66,8 @@ public final class ActivityTracker3 {
                     activities = config.defaultActivityConfig;
                 }
             } else {
-                activities = null;
+                configuredAdapters = null;
+                return new HashMap<>();
             }
             if (activities != null) {
                 HashMap<String, ActivityState> map = new LinkedHashMap<>();
