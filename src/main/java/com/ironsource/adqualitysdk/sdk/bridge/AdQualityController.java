@@ -383,8 +383,8 @@ public final class AdQualityController {
             HashMap map;
             synchronized (this) {
                 map = this.eventData;
+                return toLowerCaseJson(map);
             }
-            return toLowerCaseJson(map);
         } catch (JSONException v0) {
             ErrorLogger.logErrorDetailed(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), v0, null, false);
             return new JSONObject();
@@ -399,7 +399,7 @@ public final class AdQualityController {
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
             JSONObject event = (JSONObject) map.get(key);
-            eventData.put(key.toLowerCase(), event);
+            eventData.put(key.toLowerCase(Locale.ROOT), event);
         }
         result.put(StringFog.decrypt("", ""), eventData);
         return result;
@@ -444,7 +444,9 @@ public final class AdQualityController {
                 ErrorLogger.logErrorDetailed(AdQualityController.TAG, AdQualityController.TAG, StringFog.decrypt("", ""), error, null, false);
             }
 
-            eventDataStore.put(eventName, eventInfo);
+            synchronized (this) {
+                eventDataStore.put(eventName, eventInfo);
+            }
 
             InitCheck check = this.initCheck;
             if (check != null) {
