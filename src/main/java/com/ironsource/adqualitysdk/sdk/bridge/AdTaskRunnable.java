@@ -179,7 +179,7 @@ public final class AdTaskRunnable implements Action {
                 return;
             default: {
                 ArrayList pending;
-                synchronized (this) {
+                synchronized (this.target) {
                     pending = new ArrayList(((ConnectionManager) this.target).pending);
                     ((ConnectionManager) this.target).pending.clear();
                 }
