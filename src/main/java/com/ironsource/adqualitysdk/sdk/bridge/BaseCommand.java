@@ -331,13 +331,16 @@ public abstract class BaseCommand {
 
     public static byte[] gunzip(byte[] bytes) throws IOException {
         GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(bytes));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
         }
-        in.close();
-        return out.toByteArray();
     }
 
     public static boolean isValid(String text) {
