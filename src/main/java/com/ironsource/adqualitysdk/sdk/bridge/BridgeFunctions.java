@@ -112,16 +112,17 @@ public final class BridgeFunctions extends BaseCommand {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     byte[] bArr = new byte[8192];
                     int count = 0;
-                    while (count < bArr.length) {
-                        int b = zis.read(bArr, count, 8192 - count);
+                    while (true) {
+                        int b = zis.read(bArr, 0, bArr.length);
                         if (b == -1) {
                             break;
                         }
+                        baos.write(bArr, 0, b);
                         count += b;
                     }
                     zis.close();
                     bais.close();
-                    return new String(bArr, StringFog.decrypt("", ""));
+                    return new String(baos.toByteArray(), StringFog.decrypt("", ""));
                 } catch (Throwable ignored) {}
             }
         }
