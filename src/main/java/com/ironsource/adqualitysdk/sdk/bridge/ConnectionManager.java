@@ -10,6 +10,7 @@ import androidx.work.Data$Builder;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ public final class ConnectionManager {
     public final ApiClient client;
     public final ArrayList pending;
     public final String key;
+    private static final ExecutorService LOAD_EXECUTOR = Executors.newCachedThreadPool();
 
     static {
         StringFog.decrypt("", "");
@@ -84,7 +86,7 @@ public final class ConnectionManager {
     }
 
     /**
-     * Runs the load task on a new background thread when the config allows it.
+     * Runs the load task on a background thread when the config allows it.
      */
     public final void dispatch(UrlTemplate request, ResultHandler callback) {
         UrlTemplate prepared = prepare(request);
@@ -111,7 +113,7 @@ public final class ConnectionManager {
                 ConfigLoadTask task = new ConfigLoadTask(this, cacheKey, request, normalized, callback);
                 String tag = ThreadUtils.logTag;
                 try {
-                    Executors.newSingleThreadExecutor().execute(task);
+                    LOAD_EXECUTOR.execute(task);
                 } catch (Throwable e) {
                     StringUtils.logError(ThreadUtils.logTag, StringFog.decrypt("", ""), e, false);
                 }
