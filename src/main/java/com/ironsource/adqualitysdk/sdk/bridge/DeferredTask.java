@@ -14,11 +14,12 @@ public final class DeferredTask extends EventListener2 {
         boolean initialized;
         synchronized (config) {
             initialized = config.initialized;
+            if (!initialized) {
+                config.pendingTasks.add(task);
+            }
         }
         if (initialized) {
             task.execute();
-        } else {
-            config.pendingTasks.add(task);
         } 
     }
 }
