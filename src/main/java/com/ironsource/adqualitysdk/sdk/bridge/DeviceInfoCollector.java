@@ -191,9 +191,11 @@ public class DeviceInfoCollector {
                     long received2 = TrafficStats.getTotalRxBytes();
                     // Received bytes scaled to a per-second rate over the sampled interval
                     float sampleTime = sent2 - sent1;
-                    float rxBps = (received2 - received1) * (1000.0f / sampleTime);
-                    int rxdBps = Math.round(rxBps);
-                    result.put(DeviceInfo.KEY_DENSITY, rxdBps);
+                    if (sampleTime > 0) {
+                        float rxBps = (received2 - received1) * (1000.0f / sampleTime);
+                        int rxdBps = Math.round(rxBps);
+                        result.put(DeviceInfo.KEY_DENSITY, rxdBps);
+                    }
                     result.put(DeviceInfo.KEY_ORIENTATION, received2);
                 }
             } catch (Throwable e) {
