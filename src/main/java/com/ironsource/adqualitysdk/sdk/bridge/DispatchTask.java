@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DispatchTask implements Listener3 {
@@ -46,7 +47,9 @@ public final class DispatchTask implements Listener3 {
         } else {
             ResultTask r = new ResultTask(manager, callback, initToken);
             try {
-                Executors.newSingleThreadExecutor().execute(r);
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(r);
+                executor.shutdown();
             } catch (Throwable e) {
                 BaseCommand.logDetailed(Constants2.TAG, StringFog.decrypt("", ""), e, false);
             }
