@@ -73,7 +73,7 @@ public final class EvalContext {
         while (it.hasNext()) {
             total += ((BaseResolver) it.next()).getPartialSize(this);
         }
-        if (this.parent.scope == this.scope) {
+        if (this.parent != null && this.parent.scope == this.scope) {
             total += this.parent.size();
         }
         return total;
