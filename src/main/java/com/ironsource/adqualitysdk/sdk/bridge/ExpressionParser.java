@@ -455,6 +455,7 @@ public final class ExpressionParser {
                 Token peek = peek(arrayList);
                 String str2 = StringFog.decrypt("", "");
                 if (peek.text.equals(str2)) {
+                    this.index++;
                     expression2 = null;
                 } else {
                     expression2 = parseTernary(arrayList);
@@ -465,6 +466,7 @@ public final class ExpressionParser {
                 Token peek2 = peek(arrayList);
                 String str3 = StringFog.decrypt("", "");
                 if (peek2.text.equals(str3)) {
+                    this.index++;
                     expression = null;
                 } else {
                     expression = parseTernary(arrayList);
