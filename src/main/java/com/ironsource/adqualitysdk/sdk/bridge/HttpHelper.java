@@ -42,6 +42,8 @@ public abstract class HttpHelper {
     public static HttpResult sendGet(String urlParam) {
         try {
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(urlParam).openConnection();
+            urlConnection.setConnectTimeout(60000);
+            urlConnection.setReadTimeout(60000);
             urlConnection.setRequestMethod(StringFog.decrypt("", ""));
             String timingTag = TAG;
             long startTime = SystemClock.elapsedRealtime();
