@@ -106,7 +106,7 @@ public final class InitCheck implements ResultCallback, ObjectConstructor {
     public final synchronized boolean isSettled() {
         for (Object value : states.values()) {
             EventType state = ((ConnectionStateLogger) value).currentState;
-            if (state == EventType.ADDED || state == EventType.PENDING || state == EventType.LOADED || state == EventType.FAILED) {
+            if (state == EventType.ADDED || state == EventType.PENDING) {
                 return false;
             }
         }
