@@ -53,7 +53,8 @@ public final class JsonParseTask extends EventListener2 {
                 }
             }
         } catch (Throwable t) {
-            decoded = null;
+            logError(t);
+            return;
         }
 
         for (String json : (Collection<String>) decoded.values()) {
