@@ -97,6 +97,14 @@ public final class MemberCall extends FunctionCall {
                 ((NameReference) target).name.equals(StringFog.decrypt("", ""))
         ) {
             ProcessorInfo processor = item.registry.find(name);
+            if (processor == null) {
+                throw new FunctionNotFoundError(
+                        item,
+                        registry,
+                        name,
+                        StringFog.decrypt("", "") + name
+                );
+            }
             ValueHolder result = processor.evaluate(registry, registry.root, item, innerArgs);
             result.isValid = false;
             return result;
