@@ -3,6 +3,8 @@
 package androidx.appcompat.view.menu;
 
 public abstract class MenuBuilder {
+    public static final int FLAG_KEEP_OPEN_ON_SUBMENU_OPENED = 4;
+
     public abstract void close(boolean closeAllMenus);
 
     public abstract boolean performItemAction(MenuItemImpl item, int flags);

@@ -29,7 +29,7 @@ public final class MenuHoverTask implements Runnable {
             nextInfo.menu.close(false);
         }
         if (item.isEnabled() && item.hasSubMenu()) {
-            menu.performItemAction(item, 0);
+            menu.performItemAction(item, MenuBuilder.FLAG_KEEP_OPEN_ON_SUBMENU_OPENED);
         }
     }
 }
