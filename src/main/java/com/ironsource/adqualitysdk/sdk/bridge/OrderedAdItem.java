@@ -57,7 +57,7 @@ public final class OrderedAdItem implements Comparable {
         synchronized (this) {
             data = this.entry.data;
         }
-        return data != null ? data.hashCode() : 0;
+        return this.entry.key != null ? this.entry.key.hashCode() : 0;
     }
 
     @Override
