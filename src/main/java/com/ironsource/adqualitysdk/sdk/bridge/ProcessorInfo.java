@@ -31,7 +31,7 @@ public final class ProcessorInfo {
         this.parent = parent;
 
         JSONArray argsArray = implPart.optJSONArray(StringFog.decrypt("", ""));
-        List<String> args = null;
+        List<String> args = new ArrayList<>();
         if (argsArray != null) {
             args = new ArrayList<>();
             for (int i = 0; i < argsArray.length(); i++) {
