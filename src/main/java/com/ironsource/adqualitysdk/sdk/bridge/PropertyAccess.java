@@ -35,7 +35,7 @@ public final class PropertyAccess extends Expression {
         try {
             Class owner = value instanceof Class ? (Class) value : value.getClass();
             return new ValueHolder(owner.getField(this.name).get(value instanceof Class ? null : value));
-        } catch (NoSuchFieldException | IllegalAccessException e) {
+        } catch (NoSuchFieldException | IllegalAccessException | NullPointerException e) {
             throw new NestedStackTraceError(item, context, "" + this, e);
         }
     }
