@@ -69,7 +69,7 @@ public final class PutExpression extends PairValue {
                 if (!obj.getClass().isArray()) {
                     throw new NestedStackTraceError(eventItem, classNameRegistry, StringFog.decrypt("", "") + this + StringFog.decrypt("", "") + obj, null);
                 }
-                ((Object[]) obj)[evaluate.getNumber().intValue()] = evaluate2.value;
+                java.lang.reflect.Array.set(obj, evaluate.getNumber().intValue(), evaluate2.value);
             }
             return evaluate2;
         } catch (JSONException e) {
