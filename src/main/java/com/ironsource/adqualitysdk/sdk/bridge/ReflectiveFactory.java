@@ -21,7 +21,7 @@ public abstract class ReflectiveFactory {
             }
             return ReflectionUtils.findMethod(holderClz, StringFog.decrypt("", ""),
                     Arrays.asList(new Object[]{context}), true).invoke(null, context);
-        } catch (final IllegalAccessException | InvocationTargetException ignored) {
+        } catch (final IllegalAccessException | InvocationTargetException | NullPointerException ignored) {
             return null;
         }
     }
