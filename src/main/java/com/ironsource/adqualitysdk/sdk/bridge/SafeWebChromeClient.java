@@ -22,7 +22,8 @@ import okhttp3.Headers;
 
 /**
  * Wraps a WebChromeClient: every callback is first forwarded to the wrapped client, any error it throws
- * is logged and swallowed, and then the default implementation runs.
+ * is logged and swallowed, and then the default implementation runs; a callback that returns a value, and
+ * the permission request, end with the wrapped client's answer and run the default only when it throws.
  */
 public final class SafeWebChromeClient extends WebChromeClient implements NativeApiCall {
 
@@ -43,7 +44,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final Bitmap getDefaultVideoPoster() {
         try {
-            delegate.getDefaultVideoPoster();
+            return delegate.getDefaultVideoPoster();
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -54,7 +55,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final View getVideoLoadingProgressView() {
         try {
-            delegate.getVideoLoadingProgressView();
+            return delegate.getVideoLoadingProgressView();
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -98,7 +99,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         try {
-            delegate.onConsoleMessage(consoleMessage);
+            return delegate.onConsoleMessage(consoleMessage);
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -109,7 +110,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         try {
-            delegate.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+            return delegate.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -164,7 +165,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         try {
-            delegate.onJsAlert(view, url, message, result);
+            return delegate.onJsAlert(view, url, message, result);
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -175,7 +176,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
         try {
-            delegate.onJsBeforeUnload(view, url, message, result);
+            return delegate.onJsBeforeUnload(view, url, message, result);
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -186,7 +187,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         try {
-            delegate.onJsConfirm(view, url, message, result);
+            return delegate.onJsConfirm(view, url, message, result);
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -197,7 +198,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         try {
-            delegate.onJsPrompt(view, url, message, defaultValue, result);
+            return delegate.onJsPrompt(view, url, message, defaultValue, result);
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -220,6 +221,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     public final void onPermissionRequest(PermissionRequest request) {
         try {
             delegate.onPermissionRequest(request);
+            return;
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
@@ -328,7 +330,7 @@ public final class SafeWebChromeClient extends WebChromeClient implements Native
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         try {
-            delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            return delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         } catch (Throwable e) {
             BaseCommand.log(logTag, StringFog.decrypt("",
                     ""), e, false);
