@@ -47,6 +47,7 @@ public final class SdkConfig {
     public final String name;
     public final NetworkListener networkListener;
     public AdHolder adHolder;
+    private final LifecycleCallbacks lifecycleCallbacks;
 
     public SdkConfig(Context context, AdSdkState sdkState, RequestInfo dataStore, boolean start, String name, Headers.Builder headersBuilder) {
         this.headersBuilder = headersBuilder;
@@ -98,9 +99,9 @@ public final class SdkConfig {
         SdkConfigCallback eventsListener = new SdkConfigCallback(this);
         this.adHolder = new AdHolder(eventsListener);
         ActivityTracker tracker = ActivityTracker.getInstance();
-        LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks(this, 3);
+        this.lifecycleCallbacks = new LifecycleCallbacks(this, 3);
         synchronized(tracker) {
-            tracker.listeners.add(lifecycleCallbacks);
+            tracker.listeners.add(this.lifecycleCallbacks);
         }
 
         SdkSettings settings = SdkSingleton.getInstance();
@@ -176,6 +177,7 @@ public final class SdkConfig {
         Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quitSafely();
         }
         ApiClient networkMonitor = this.networkMonitor;
         NetworkStateReceiver receiver = networkMonitor.networkReceiver;
@@ -190,6 +192,10 @@ public final class SdkConfig {
         }
         this.adHolder.unregisterListener();
         this.adHolder = null;
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        synchronized(tracker) {
+            tracker.listeners.remove(this.lifecycleCallbacks);
+        }
     }
 
     public final void pause() {
