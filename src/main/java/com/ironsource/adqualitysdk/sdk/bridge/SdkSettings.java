@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.internal.http2.Settings;
@@ -280,7 +281,9 @@ public final class SdkSettings extends SdkSingleton {
                 String executorTag = ThreadUtils.logTag;
                 // the request runs on its own background thread
                 try {
-                    Executors.newSingleThreadExecutor().execute(task);
+                    ExecutorService requestThread = Executors.newSingleThreadExecutor();
+                    requestThread.execute(task);
+                    requestThread.shutdown();
                 } catch (Throwable e) {
                     BaseCommand.logError(ThreadUtils.logTag, StringFog.decrypt("", ""), e,
                             false);
