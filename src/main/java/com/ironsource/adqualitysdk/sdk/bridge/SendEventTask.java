@@ -47,6 +47,7 @@ public final class SendEventTask extends EventListener2 {
                 try {
                     value = this.event.toJson().toString();
                 } catch (JSONException jsonException) {
+                    ErrorLogger.logErrorDetailed(WorkItem.describe(this.info), "SendEventTask", "Event serialization failed: " + jsonException.getMessage(), null, null, true);
                     return;
                 }
 
