@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.zxing.BarcodeFormat$EnumUnboxingLocalUtility;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Dispatcher;
@@ -83,7 +84,9 @@ public final class SendReportRunnable extends EventListener2 {
         if (!apiClient.closed) {
             ResultTask resultTask = new ResultTask(apiClient, responseCallback, requestPayload);
             try {
-                Executors.newSingleThreadExecutor().execute(resultTask);
+                ExecutorService executorService = Executors.newSingleThreadExecutor();
+                executorService.execute(resultTask);
+                executorService.shutdown();
             } catch (Throwable th) {
                 StringUtils.logThrowable(Constants2.NAME, StringFog.decrypt("", ""), th, false);
             }
