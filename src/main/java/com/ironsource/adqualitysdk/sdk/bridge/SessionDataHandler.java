@@ -147,7 +147,7 @@ public final class SessionDataHandler extends StringUtils implements NativeApiCa
                                 break;
                             default:
                                 ConsentStatus fallback = ConsentStatus.UNKNOWN;
-                                consentStatus2 = null;
+                                consentStatus2 = fallback;
                                 break;
                         }
                         this.consentStatus = consentStatus2;
