@@ -27,6 +27,7 @@ public final class TimedJsonReport extends DeviceInfoCollector {
     public int retryCount;
     public int reportVersion;
     public final String reportName;
+    private static HandlerThread sharedHandlerThread;
 
 
     public TimedJsonReport(Context c, AdSdkState configHolder, int reportType, String reportName, long l) {
@@ -35,9 +36,14 @@ public final class TimedJsonReport extends DeviceInfoCollector {
         this.retryCount = 0;
         this.reportVersion = 1;
         this.reportName = reportName;
-        HandlerThread handlerThread = new HandlerThread(StringFog.decrypt("", ""));
-        handlerThread.start();
-        this.handler = new Handler(handlerThread.getLooper());
+        synchronized (TimedJsonReport.class) {
+            if (sharedHandlerThread == null) {
+                HandlerThread handlerThread = new HandlerThread(StringFog.decrypt("", ""));
+                handlerThread.start();
+                sharedHandlerThread = handlerThread;
+            }
+            this.handler = new Handler(sharedHandlerThread.getLooper());
+        }
     }
 
     @Override
