@@ -149,7 +149,7 @@ public final class TokenCache
 
     @Override
     public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
-        return ((ExtractorInput)wrapped).peekFully(target, 0, length, allowEndOfInput);
+        return ((ExtractorInput)wrapped).peekFully(target, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class TokenCache
 
     @Override
     public boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
-        return ((ExtractorInput)wrapped).readFully(target, 0, length, allowEndOfInput);
+        return ((ExtractorInput)wrapped).readFully(target, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class TokenCache
 
     @Override
     public boolean zzb(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
-        return ((zzagi)this.wrapped).zzb(target, 0, length, allowEndOfInput);
+        return ((zzagi)this.wrapped).zzb(target, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class TokenCache
 
     @Override
     public boolean zze(int length, boolean allowEndOfInput) throws IOException {
-        return ((zzagi)this.wrapped).zze(length, true);
+        return ((zzagi)this.wrapped).zze(length, allowEndOfInput);
     }
 
     @Override
