@@ -210,7 +210,7 @@ public final class ViewHelper extends BaseCommand implements NativeApiCall {
 
                 case -1099149698:
                     if (str.equals(GET_SECONDARY_KEY)) {
-                        return this.secondaryRule.value;
+                        return this.secondaryRule == null ? null : this.secondaryRule.value;
                     }
                     break;
 
@@ -248,7 +248,7 @@ public final class ViewHelper extends BaseCommand implements NativeApiCall {
 
                 case -890333697:
                     if (str.equals(PRIMARY_RULE_KEY)) {
-                        return this.primaryRule.value;
+                        return this.primaryRule == null ? null : this.primaryRule.value;
                     }
                     break;
 
