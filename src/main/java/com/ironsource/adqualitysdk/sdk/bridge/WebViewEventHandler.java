@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
@@ -69,6 +70,7 @@ public final class WebViewEventHandler implements WebViewListener {
             try {
                 BaseCommand.processCommand(optString, optString2, optString3, optString4);
             } catch (Throwable th) {
+                Log.e("WebViewEventHandler", "command processing failed", th);
             }
         }
     }
