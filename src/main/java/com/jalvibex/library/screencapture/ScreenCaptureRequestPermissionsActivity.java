@@ -55,7 +55,8 @@ public final class ScreenCaptureRequestPermissionsActivity extends Activity {
     }
 
     /**
-     * Cleared only on RESULT_OK. While it is set, each onStop reports 1001 to the handler.
+     * Cleared once onActivityResult has reported the consent result. While it is set, each onStop
+     * reports 1001 to the handler.
      */
     private boolean mCaptureIntentFailed = true;
 
@@ -106,6 +107,8 @@ public final class ScreenCaptureRequestPermissionsActivity extends Activity {
                 if (environment.getOptions().shouldRememberVideoChoice() && resultCode == Activity.RESULT_CANCELED ) {
                     environment.getPreferences().setVideoEnabledByUser(false);
                 }
+                // Reported here, so the onStop that follows does not report 1001 again.
+                mCaptureIntentFailed = false;
                 MediaProjectionHandler handler = getMediaProjectionHandler();
                 if( handler != null ) {
                     handler.onScreenCaptureResult(1001, null, false);
