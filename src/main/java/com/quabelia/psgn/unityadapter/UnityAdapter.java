@@ -247,12 +247,13 @@ public class UnityAdapter implements PSGNBillingInterface
             @Override
             public void onComplete(HashMap<String, Object> values) {
                 try {
-                    // If parsing fails, the stack trace is printed and Unity gets no callback,
-                    // neither data nor error.
+                    // If parsing fails, the stack trace is printed and Unity gets the error
+                    // callback.
                     JSONObject leaderboards = new JSONObject(values.get(PSGNConst.HASH_VALUES_LEADERBOARDS).toString());
                     reportResult("onLeaderboardsData", leaderboards ,taskId);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    reportResult("onLeaderboardsDataError", values, taskId);
                 }
 
 
@@ -289,6 +290,7 @@ public class UnityAdapter implements PSGNBillingInterface
                                 reportResult("onInAppProducts", realIaps, taskId);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        reportResult("onInAppProductsError", values, taskId);
                     }
 
 
@@ -531,9 +533,9 @@ public class UnityAdapter implements PSGNBillingInterface
     //Data for the non primitive return types
     public int getReceivedExpansionsCount(long id){
         int count = 0;
-        if (_resultMap.containsKey(id))
+        if (getStoredResult(id) != null)
         {
-            final Object data = _resultMap.get(id);
+            final Object data = getStoredResult(id);
             if (data != null && data instanceof PSGNExpansion[])
             {
                 PSGNExpansion[] expansions = (PSGNExpansion[]) data;
@@ -546,9 +548,9 @@ public class UnityAdapter implements PSGNBillingInterface
     }
 
     public PSGNExpansion getReceivedExpansion(long id,int index){
-        if (_resultMap.containsKey(id))
+        if (getStoredResult(id) != null)
         {
-            final Object data = _resultMap.get(id);
+            final Object data = getStoredResult(id);
             if (data != null && data instanceof PSGNExpansion[])
             {
                 PSGNExpansion[] expansions = (PSGNExpansion[]) data;
@@ -690,9 +692,9 @@ public class UnityAdapter implements PSGNBillingInterface
                     public void receiveExpansions(PSGNExpansion[] expansions) {
                                 UpdateKnownServerExpansions(expansions);
                         long id = storeResult(expansions);
-                        // expansions[0] throws when the server returns an empty array. The check
+                        // expansions[0] is only read when the array is not empty. The check
                         // itself has no effect.
-                        if(expansions[0].isAlreadyDownloaded()){
+                        if(expansions.length > 0 && expansions[0].isAlreadyDownloaded()){
                         }
                         UnityPlayer.UnitySendMessage(_callbackObjName, "onExpansionsToUpdate", id+"");
                     }
@@ -792,7 +794,18 @@ public class UnityAdapter implements PSGNBillingInterface
      */
     public void clearResult(long id)
     {
-        _resultMap.remove(id);
+        synchronized (_messageLock)
+        {
+            _resultMap.remove(id);
+        }
+    }
+
+    private Object getStoredResult(long id)
+    {
+        synchronized (_messageLock)
+        {
+            return _resultMap.get(id);
+        }
     }
 
     /**
@@ -801,9 +814,9 @@ public class UnityAdapter implements PSGNBillingInterface
      * returned as they are.
      */
     public Object getResultMapValue(long id, String key){
-        if (_resultMap.containsKey(id))
+        if (getStoredResult(id) != null)
         {
-            final Object data = _resultMap.get(id);
+            final Object data = getStoredResult(id);
             if (data != null && data instanceof HashMap)
             {
                 HashMap<String, Object> resultMap = ((HashMap<String, Object>) data);
@@ -822,9 +835,9 @@ public class UnityAdapter implements PSGNBillingInterface
     }
     public String getResultSubscriptions(long id){
         
-        if (_resultMap.containsKey(id))
+        if (getStoredResult(id) != null)
         {
-            final Object data = _resultMap.get(id);
+            final Object data = getStoredResult(id);
             if (data != null && data instanceof HashMap)
             {
                 HashMap<String, Object> resultMap = ((HashMap<String, Object>) data);
@@ -846,9 +859,9 @@ public class UnityAdapter implements PSGNBillingInterface
      */
     public String getResultJson(long id)
     {
-        if (_resultMap.containsKey(id))
+        if (getStoredResult(id) != null)
         {
-            final Object data = _resultMap.get(id);
+            final Object data = getStoredResult(id);
             if (data != null && data instanceof JSONObject)
             {
                 return ((JSONObject) data).toString();
@@ -891,8 +904,7 @@ public class UnityAdapter implements PSGNBillingInterface
         if (result != null)
         {
             // Results are stored from SDK callbacks that may run on other threads. The lock covers
-            // id assignment and insertion together, but the readers below touch _resultMap without
-            // it.
+            // id assignment and insertion together, and the readers and clearResult take it too.
             synchronized (_messageLock)
             {
                 // Ids start at 1 and only grow, so -1 always means "no result stored". The counter
