@@ -201,7 +201,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         if ((obj instanceof Collection) && includeCollections) {
             return new ArrayList((Collection) obj);
         }
-        if (obj.getClass().isArray() && includeArrays) {
+        if ((obj instanceof Object[]) && includeArrays) {
             return new ArrayList(Arrays.asList((Object[]) obj));
         }
         if (!(obj instanceof Map) || !includeMaps) {
