@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.google.zxing.oned.UPCAWriter;
 import com.ironsource.adqualitysdk.sdk.bridge.AdCallback2;
+import com.ironsource.adqualitysdk.sdk.bridge.AdQualityController;
 import com.ironsource.adqualitysdk.sdk.bridge.AdapterFactory;
 import com.ironsource.adqualitysdk.sdk.bridge.ArithmeticOperator;
 import com.ironsource.adqualitysdk.sdk.bridge.BaseResolver;
@@ -42,7 +43,9 @@ import com.my.target.ads.Reward;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -195,6 +198,20 @@ public class AdQualitySdkTest {
     public void stringLiteralKeepsItsCase() {
         ArrayList<Token> tokens = new ArrayList<>(Arrays.asList(new Token(TokenType.STRING, "Hello")));
         assertEquals("Hello", new ExpressionParser().parsePrimary(tokens).evaluate(new EvalContext(), null).value);
+    }
+
+    @Test
+    public void eventDataKeysLowerCaseAlikeInEveryLocale() throws Exception {
+        Locale kept = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            HashMap<String, JSONObject> events = new HashMap<>();
+            events.put("INTERSTITIAL", new JSONObject());
+            JSONObject json = AdQualityController.toLowerCaseJson(events);
+            assertTrue(json.getJSONObject(StringFog.decrypt("", "")).has("interstitial"));
+        } finally {
+            Locale.setDefault(kept);
+        }
     }
 
     private static ConstantNode number(int value) {
