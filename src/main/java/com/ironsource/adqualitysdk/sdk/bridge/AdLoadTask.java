@@ -26,7 +26,9 @@ public final class AdLoadTask extends EventListener2 {
         } catch (final JSONException ignored) {
         }
 
-        owner.controller.eventData.put(owner.manager.settings.tag, object);
+        synchronized (owner.controller) {
+            owner.controller.eventData.put(owner.manager.settings.tag, object);
+        }
 
         final String message;
         final ConnectionStateLogger connectionStateLogger = initCheck.getState(owner.manager.settings.tag);
