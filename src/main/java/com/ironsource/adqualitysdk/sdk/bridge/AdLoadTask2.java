@@ -32,8 +32,8 @@ public final class AdLoadTask2 extends EventListener2 {
         HashMap<String, JSONObject> hashMap;
         synchronized (this.loader) {
             hashMap = this.loader.eventData;
+            hashMap.put(this.request.settings.tag, buildEventJson);
         }
-        hashMap.put(this.request.settings.tag, buildEventJson);
         String resolveVersion = this.request.resolveVersion();
         InitCheck eventSink = this.loader.initCheck;
         if (StringFog.decrypt("", "").equals(resolveVersion)) {
