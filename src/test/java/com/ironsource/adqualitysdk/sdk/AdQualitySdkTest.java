@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,15 +25,18 @@ import com.ironsource.adqualitysdk.sdk.bridge.ConstantNode;
 import com.ironsource.adqualitysdk.sdk.bridge.CountedLoop;
 import com.ironsource.adqualitysdk.sdk.bridge.DelegateResolver;
 import com.ironsource.adqualitysdk.sdk.bridge.EvalContext;
+import com.ironsource.adqualitysdk.sdk.bridge.EventItem;
 import com.ironsource.adqualitysdk.sdk.bridge.EventPayload;
 import com.ironsource.adqualitysdk.sdk.bridge.Expression;
 import com.ironsource.adqualitysdk.sdk.bridge.ExpressionParser;
 import com.ironsource.adqualitysdk.sdk.bridge.FlaggedResolver;
 import com.ironsource.adqualitysdk.sdk.bridge.NameReference;
+import com.ironsource.adqualitysdk.sdk.bridge.NestedStackTraceError;
 import com.ironsource.adqualitysdk.sdk.bridge.OperatorExpression;
 import com.ironsource.adqualitysdk.sdk.bridge.PathExpression;
 import com.ironsource.adqualitysdk.sdk.bridge.ProcessorInfo;
 import com.ironsource.adqualitysdk.sdk.bridge.ReferenceList;
+import com.ironsource.adqualitysdk.sdk.bridge.ReferenceNode;
 import com.ironsource.adqualitysdk.sdk.bridge.ResumeEventSource;
 import com.ironsource.adqualitysdk.sdk.bridge.SdkInitializer2;
 import com.ironsource.adqualitysdk.sdk.bridge.StartEventSource;
@@ -49,6 +53,8 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.text.MatcherMatchResult;
 
 import okhttp3.Headers;
 
@@ -212,6 +218,25 @@ public class AdQualitySdkTest {
         } finally {
             Locale.setDefault(kept);
         }
+    }
+
+    // A function's statement that fails in the function's own context is reported as the script's error.
+    // (Robolectric loads kotlin.* outside its sandbox, so the match result's tag names are given here)
+    @Test
+    public void scriptErrorInFunctionIsReported() {
+        ChainSource source = new ChainSource("scripts", "main", new JSONObject());
+        ProcessorInfo function = new ProcessorInfo(source, "f", new JSONObject(), null);
+        ArrayList<BaseResolver> body = new ArrayList<>();
+        body.add(new DelegateResolver(new ReferenceNode("no.such.Missing")));
+        function.expression = new BlockNode(body, (byte) 0);
+        MatcherMatchResult match = new MatcherMatchResult(0, source, null) {
+            @Override
+            public ArrayList ﾇ() {
+                return new ArrayList();
+            }
+        };
+        EventItem item = new EventItem(null, null, null, match, new EvalContext());
+        assertThrows(NestedStackTraceError.class, () -> function.evaluate(null, null, item, new ArrayList<>()));
     }
 
     private static ConstantNode number(int value) {
