@@ -32,7 +32,7 @@ public final class IndexAccess extends PairValue {
         if (container instanceof List) {
             return new ValueHolder(((List) container).get(index.getNumber().intValue()));
         }
-        if (!container.getClass().isArray()) {
+        if (container == null || !container.getClass().isArray()) {
             throw new NestedStackTraceError(item, context, this + " : " + container, null);
         }
         return new ValueHolder(Array.get(container, index.getNumber().intValue()));
