@@ -66,7 +66,7 @@ public final class PutExpression extends PairValue {
             } else if (obj instanceof List) {
                 ((List) obj).set(evaluate.getNumber().intValue(), evaluate2.value);
             } else {
-                if (!obj.getClass().isArray()) {
+                if (obj == null || !obj.getClass().isArray()) {
                     throw new NestedStackTraceError(eventItem, classNameRegistry, StringFog.decrypt("", "") + this + StringFog.decrypt("", "") + obj, null);
                 }
                 java.lang.reflect.Array.set(obj, evaluate.getNumber().intValue(), evaluate2.value);
