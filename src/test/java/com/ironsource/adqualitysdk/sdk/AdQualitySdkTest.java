@@ -35,6 +35,7 @@ import com.ironsource.adqualitysdk.sdk.bridge.NestedStackTraceError;
 import com.ironsource.adqualitysdk.sdk.bridge.OperatorExpression;
 import com.ironsource.adqualitysdk.sdk.bridge.PathExpression;
 import com.ironsource.adqualitysdk.sdk.bridge.ProcessorInfo;
+import com.ironsource.adqualitysdk.sdk.bridge.PutExpression;
 import com.ironsource.adqualitysdk.sdk.bridge.ReferenceList;
 import com.ironsource.adqualitysdk.sdk.bridge.ReferenceNode;
 import com.ironsource.adqualitysdk.sdk.bridge.ResumeEventSource;
@@ -248,5 +249,12 @@ public class AdQualitySdkTest {
         JSONObject function = new JSONObject().put(StringFog.decrypt("", ""), new JSONArray());
         ProcessorInfo parsed = new ProcessorInfo(new ChainSource("scripts", "main", new JSONObject()), "f", function, null);
         assertNull(parsed.expression);
+    }
+
+    @Test
+    public void scriptStoresIntoAnIntArray() {
+        int[] counts = new int[2];
+        new PutExpression(new ConstantNode(counts, 0), number(1), number(5)).evaluate(new EvalContext(), null);
+        assertEquals(5, counts[1]);
     }
 }
