@@ -257,4 +257,12 @@ public class AdQualitySdkTest {
         new PutExpression(new ConstantNode(counts, 0), number(1), number(5)).evaluate(new EvalContext(), null);
         assertEquals(5, counts[1]);
     }
+
+    // A script whose function takes no arguments leaves out the argument list.
+    @Test
+    public void functionWithoutArgumentListIsLoaded() throws Exception {
+        JSONObject functions = new JSONObject().put("f", new JSONObject());
+        ChainSource scripts = new ChainSource("scripts", "main", new JSONObject().put(StringFog.decrypt("", ""), functions));
+        assertEquals(0, ((ProcessorInfo) scripts.children.get("f")).args.length);
+    }
 }
