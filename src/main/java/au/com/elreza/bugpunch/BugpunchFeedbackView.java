@@ -86,6 +86,8 @@ public class BugpunchFeedbackView extends LinearLayout {
     private Runnable mRetry;
     /** The form's files as they were when the report was sent. */
     private ArrayList<PendingAttachment> mSubmitFiles = new ArrayList<>();
+    /** The reply's files as they were when it was sent. */
+    private ArrayList<PendingAttachment> mReplyFiles = new ArrayList<>();
 
     private final TextView mStatus;
     private final ScrollView mListScroll, mDetailScroll, mFormScroll;
@@ -493,6 +495,7 @@ public class BugpunchFeedbackView extends LinearLayout {
         String text = fv.mReplyInput.getText().toString().trim();
         if (fv.mOpenItemId == null || !fv.mReplySend.isEnabled() || (text.isEmpty() && fv.mReplyPending.isEmpty())) return;
         new BugpunchChatViewRunnable6(fv.mReplySend, 2).run();
+        fv.mReplyFiles = new ArrayList<>(fv.mReplyPending);
         fv.mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda34(fv, fv.mOpenItemId, text,
                 new BugpunchFeedbackView$$ExternalSyntheticLambda2(fv, 4), 1));
     }
@@ -742,9 +745,10 @@ public class BugpunchFeedbackView extends LinearLayout {
     static void $r8$lambda$dDuXvQVediasSRqtu2AAHD5ebjs(BugpunchFeedbackView fv, String id, String text, Runnable done) {
         JSONObject reply = null;
         try {
-            if (!anyFailed(fv.mReplyPending)) {
+            List<PendingAttachment> files = fv.mReplyFiles;
+            if (!anyFailed(files)) {
                 reply = fv.request("POST", "/api/feedback/" + id + "/replies", new JSONObject().put("body", text)
-                        .put("attachments", fv.uploaded(new ArrayList<>(fv.mReplyPending))));
+                        .put("attachments", fv.uploaded(files)));
             }
         } catch (Throwable t) {
             BugpunchLog.w(TAG, "reply failed", t);
