@@ -1891,7 +1891,8 @@ public final class BugpunchProfilePicker {
         try {
             SharedPreferences prefs = ctx.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
             String email = prefs.getString(KEY_AUTH_EMAIL, "");
-            if (email == null || email.isEmpty()) return;
+            String savedId = prefs.getString(KEY_AUTH_ID, "");
+            if ((email == null || email.isEmpty()) && (savedId == null || savedId.isEmpty())) return;
             String existing = prefs.getString(KEY_AUTH_HISTORY, "");
             if (existing != null && !existing.isEmpty()) return; // already populated
             appendToHistory(
