@@ -3,6 +3,7 @@ package au.com.elreza.bugpunch;
 import static au.com.elreza.bugpunch.BugpunchChatTest.await;
 import static au.com.elreza.bugpunch.BugpunchChatTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import bugpunch.server.BugpunchServer;
 
 import com.unity3d.player.UnityPlayer;
 
+import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -93,6 +95,22 @@ public class BugpunchIssueTest {
         assertEquals("Level 2, at night", server.reports.get(id).comments.get(0).getString("body"));
         await(() -> input.getText().length() == 0);
         await(() -> find(dialog, TextView.class, "Level 2, at night"));
+    }
+
+    @Test
+    public void anImagePickedWhileACommentIsSentStaysForTheNext() throws Exception {
+        String id = fileReport("Mud everywhere", "Mud on level 4");
+        BugpunchIssueDetailDialog issue = BugpunchIssueDetailDialog.show(game, id);
+        View dialog = shownDialog();
+        await(() -> find(dialog, TextView.class, "Mud on level 4"));
+        EditText input = find(dialog, EditText.class, null);
+        input.setText("Level 4");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        for (int i = 0; i < 1000 && server.reports.get(id).comments.isEmpty(); i++) Thread.sleep(20);
+        File shot = File.createTempFile("shot", ".png");
+        new BugpunchIssueDetailDialog$$ExternalSyntheticLambda26(issue).onPicked(shot.getPath());
+        await(() -> input.getText().length() == 0);
+        assertNotNull(find(dialog, TextView.class, "\uD83D\uDDBC " + shot.getName() + " \u2715"));
     }
 
     @Test
