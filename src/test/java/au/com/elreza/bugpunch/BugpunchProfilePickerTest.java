@@ -168,6 +168,16 @@ public class BugpunchProfilePickerTest {
     }
 
     @Test
+    public void anIdentityKeptByItsIdAloneIsRestoredAndNotAskedForAgain() throws Exception {
+        BugpunchProfilePicker.rememberIdentityFromUnity("game", "u5", "", "Dee");
+        start(new JSONObject());
+        assertEquals("u5", BugpunchRuntime.getPlayerAuthId());
+        BugpunchProfilePicker.showIfNeededFromUnity();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aRefusedSessionGoesBackToLoginWithAnError() throws Exception {
         rememberSignedIn(new BugpunchServer.Profile("bugpunch", "u2", "bob@example.com", "Bob"));
         Dialog picker = showPicker();
