@@ -132,6 +132,31 @@ public class BugpunchRuntimeTest {
     }
 
     @Test
+    public void switchingScreensStaysInTheForeground() throws Exception {
+        BugpunchAppLifecycle lifecycle = BugpunchAppLifecycle.getInstance();
+        for (String name : new String[] { "mInstalled", "mResumedCount" }) {
+            Field f = BugpunchAppLifecycle.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(lifecycle, name.equals("mInstalled") ? (Object) false : (Object) 0);
+        }
+        lifecycle.install(app);
+        org.robolectric.android.controller.ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        final List<String> seen = new ArrayList<>();
+        BugpunchAppLifecycle.Listener listener = new BugpunchAppLifecycle.Listener() {
+            @Override public void onForeground() { seen.add("foreground"); }
+            @Override public void onBackground() { seen.add("background"); }
+        };
+        lifecycle.addListener(listener);
+        seen.clear();
+        first.pause();
+        Robolectric.buildActivity(Activity.class).setup();
+        first.stop();
+        lifecycle.removeListener(listener);
+        assertEquals(new ArrayList<String>(), seen);
+        assertTrue(lifecycle.isForeground());
+    }
+
+    @Test
     public void sendUnityMessageReachesUnityPlayer() {
         BugpunchRuntime.sendUnityMessage("OnTest", "hello");
         List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag(UnityPlayer.TAG);
