@@ -51,4 +51,26 @@ public class ReplayMp4EncoderTest {
         assertTrue(encoder.finish());
         assertTrue(mp4.length() > 0);
     }
+
+    @Test
+    public void aSecondRecordingWithTheSameEncoderIsWrittenToo() throws Exception {
+        MediaFormat avc = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 64);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc).setIsEncoder(true)
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(64 * 64 * 3 / 2, 64 * 64 * 3 / 2, (in, out) -> out.put(in)));
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        ReplayMp4Encoder encoder = new ReplayMp4Encoder();
+        ByteBuffer pcm = ByteBuffer.allocateDirect(4 * 960).order(ByteOrder.nativeOrder());
+
+        for (String name : new String[] {"first.mp4", "second.mp4"}) {
+            File mp4 = new File(tmp.getRoot(), name);
+            pcm.clear();
+            boolean written = encoder.begin(mp4.getPath(), 64, 64, 30, 1_000_000, 48000, 2, 128000)
+                    && encoder.appendAudio(pcm, 960) && encoder.finish();
+            assertTrue(name + ": " + encoder.getLastError(), written);
+            assertTrue(mp4.length() > 0);
+        }
+    }
 }
