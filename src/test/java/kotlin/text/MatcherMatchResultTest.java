@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.common.reedsolomon.GenericGF;
+import com.ironsource.adqualitysdk.sdk.bridge.BridgeFunctions;
+import com.ironsource.adqualitysdk.sdk.device.FieldAccessor;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -63,6 +66,19 @@ public class MatcherMatchResultTest {
         assertEquals(EnumSet.noneOf(TimeUnit.class), make(lookup, getClass().getDeclaredField("units").getGenericType()));
         assertEquals("", make(lookup, StringBuilder.class).toString());
         assertTrue(make(lookup, File.class) instanceof File);
+    }
+
+    /** A byte array ahead of the string the query looks for. */
+    static final class Holder {
+        byte[] bytes = {1, 2};
+        String name = "x";
+    }
+
+    @Test
+    public void theObjectQueryGoesOnPastAPrimitiveArrayField() {
+        ArrayList found = BridgeFunctions.queryIds(new ArrayList(Arrays.asList(new Holder(), List.of("kotlin.text"), 3)));
+        assertEquals(1, found.size());
+        assertEquals("x", ((FieldAccessor) found.get(0)).readValue());
     }
 
     static Object make(MatcherMatchResult lookup, Type type) {
