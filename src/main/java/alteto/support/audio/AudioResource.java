@@ -391,7 +391,8 @@ public class AudioResource extends Resource
 
                             if (mListener != null) {
                                 mListener.onError("Error in media player with url: " + mAudioUrl + " / " + what + " / " + extra,
-                                        what == MediaPlayer.MEDIA_ERROR_SERVER_DIED ? 1 : 2);
+                                        what == MediaPlayer.MEDIA_ERROR_SERVER_DIED || extra == MediaPlayer.MEDIA_ERROR_IO
+                                                || extra == MediaPlayer.MEDIA_ERROR_TIMED_OUT ? 1 : 2);
                             }
                         }
                     });
