@@ -940,7 +940,7 @@ public class WebResource extends Resource implements RenderBitmapResource {
         if (mBitmap == null) return;
         // A bitmap locked by tryLockBitmap must not be recycled; the call retries every 100 ms
         // until unlockBitmap releases it.
-        if (mBitmapBusy.get()) {
+        if (!mBitmapBusy.compareAndSet(false, true)) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -951,6 +951,7 @@ public class WebResource extends Resource implements RenderBitmapResource {
         }
         mBitmap.recycle();
         mBitmap = null;
+        mBitmapBusy.set(false);
     }
 
     public int getContentHeight() {
