@@ -575,7 +575,7 @@ public class VideoResource extends Resource implements RenderBitmapResource {
 
         // The bitmap is not recycled while the texture copy or a consumer holds it; the call
         // retries every 100 ms until the lock is free.
-        if (mBitmapBusy.get()) {
+        if (!mBitmapBusy.compareAndSet(false, true)) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -591,6 +591,7 @@ public class VideoResource extends Resource implements RenderBitmapResource {
         mDidFetchLastBitmapPixels.set(false);
         mBitmap.recycle();
         mBitmap = null;
+        mBitmapBusy.set(false);
     }
 
     public Bitmap getBitmap() {
