@@ -314,6 +314,20 @@ public class AltetoSupportTest {
     }
 
     @Test
+    public void failedDownloadKeepsTheFileAlreadyThere() throws Exception {
+        File target = new File(activity.getCacheDir(), "ads/kept.png");
+        target.getParentFile().mkdirs();
+        java.nio.file.Files.write(target.toPath(), png);
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            closedPort = socket.getLocalPort();
+        }
+        bind_Http.download("{\"url\": \"http://127.0.0.1:" + closedPort + "/ad.png\"}", target.getPath(), "done");
+        assertEquals("callN_StringVoid null", nativeReply());
+        assertEquals(png.length, target.length());
+    }
+
+    @Test
     public void userAgentIsNotEmpty() throws Exception {
         bind_UserAgent.requestUserAgent("done");
         String reply = nativeReply();
