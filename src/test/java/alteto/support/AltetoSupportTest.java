@@ -278,6 +278,43 @@ public class AltetoSupportTest {
     }
 
     @Test
+    public void webAdPageFetchedForTheBridgeAddonKeepsItsCharset() throws Exception {
+        server.createContext("/latin1.html", exchange -> {
+            byte[] body = "<html><head></head><body>caf\u00e9</body></html>".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=ISO-8859-1");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        bind_Web.load(8, base + "/latin1.html", null, 0, 64, 32, 320, 160, Resource.ALTETO_BITMAP_FORMAT_ARGB_8888,
+                "loaded", "ready", "impression", "click", "destroyed", "warning", "error");
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().getRootView();
+        WebView webView = (WebView) root.getChildAt(root.getChildCount() - 1);
+        android.net.Uri pageUrl = android.net.Uri.parse(base + "/latin1.html");
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return pageUrl; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        bind_Web.setAltetoBridgeJsAddon("var addon = 1;");
+        try {
+            android.webkit.WebResourceResponse page = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request);
+            String html = new String(page.getData().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<script type=\"text/javascript\">var addon = 1;</script>"));
+            assertTrue(html, html.contains("caf\u00e9"));
+        } finally {
+            bind_Web.setAltetoBridgeJsAddon(null);
+        }
+
+        bind_Web.release(8, "released");
+        assertEquals("callN_BooleanStringVoid 1 null", nativeReply());
+    }
+
+    @Test
     public void rewardedVideoShowsInItsDialogAndClosingEarlyIsNotRewarded() throws Exception {
         String url = base + "/reward.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30000, 0));
