@@ -144,7 +144,7 @@ public final class BugpunchCapturePill {
     }
 
     /** The clip is saved (or not, with a null path): close the pill and hand the clip on. */
-    static void $r8$lambda$sTDzbcTO8UxIZYrzlCgDS6lyzwU(String path, Runnable close, VideoCallback video) {
+    static void closeThenDeliverClip(String path, Runnable close, VideoCallback video) {
         close.run();
         if (path != null) {
             video.onComplete(path, true);

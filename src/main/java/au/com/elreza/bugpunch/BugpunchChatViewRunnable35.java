@@ -42,7 +42,7 @@ public final class BugpunchChatViewRunnable35 implements Runnable {
                 break;
             case 1:
                 // Here first must be a Runnable and second a video callback, not a view.
-                BugpunchCapturePill.$r8$lambda$sTDzbcTO8UxIZYrzlCgDS6lyzwU(((String) this.third), ((Runnable) this.first), ((BugpunchCapturePill.VideoCallback) this.second));
+                BugpunchCapturePill.closeThenDeliverClip(((String) this.third), ((Runnable) this.first), ((BugpunchCapturePill.VideoCallback) this.second));
                 break;
             case 2:
                 BugpunchFeedbackView.$r8$lambda$pAv6h08jBXaHtQk5WKlDS77NOHA(((BugpunchFeedbackView) this.first), ((EditText) this.second), ((FrameLayout) this.third));
