@@ -35,7 +35,7 @@ public final class BugpunchChatViewClickListener5 implements View.OnClickListene
                 BugpunchChatView.$r8$lambda$c9PTJX0brAvzNjRW0oijtAm3fFU(((TextView) this.first), ((TextView) this.second), v);
                 break;
             case 4:
-                BugpunchCrashActivity.$r8$lambda$ch8mPMPE1mXsOGZ9wy2yPzEX7y8(((BugpunchCrashActivity) this.first), ((String) this.second), v);
+                BugpunchCrashActivity.copyReportToClipboard(((BugpunchCrashActivity) this.first), ((String) this.second), v);
                 break;
             case 5:
                 BugpunchFeedbackView.$r8$lambda$cnob37t8WMVyXVxfz3DrZl_5huI(((BugpunchFeedbackView) this.first), ((Runnable) this.second), v);
