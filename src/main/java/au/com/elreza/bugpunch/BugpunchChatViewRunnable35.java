@@ -57,7 +57,7 @@ public final class BugpunchChatViewRunnable35 implements Runnable {
                 BugpunchFeedbackView.$r8$lambda$NCz5HcXSNSMjvekAgvgwRSyd2KI(((BugpunchFeedbackView) this.first), ((String) this.third), ((Runnable) this.second));
                 break;
             case 6:
-                BugpunchImageLoader.$r8$lambda$d4oYiyWaof39lS0mCxxM3DL8cUk(((ImageView) this.first), ((Bitmap) this.second), ((Runnable) this.third));
+                BugpunchImageLoader.applyLoadedBitmap(((ImageView) this.first), ((Bitmap) this.second), ((Runnable) this.third));
                 break;
             case 7:
                 BugpunchIssueDetailDialog.$r8$lambda$9WKiWfsgN5Gm3tVSnjGL6dJKeVw(((BugpunchIssueDetailDialog) this.first), ((String) this.third), ((JSONArray) this.second));

@@ -91,7 +91,7 @@ public final class BugpunchImageLoader {
     }
 
     /** The chat's posted image hand-over (BugpunchChatViewRunnable35). */
-    public static void $r8$lambda$d4oYiyWaof39lS0mCxxM3DL8cUk(ImageView view, Bitmap bitmap, Runnable onResolved) {
+    public static void applyLoadedBitmap(ImageView view, Bitmap bitmap, Runnable onResolved) {
         applyBitmap(view, bitmap, onResolved);
     }
 
