@@ -41,7 +41,7 @@ public final class BugpunchChatViewRunnable40 implements Runnable {
                 BugpunchFeedbackView.$r8$lambda$rYJ_DLSidfJ8AZCQva7nyaxlOsY(((BugpunchFeedbackView) this.first), ((LinearLayout) this.second));
                 break;
             case 4:
-                BugpunchImagePicker.$r8$lambda$9p53GmzbU9qGqyjWlo5Fe59Plds(((BugpunchImagePicker.PickListener) this.first), ((String) this.second));
+                BugpunchImagePicker.deliverPickedPath(((BugpunchImagePicker.PickListener) this.first), ((String) this.second));
                 break;
             case 5:
                 BugpunchInboxActivity.$r8$lambda$ytb4oYR7Vdy_tDg5HsMsskv2JfU(((BugpunchInboxActivity) this.first), ((ArrayList) this.second));

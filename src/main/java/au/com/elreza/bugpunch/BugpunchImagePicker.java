@@ -73,7 +73,7 @@ public class BugpunchImagePicker extends Activity {
         finish();
     }
 
-    static void $r8$lambda$9p53GmzbU9qGqyjWlo5Fe59Plds(PickListener listener, String path) {
+    static void deliverPickedPath(PickListener listener, String path) {
         listener.onPicked(path);
     }
 }
