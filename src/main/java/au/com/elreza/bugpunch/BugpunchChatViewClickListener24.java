@@ -34,7 +34,7 @@ public final class BugpunchChatViewClickListener24 implements View.OnClickListen
                 BugpunchFeedbackView.$r8$lambda$iOkzDm42NMVs5TX6_dbgpVUm5XQ(((BugpunchFeedbackView) this.owner), ((EditText) this.first), ((EditText) this.second), ((TextView) this.third), v);
                 break;
             default:
-                BugpunchInboxActivity.$r8$lambda$iIBXK5AQkN_9L75MThw_OdnxHHk(((BugpunchInboxActivity) this.owner), ((String) this.first), ((String) this.second), ((String) this.third), v);
+                BugpunchInboxActivity.openInboxItem(((BugpunchInboxActivity) this.owner), ((String) this.first), ((String) this.second), ((String) this.third), v);
                 break;
         }
     }

@@ -44,7 +44,7 @@ public final class BugpunchChatViewRunnable40 implements Runnable {
                 BugpunchImagePicker.deliverPickedPath(((BugpunchImagePicker.PickListener) this.first), ((String) this.second));
                 break;
             case 5:
-                BugpunchInboxActivity.$r8$lambda$ytb4oYR7Vdy_tDg5HsMsskv2JfU(((BugpunchInboxActivity) this.first), ((ArrayList) this.second));
+                BugpunchInboxActivity.showInboxItems(((BugpunchInboxActivity) this.first), ((ArrayList) this.second));
                 break;
             case 6:
                 BugpunchOverlayWatch.$r8$lambda$g2Rqm4WT2FJmvGCew3GLKgZ5JhE(((View) this.first), ((String) this.second));
