@@ -47,7 +47,7 @@ public final class BugpunchChatViewRunnable40 implements Runnable {
                 BugpunchInboxActivity.showInboxItems(((BugpunchInboxActivity) this.first), ((ArrayList) this.second));
                 break;
             case 6:
-                BugpunchOverlayWatch.$r8$lambda$g2Rqm4WT2FJmvGCew3GLKgZ5JhE(((View) this.first), ((String) this.second));
+                BugpunchOverlayWatch.moveOverlayToFrontActivity(((View) this.first), ((String) this.second));
                 break;
             case 7:
                 // The arguments are passed in swapped order: second as the string, then first as

@@ -43,7 +43,7 @@ public final class BugpunchOverlayWatch {
     }
 
     /** Move the overlay into the window in front, unless it is there already. */
-    static void $r8$lambda$g2Rqm4WT2FJmvGCew3GLKgZ5JhE(View overlay, String name) {
+    static void moveOverlayToFrontActivity(View overlay, String name) {
         Activity front = BugpunchRuntime.getResumedActivity();
         if (front == null || front.isFinishing()) return;
         ViewGroup decor = (ViewGroup) front.getWindow().getDecorView();
