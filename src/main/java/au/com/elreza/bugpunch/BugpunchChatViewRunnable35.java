@@ -65,7 +65,7 @@ public final class BugpunchChatViewRunnable35 implements Runnable {
             case 8:
                 // First holds a JSON object here, so this kind must be built with a constructor
                 // that accepts a plain object.
-                BugpunchPerfMonitor.$r8$lambda$MazYzlxtkbVfyhXdsemcfNkol4E(((JSONObject) this.first), ((String) this.third), ((Runnable) this.second));
+                BugpunchPerfMonitor.postSampleThenDone(((JSONObject) this.first), ((String) this.third), ((Runnable) this.second));
                 break;
             default:
                 BugpunchToolsOverlay.$r8$lambda$asdlHEAYVSBzyAfgxmRg_Q7DqIc(((String) this.third), ((BugpunchToolsOverlay) this.first), ((String) this.second));

@@ -52,7 +52,7 @@ public final class BugpunchChatViewRunnable40 implements Runnable {
             case 7:
                 // The arguments are passed in swapped order: second as the string, then first as
                 // the JSON object.
-                BugpunchPerfMonitor.$r8$lambda$f59ueq5ky2YyLAgFlHZtkC2Y6Cg(((String) this.second), ((JSONObject) this.first));
+                BugpunchPerfMonitor.postBenchmarkSample(((String) this.second), ((JSONObject) this.first));
                 break;
             default:
                 BugpunchToolsOverlay.$r8$lambda$5UCf76F0XjgjvUwtrVhxgOt_Brg(((BugpunchToolsOverlay) this.first), ((String) this.second));

@@ -92,7 +92,7 @@ public final class BugpunchPerfMonitor {
     }
 
     /** Sends a benchmark sample, then runs {@code done}. */
-    public static void $r8$lambda$MazYzlxtkbVfyhXdsemcfNkol4E(JSONObject sample, String requestId, Runnable done) {
+    public static void postSampleThenDone(JSONObject sample, String requestId, Runnable done) {
         try {
             new BugpunchChatViewRunnable40(7, sample, requestId).run();
         } finally {
@@ -101,7 +101,7 @@ public final class BugpunchPerfMonitor {
     }
 
     /** POST /api/benchmarks/:requestId with the sample. */
-    public static void $r8$lambda$f59ueq5ky2YyLAgFlHZtkC2Y6Cg(String requestId, JSONObject sample) {
+    public static void postBenchmarkSample(String requestId, JSONObject sample) {
         Map<String, String> headers = BugpunchHttp.baseHeaders(BugpunchRuntime.getAppContext());
         if (headers == null || requestId == null) return;
         BugpunchHttp.Result res = BugpunchHttp.jsonRequest("POST",
