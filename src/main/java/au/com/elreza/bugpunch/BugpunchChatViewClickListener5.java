@@ -44,7 +44,7 @@ public final class BugpunchChatViewClickListener5 implements View.OnClickListene
                 BugpunchIssueDetailDialog.$r8$lambda$vBZ88mamWYZZ0MDSKmJWkXLSE_E(((BugpunchIssueDetailDialog) this.first), ((TextView) this.second), v);
                 break;
             case 7:
-                BugpunchReportChooser.$r8$lambda$bKyvkulxAJMq_gv4foPc327i1bI(((BugpunchReportChooser) this.first), ((BugpunchRecentReports.Entry) this.second), v);
+                BugpunchReportChooser.openRecentReport(((BugpunchReportChooser) this.first), ((BugpunchRecentReports.Entry) this.second), v);
                 break;
             default:
                 BugpunchToolsOverlay.$r8$lambda$tiiczwXg72nPO_9jLDzb6t6v9zk(((BugpunchToolsOverlay) this.first), ((String) this.second), v);

@@ -70,7 +70,7 @@ public final class BugpunchReportChooser {
     }
 
     /** A recent report was picked: its issue opens to comment on. */
-    static void $r8$lambda$bKyvkulxAJMq_gv4foPc327i1bI(BugpunchReportChooser c, BugpunchRecentReports.Entry e, View v) {
+    static void openRecentReport(BugpunchReportChooser c, BugpunchRecentReports.Entry e, View v) {
         c.mDialog.dismiss();
         BugpunchIssueDetailDialog.show(c.mActivity, e.getIssueId());
     }
