@@ -28,7 +28,7 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
                 BugpunchFeedbackView.$r8$lambda$_r0qW4_BGZZRetWDZ6Lk2sTSCpg(view, runnable);
                 return;
             default:
-                BugpunchReportOverlay.$r8$lambda$WMaM9AIfO_5u4qd2Gu0KK85CIMY(view, runnable);
+                BugpunchReportOverlay.hideKeyboardThenRun(view, runnable);
                 return;
         }
     }

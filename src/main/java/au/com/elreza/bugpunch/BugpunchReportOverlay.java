@@ -54,7 +54,7 @@ public final class BugpunchReportOverlay {
     }
 
     /** A button of the form: the keyboard goes down, then its action runs. */
-    static void $r8$lambda$WMaM9AIfO_5u4qd2Gu0KK85CIMY(View v, Runnable action) {
+    static void hideKeyboardThenRun(View v, Runnable action) {
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         action.run();
