@@ -47,7 +47,7 @@ public final class BugpunchChatViewClickListener5 implements View.OnClickListene
                 BugpunchReportChooser.openRecentReport(((BugpunchReportChooser) this.first), ((BugpunchRecentReports.Entry) this.second), v);
                 break;
             default:
-                BugpunchToolsOverlay.$r8$lambda$tiiczwXg72nPO_9jLDzb6t6v9zk(((BugpunchToolsOverlay) this.first), ((String) this.second), v);
+                BugpunchToolsOverlay.onToolButtonClicked(((BugpunchToolsOverlay) this.first), ((String) this.second), v);
                 break;
         }
     }

@@ -68,7 +68,7 @@ public final class BugpunchChatViewRunnable35 implements Runnable {
                 BugpunchPerfMonitor.postSampleThenDone(((JSONObject) this.first), ((String) this.third), ((Runnable) this.second));
                 break;
             default:
-                BugpunchToolsOverlay.$r8$lambda$asdlHEAYVSBzyAfgxmRg_Q7DqIc(((String) this.third), ((BugpunchToolsOverlay) this.first), ((String) this.second));
+                BugpunchToolsOverlay.runTool(((String) this.third), ((BugpunchToolsOverlay) this.first), ((String) this.second));
                 break;
         }
     }

@@ -55,7 +55,7 @@ public final class BugpunchChatViewRunnable40 implements Runnable {
                 BugpunchPerfMonitor.postBenchmarkSample(((String) this.second), ((JSONObject) this.first));
                 break;
             default:
-                BugpunchToolsOverlay.$r8$lambda$5UCf76F0XjgjvUwtrVhxgOt_Brg(((BugpunchToolsOverlay) this.first), ((String) this.second));
+                BugpunchToolsOverlay.showStatusBriefly(((BugpunchToolsOverlay) this.first), ((String) this.second));
                 break;
         }
     }

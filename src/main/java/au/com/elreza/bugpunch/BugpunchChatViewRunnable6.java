@@ -32,7 +32,7 @@ public final class BugpunchChatViewRunnable6 implements Runnable {
                 BugpunchFeedbackView.$r8$lambda$SWGJS6yNK8ZUZLkJ_QuAupAKYPk(this.textView);
                 break;
             default:
-                BugpunchToolsOverlay.$r8$lambda$b1ZgNU4qr0bkw5nnqIvjL0QyfdE(this.textView);
+                BugpunchToolsOverlay.hideStatus(this.textView);
                 break;
         }
     }

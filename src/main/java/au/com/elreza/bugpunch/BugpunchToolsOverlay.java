@@ -89,14 +89,14 @@ public final class BugpunchToolsOverlay {
     }
 
     /** The handle opens or closes the tools; a tool closes them, then runs. */
-    static void $r8$lambda$tiiczwXg72nPO_9jLDzb6t6v9zk(BugpunchToolsOverlay o, String tool, View v) {
+    static void onToolButtonClicked(BugpunchToolsOverlay o, String tool, View v) {
         boolean open = o.mTools.getVisibility() == View.VISIBLE;
         o.mTools.setVisibility(open || !"tools".equals(tool) ? View.GONE : View.VISIBLE);
         if (!"tools".equals(tool)) o.mUi.post(new BugpunchChatViewRunnable35(tool, o, ((TextView) v).getText().toString(), 9));
     }
 
     /** Run a tool. */
-    static void $r8$lambda$asdlHEAYVSBzyAfgxmRg_Q7DqIc(String tool, BugpunchToolsOverlay o, String label) {
+    static void runTool(String tool, BugpunchToolsOverlay o, String label) {
         BugpunchLog.i(TAG, "tool: " + label);
         Activity front = BugpunchUnity.currentActivity();
         switch (tool) {
@@ -120,13 +120,13 @@ public final class BugpunchToolsOverlay {
     }
 
     /** The status line shows a while. */
-    static void $r8$lambda$5UCf76F0XjgjvUwtrVhxgOt_Brg(BugpunchToolsOverlay o, String text) {
+    static void showStatusBriefly(BugpunchToolsOverlay o, String text) {
         o.mStatus.setText(text);
         o.mStatus.setVisibility(View.VISIBLE);
         o.mUi.postDelayed(new BugpunchChatViewRunnable6(o.mStatus, 5), STATUS_MS);
     }
 
-    static void $r8$lambda$b1ZgNU4qr0bkw5nnqIvjL0QyfdE(TextView status) {
+    static void hideStatus(TextView status) {
         status.setVisibility(View.GONE);
     }
 }
