@@ -29,7 +29,7 @@ public final class BugpunchChatViewClickListener5 implements View.OnClickListene
                 BugpunchChatView.$r8$lambda$TfDcNr0FlfU_qA0QZWtyY5YbeYc(((BugpunchChatView) this.first), ((BugpunchChatView.PendingAttachment) this.second), v);
                 break;
             case 2:
-                BugpunchIssueDetailDialog.$r8$lambda$jCAc2z5OV2VnEMrk7x5QqIhCLRM(((BugpunchIssueDetailDialog) this.first), ((BugpunchIssueDetailDialog.PendingAttachment) this.second), v);
+                BugpunchIssueDetailDialog.removePendingAttachment(((BugpunchIssueDetailDialog) this.first), ((BugpunchIssueDetailDialog.PendingAttachment) this.second), v);
                 break;
             case 3:
                 BugpunchChatView.$r8$lambda$c9PTJX0brAvzNjRW0oijtAm3fFU(((TextView) this.first), ((TextView) this.second), v);
@@ -41,7 +41,7 @@ public final class BugpunchChatViewClickListener5 implements View.OnClickListene
                 BugpunchFeedbackView.$r8$lambda$cnob37t8WMVyXVxfz3DrZl_5huI(((BugpunchFeedbackView) this.first), ((Runnable) this.second), v);
                 break;
             case 6:
-                BugpunchIssueDetailDialog.$r8$lambda$vBZ88mamWYZZ0MDSKmJWkXLSE_E(((BugpunchIssueDetailDialog) this.first), ((TextView) this.second), v);
+                BugpunchIssueDetailDialog.toggleShowMore(((BugpunchIssueDetailDialog) this.first), ((TextView) this.second), v);
                 break;
             case 7:
                 BugpunchReportChooser.openRecentReport(((BugpunchReportChooser) this.first), ((BugpunchRecentReports.Entry) this.second), v);

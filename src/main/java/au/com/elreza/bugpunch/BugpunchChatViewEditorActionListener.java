@@ -21,7 +21,7 @@ public final class BugpunchChatViewEditorActionListener implements TextView.OnEd
             case 0:
                 return BugpunchChatView.$r8$lambda$Pt3i9iD0JIFD5GX1Rcc4B5E6RdE((BugpunchChatView) this.target, v, actionId, event);
             default:
-                return BugpunchIssueDetailDialog.$r8$lambda$K_b_KsNG_nZfZbUvLyBPMeRvN8I((BugpunchIssueDetailDialog) this.target, v, actionId, event);
+                return BugpunchIssueDetailDialog.sendOnEditorAction((BugpunchIssueDetailDialog) this.target, v, actionId, event);
         }
     }
 }

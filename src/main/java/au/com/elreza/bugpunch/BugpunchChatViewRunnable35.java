@@ -60,7 +60,7 @@ public final class BugpunchChatViewRunnable35 implements Runnable {
                 BugpunchImageLoader.applyLoadedBitmap(((ImageView) this.first), ((Bitmap) this.second), ((Runnable) this.third));
                 break;
             case 7:
-                BugpunchIssueDetailDialog.$r8$lambda$9WKiWfsgN5Gm3tVSnjGL6dJKeVw(((BugpunchIssueDetailDialog) this.first), ((String) this.third), ((JSONArray) this.second));
+                BugpunchIssueDetailDialog.uploadAndPostComment(((BugpunchIssueDetailDialog) this.first), ((String) this.third), ((JSONArray) this.second));
                 break;
             case 8:
                 // First holds a JSON object here, so this kind must be built with a constructor

@@ -16,10 +16,10 @@ public final class BugpunchIssueDetailDialog$$ExternalSyntheticLambda14 implemen
         // Id 0 picks the first handler; any other value falls through to the second.
         switch (this.$r8$classId) {
             case 0:
-                BugpunchIssueDetailDialog.$r8$lambda$s8vaswxmLCtZbEFRcfg1iH9M41w(this.f$0, this.f$1, view);
+                BugpunchIssueDetailDialog.openAttachment(this.f$0, this.f$1, view);
                 return;
             default:
-                BugpunchIssueDetailDialog.$r8$lambda$W9Hywzu7qM8a5Pl7x6z8VB_56mQ(this.f$0, this.f$1, view);
+                BugpunchIssueDetailDialog.copyIssueId(this.f$0, this.f$1, view);
                 return;
         }
     }

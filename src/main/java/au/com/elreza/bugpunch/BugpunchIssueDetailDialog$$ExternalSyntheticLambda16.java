@@ -18,10 +18,10 @@ public final class BugpunchIssueDetailDialog$$ExternalSyntheticLambda16 implemen
         // Only id 0 is matched explicitly; every other id runs the second handler.
         switch (this.$r8$classId) {
             case 0:
-                BugpunchIssueDetailDialog.$r8$lambda$GTNsPlH0Z4WNy07RdU0Ms7Rv2Ow(this.f$0, this.f$1, this.f$2);
+                BugpunchIssueDetailDialog.showIssue(this.f$0, this.f$1, this.f$2);
                 return;
             default:
-                BugpunchIssueDetailDialog.$r8$lambda$MFXK_df3_qYBfoiuDLH__d7wF44(this.f$0, this.f$1, this.f$2);
+                BugpunchIssueDetailDialog.renderComments(this.f$0, this.f$1, this.f$2);
                 return;
         }
     }

@@ -9,7 +9,7 @@ public final class BugpunchIssueDetailDialog$$ExternalSyntheticLambda26 implemen
 
     @Override // au.com.elreza.bugpunch.BugpunchCapturePill.ScreenshotCallback
     public void onComplete(String str) {
-        BugpunchIssueDetailDialog.$r8$lambda$b0zw4SsuXt_2x7HAatoBTwFf110(this.f$0, str);
+        BugpunchIssueDetailDialog.reshowWithScreenshot(this.f$0, str);
     }
 
     /**
@@ -18,12 +18,12 @@ public final class BugpunchIssueDetailDialog$$ExternalSyntheticLambda26 implemen
      */
     @Override // au.com.elreza.bugpunch.BugpunchCapturePill.VideoCallback
     public void onComplete(String str, boolean z) {
-        BugpunchIssueDetailDialog.$r8$lambda$qQLrT_J_ysnxLb_u9rR86HSCrZs(this.f$0, str, z);
+        BugpunchIssueDetailDialog.reshowWithCapture(this.f$0, str, z);
     }
 
     @Override // au.com.elreza.bugpunch.BugpunchImagePicker.PickListener
     public void onPicked(String str) {
-        BugpunchIssueDetailDialog.$r8$lambda$3I2kaY9DQcQCghh7qkM4_kdKjMw(this.f$0, str);
+        BugpunchIssueDetailDialog.attachPickedImage(this.f$0, str);
     }
 
     public BugpunchIssueDetailDialog$$ExternalSyntheticLambda26(BugpunchIssueDetailDialog bugpunchIssueDetailDialog) {

@@ -16,25 +16,25 @@ public final class BugpunchIssueDetailDialog$$ExternalSyntheticLambda4 implement
         // reaches the default handler.
         switch (this.$r8$classId) {
             case 0:
-                BugpunchIssueDetailDialog.$r8$lambda$pjgpq2phXbFgpCuwxDi_YRNRRUg(this.f$0, view);
+                BugpunchIssueDetailDialog.onCloseClicked(this.f$0, view);
                 return;
             case 1:
-                BugpunchIssueDetailDialog.$r8$lambda$kDjCHpmFb7lHoHJvFJmLm3AKrhM(this.f$0, view);
+                BugpunchIssueDetailDialog.sendComment(this.f$0, view);
                 return;
             case 2:
-                BugpunchIssueDetailDialog.$r8$lambda$sQyGIwzRkuTPkcUnRku8g0bbfmI(this.f$0, view);
+                BugpunchIssueDetailDialog.captureGame(this.f$0, view);
                 return;
             case 3:
-                BugpunchIssueDetailDialog.$r8$lambda$oSKMwNQ_ALrNCaa_AUPAZffk4uw(this.f$0, view);
+                BugpunchIssueDetailDialog.pickImage(this.f$0, view);
                 return;
             case 4:
-                BugpunchIssueDetailDialog.$r8$lambda$JiHwOX9942_xaAyHjY5Vp8YZrAo(this.f$0, view);
+                BugpunchIssueDetailDialog.clearStatusAndReload(this.f$0, view);
                 return;
             case 5:
-                BugpunchIssueDetailDialog.$r8$lambda$JiIIVzHjkNQKhgRYubEtxs5bIAc(this.f$0, view);
+                BugpunchIssueDetailDialog.ignoreCardTap(this.f$0, view);
                 return;
             default:
-                BugpunchIssueDetailDialog.$r8$lambda$U3qcU_M0Qfoj_U4KCh7jTDa9p70(this.f$0, view);
+                BugpunchIssueDetailDialog.closeUnlessSending(this.f$0, view);
                 return;
         }
     }

@@ -12,13 +12,13 @@ public final class BugpunchIssueDetailDialog$$ExternalSyntheticLambda7 implement
         // Ids 0 and 1 are matched; everything else runs the third handler.
         switch (this.$r8$classId) {
             case 0:
-                BugpunchIssueDetailDialog.$r8$lambda$2eZ9nsV8vrFfNMZIXOCpjoCDVnM(this.f$0);
+                BugpunchIssueDetailDialog.fetchIssue(this.f$0);
                 return;
             case 1:
-                BugpunchIssueDetailDialog.$r8$lambda$NXH6ivUHeidqtOk9pmLJ_5m1rJg(this.f$0);
+                BugpunchIssueDetailDialog.renderAttachmentStrip(this.f$0);
                 return;
             default:
-                BugpunchIssueDetailDialog.$r8$lambda$cVuZtgS6cq6avLhKdm76igmGb_o(this.f$0);
+                BugpunchIssueDetailDialog.showLoadFailed(this.f$0);
                 return;
         }
     }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * ({@code POST /api/issues/:id/comments}) by the keyboard's send key or the button, with a
  * capture from {@link BugpunchCapturePill} or a picked image attached.
  *
- * <p>The {@code $r8$lambda$} methods are the bodies of the dialog's lambdas
+ * <p>The static methods after the helpers are the bodies of the dialog's lambdas
  * ({@code BugpunchIssueDetailDialog$$ExternalSyntheticLambda*} and the shared chat lambda files).
  */
 public final class BugpunchIssueDetailDialog {
@@ -221,12 +221,12 @@ public final class BugpunchIssueDetailDialog {
     // ----- BugpunchIssueDetailDialog$$ExternalSyntheticLambda4: clicks -----
 
     /** ✕ closes. */
-    static void $r8$lambda$pjgpq2phXbFgpCuwxDi_YRNRRUg(BugpunchIssueDetailDialog d, View v) {
+    static void onCloseClicked(BugpunchIssueDetailDialog d, View v) {
         d.dismiss();
     }
 
     /** Send the comment with its attachments. */
-    static void $r8$lambda$kDjCHpmFb7lHoHJvFJmLm3AKrhM(BugpunchIssueDetailDialog d, View v) {
+    static void sendComment(BugpunchIssueDetailDialog d, View v) {
         String text = d.mInput.getText().toString().trim();
         if (d.mSending || (text.isEmpty() && d.mPending.isEmpty())) return;
         d.mSending = true;
@@ -241,7 +241,7 @@ public final class BugpunchIssueDetailDialog {
     }
 
     /** Capture the game: the dialog steps aside for the capture pill, then comes back. */
-    static void $r8$lambda$sQyGIwzRkuTPkcUnRku8g0bbfmI(BugpunchIssueDetailDialog d, View v) {
+    static void captureGame(BugpunchIssueDetailDialog d, View v) {
         d.mDialog.hide();
         BugpunchIssueDetailDialog$$ExternalSyntheticLambda26 done = new BugpunchIssueDetailDialog$$ExternalSyntheticLambda26(d);
         BugpunchCapturePill.show(d.mActivity, done, done);
@@ -249,29 +249,29 @@ public final class BugpunchIssueDetailDialog {
     }
 
     /** Attach an image from the device. */
-    static void $r8$lambda$oSKMwNQ_ALrNCaa_AUPAZffk4uw(BugpunchIssueDetailDialog d, View v) {
+    static void pickImage(BugpunchIssueDetailDialog d, View v) {
         BugpunchImagePicker.pick(d.mActivity, new BugpunchIssueDetailDialog$$ExternalSyntheticLambda26(d));
     }
 
     /** A tap on the status line clears it and reloads. */
-    static void $r8$lambda$JiHwOX9942_xaAyHjY5Vp8YZrAo(BugpunchIssueDetailDialog d, View v) {
+    static void clearStatusAndReload(BugpunchIssueDetailDialog d, View v) {
         d.status("");
         d.load();
     }
 
     /** A tap on the card stays on it (the backdrop around it closes). */
-    static void $r8$lambda$JiIIVzHjkNQKhgRYubEtxs5bIAc(BugpunchIssueDetailDialog d, View v) {
+    static void ignoreCardTap(BugpunchIssueDetailDialog d, View v) {
     }
 
     /** A tap on the backdrop closes, unless a comment is on its way. */
-    static void $r8$lambda$U3qcU_M0Qfoj_U4KCh7jTDa9p70(BugpunchIssueDetailDialog d, View v) {
+    static void closeUnlessSending(BugpunchIssueDetailDialog d, View v) {
         if (!d.mSending) d.dismiss();
     }
 
     // ----- BugpunchIssueDetailDialog$$ExternalSyntheticLambda7 -------------
 
     /** Fetch the issue and its comments (I/O thread). */
-    static void $r8$lambda$2eZ9nsV8vrFfNMZIXOCpjoCDVnM(BugpunchIssueDetailDialog d) {
+    static void fetchIssue(BugpunchIssueDetailDialog d) {
         try {
             JSONObject got = d.request("GET", "/api/issues/" + d.mIssueId, null);
             if (got != null) {
@@ -287,7 +287,7 @@ public final class BugpunchIssueDetailDialog {
     }
 
     /** The composer's attachments, each with ✕ to remove it. */
-    static void $r8$lambda$NXH6ivUHeidqtOk9pmLJ_5m1rJg(BugpunchIssueDetailDialog d) {
+    static void renderAttachmentStrip(BugpunchIssueDetailDialog d) {
         d.mStrip.removeAllViews();
         for (PendingAttachment a : d.mPending) {
             TextView chip = d.button(("video".equals(a.type) ? "▶ " : "🖼 ") + new File(a.path).getName() + " ✕", "cardBackground");
@@ -298,19 +298,19 @@ public final class BugpunchIssueDetailDialog {
     }
 
     /** The issue didn't load. */
-    static void $r8$lambda$cVuZtgS6cq6avLhKdm76igmGb_o(BugpunchIssueDetailDialog d) {
+    static void showLoadFailed(BugpunchIssueDetailDialog d) {
         d.status(BugpunchStrings.text("issueLoadFailed", "Couldn't load this report. Tap to retry."));
     }
 
     // ----- BugpunchIssueDetailDialog$$ExternalSyntheticLambda14 ------------
 
     /** Open a comment's attachment. */
-    static void $r8$lambda$s8vaswxmLCtZbEFRcfg1iH9M41w(BugpunchIssueDetailDialog d, String url, View v) {
+    static void openAttachment(BugpunchIssueDetailDialog d, String url, View v) {
         BugpunchHttp.openServerFile(d.mActivity, url);
     }
 
     /** Copy the issue's id (to quote it to the team). */
-    static void $r8$lambda$W9Hywzu7qM8a5Pl7x6z8VB_56mQ(BugpunchIssueDetailDialog d, String id, View v) {
+    static void copyIssueId(BugpunchIssueDetailDialog d, String id, View v) {
         ClipboardManager clip = (ClipboardManager) d.mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clip != null) clip.setPrimaryClip(ClipData.newPlainText("issue", id));
     }
@@ -318,15 +318,15 @@ public final class BugpunchIssueDetailDialog {
     // ----- BugpunchIssueDetailDialog$$ExternalSyntheticLambda16 ------------
 
     /** Show the issue and its comments. */
-    static void $r8$lambda$GTNsPlH0Z4WNy07RdU0Ms7Rv2Ow(BugpunchIssueDetailDialog d, JSONObject issue, JSONArray comments) {
+    static void showIssue(BugpunchIssueDetailDialog d, JSONObject issue, JSONArray comments) {
         d.mIssue = issue;
         String title = issue.optString("title");
         d.mTitle.setText(title.isEmpty() ? BugpunchStrings.text("issueTitle", "Your report") : title);
-        $r8$lambda$MFXK_df3_qYBfoiuDLH__d7wF44(d, issue, comments);
+        renderComments(d, issue, comments);
     }
 
     /** Show the comments under the issue, newest last, and keep it in view. */
-    static void $r8$lambda$MFXK_df3_qYBfoiuDLH__d7wF44(BugpunchIssueDetailDialog d, JSONObject issue, JSONArray comments) {
+    static void renderComments(BugpunchIssueDetailDialog d, JSONObject issue, JSONArray comments) {
         d.mComments = comments;
         d.mList.removeAllViews();
         String state = issue.optString("status", "open");
@@ -353,29 +353,29 @@ public final class BugpunchIssueDetailDialog {
 
     // ----- capture and pick results (...Lambda26) ---------------------------
 
-    static void $r8$lambda$b0zw4SsuXt_2x7HAatoBTwFf110(BugpunchIssueDetailDialog d, String path) {
+    static void reshowWithScreenshot(BugpunchIssueDetailDialog d, String path) {
         d.mDialog.show();
         d.addAttachment(path, "image");
     }
 
-    static void $r8$lambda$qQLrT_J_ysnxLb_u9rR86HSCrZs(BugpunchIssueDetailDialog d, String path, boolean isVideo) {
+    static void reshowWithCapture(BugpunchIssueDetailDialog d, String path, boolean isVideo) {
         d.mDialog.show();
         d.addAttachment(path, isVideo ? "video" : "image");
     }
 
-    static void $r8$lambda$3I2kaY9DQcQCghh7qkM4_kdKjMw(BugpunchIssueDetailDialog d, String path) {
+    static void attachPickedImage(BugpunchIssueDetailDialog d, String path) {
         d.addAttachment(path, "image");
     }
 
     // ----- the shared chat lambda files --------------------------------------
 
-    static void $r8$lambda$jCAc2z5OV2VnEMrk7x5QqIhCLRM(BugpunchIssueDetailDialog d, PendingAttachment a, View v) {
+    static void removePendingAttachment(BugpunchIssueDetailDialog d, PendingAttachment a, View v) {
         d.mPending.remove(a);
         new BugpunchIssueDetailDialog$$ExternalSyntheticLambda7(d, 1).run();
     }
 
     /** Show a long description whole, or short again. */
-    static void $r8$lambda$vBZ88mamWYZZ0MDSKmJWkXLSE_E(BugpunchIssueDetailDialog d, TextView body, View v) {
+    static void toggleShowMore(BugpunchIssueDetailDialog d, TextView body, View v) {
         boolean collapsed = body.getMaxLines() != Integer.MAX_VALUE;
         body.setMaxLines(collapsed ? Integer.MAX_VALUE : 6);
         ((TextView) v).setText(collapsed ? BugpunchStrings.text("chatShowLess", "Show less")
@@ -383,15 +383,15 @@ public final class BugpunchIssueDetailDialog {
     }
 
     /** The keyboard's send key (or Enter) sends. */
-    static boolean $r8$lambda$K_b_KsNG_nZfZbUvLyBPMeRvN8I(BugpunchIssueDetailDialog d, TextView v, int actionId, KeyEvent event) {
+    static boolean sendOnEditorAction(BugpunchIssueDetailDialog d, TextView v, int actionId, KeyEvent event) {
         boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN;
         if (actionId != EditorInfo.IME_ACTION_SEND && !enter) return false;
-        $r8$lambda$kDjCHpmFb7lHoHJvFJmLm3AKrhM(d, v);
+        sendComment(d, v);
         return true;
     }
 
     /** Upload the attachments, then post the comment (I/O thread); the list shows it once taken. */
-    static void $r8$lambda$9WKiWfsgN5Gm3tVSnjGL6dJKeVw(BugpunchIssueDetailDialog d, String text, JSONArray files) {
+    static void uploadAndPostComment(BugpunchIssueDetailDialog d, String text, JSONArray files) {
         JSONObject sent = null;
         try {
             JSONArray atts = new JSONArray();
@@ -427,7 +427,7 @@ public final class BugpunchIssueDetailDialog {
             }
             new BugpunchIssueDetailDialog$$ExternalSyntheticLambda7(d, 1).run();
             d.mComments.put(comment);
-            $r8$lambda$MFXK_df3_qYBfoiuDLH__d7wF44(d, d.mIssue == null ? new JSONObject() : d.mIssue, d.mComments);
+            renderComments(d, d.mIssue == null ? new JSONObject() : d.mIssue, d.mComments);
         });
     }
 }
