@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * attachments (a picked image or a capture from {@link BugpunchCapturePill}), and the team's
  * requests to accept or decline.
  *
- * <p>The {@code $r8$lambda$} methods are the bodies of the view's lambdas
+ * <p>The static methods after the helpers are the bodies of the view's lambdas
  * ({@code BugpunchChatView*} files).
  */
 public class BugpunchChatView extends LinearLayout implements BugpunchImagePicker.PickListener {
@@ -350,14 +350,14 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     // ----- lambda bodies: BugpunchChatViewRunnable2 ------------------------
 
     /** Poll tick: fetch the thread, then again after POLL_MS while attached. */
-    static void $r8$lambda$dQTncLXhrqE1wYcvjdoWyMtL6KM(BugpunchChatView cv) {
+    static void pollThread(BugpunchChatView cv) {
         if (!cv.mAttached) return;
         cv.fetchNow();
         cv.mUi.postDelayed(cv.mPollTick, POLL_MS);
     }
 
     /** Fetch the thread (I/O thread). */
-    static void $r8$lambda$4L2ELMp_xcIyPbw3CDQkOmS9JA0(BugpunchChatView cv) {
+    static void fetchThread(BugpunchChatView cv) {
         try {
             JSONObject thread = cv.request("GET", "/api/chat/thread", null);
             cv.mUi.post(thread != null ? new BugpunchChatViewObjectRunnable(cv, thread, 0)
@@ -369,18 +369,18 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Scroll to the newest message. */
-    static void $r8$lambda$vvZk_MUs_hsVBjO_ySsz9GI_tuQ(BugpunchChatView cv) {
+    static void scrollToNewest(BugpunchChatView cv) {
         cv.mScroll.fullScroll(View.FOCUS_DOWN);
     }
 
     /** The thread couldn't be loaded: say so; a tap on the line retries. */
-    static void $r8$lambda$xTj4nhcB0sZNgpBfKSORG_VCkJI(BugpunchChatView cv) {
+    static void showLoadFailed(BugpunchChatView cv) {
         cv.status(BugpunchStrings.text("chatLoadFailed", "Can't reach the team right now. Tap to retry."), "error");
         cv.mLoadFailedShown = true;
     }
 
     /** Send the composer's text and attachments; the message shows at once and is posted. */
-    static void $r8$lambda$yfX5SwQyfptu9336OtMuHZ3KJJw(BugpunchChatView cv) {
+    static void sendComposedMessage(BugpunchChatView cv) {
         String text = cv.mInput.getText().toString().trim();
         if (cv.mSending || (text.isEmpty() && cv.mPending.isEmpty())) return;
         cv.mSending = true;
@@ -401,7 +401,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Focus the composer with the keyboard up (a draft came back from a capture). */
-    static void $r8$lambda$ICxaUOATf7WPerlC9ZCq8hPDmbc(BugpunchChatView cv) {
+    static void focusComposerWithKeyboard(BugpunchChatView cv) {
         cv.mInput.requestFocus();
         cv.mInput.setSelection(cv.mInput.length());
         InputMethodManager imm = (InputMethodManager) cv.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -409,12 +409,12 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Pick an image from the device. */
-    static void $r8$lambda$ez9W7XMqXHJ7iJceyBYVuCv_1U4(BugpunchChatView cv) {
+    static void pickImage(BugpunchChatView cv) {
         BugpunchImagePicker.pick(cv.getContext(), cv);
     }
 
     /** Capture the game: the chat steps aside and the pill floats over the game. */
-    static void $r8$lambda$lpEoBlZhiHD88JDu6XqiNGtIIlY(BugpunchChatView cv) {
+    static void captureGame(BugpunchChatView cv) {
         String draft = cv.mInput.getText().toString();
         Object callbacks = draft.trim().isEmpty() ? new BugpunchChatViewCallbackPair25(cv)
                 : new BugpunchChatViewCallbackPair(cv, draft);
@@ -431,7 +431,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** The post failed: the message stays, marked not sent, with retry and discard. */
-    static void $r8$lambda$9tVZEwWF3vReewR2BSHwnq8lEfA(BugpunchChatView cv) {
+    static void markSendFailed(BugpunchChatView cv) {
         cv.mSending = false;
         new BugpunchChatViewRunnable6(cv.mSend, 0).run();
         if (cv.mSendingEcho != null) {
@@ -442,7 +442,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Show the composer's attachments, each with a remove button. */
-    static void $r8$lambda$iaTGDzlice_DRx5pqZA0lpW0m4M(BugpunchChatView cv) {
+    static void renderAttachmentStrip(BugpunchChatView cv) {
         cv.mStrip.removeAllViews();
         for (PendingAttachment a : cv.mPending) {
             TextView chip = cv.button(("video".equals(a.type) ? "▶ " : "🖼 ") + new File(a.path).getName()
@@ -454,14 +454,14 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Empty the composer. */
-    static void $r8$lambda$eZUNNcesugAWtpnQaUnkCWT9wuU(BugpunchChatView cv) {
+    static void clearComposer(BugpunchChatView cv) {
         cv.mInput.setText("");
         cv.mPending.clear();
         new BugpunchChatViewRunnable2(cv, 9).run();
     }
 
     /** Remove this SDK's captures older than a day from the cache (I/O thread). */
-    static void $r8$lambda$wi5LQTNLA_4TJMUz71uxkOivEc4(BugpunchChatView cv) {
+    static void deleteStaleCaptures(BugpunchChatView cv) {
         File[] stale = cv.getContext().getCacheDir().listFiles(new BugpunchChatViewFilenameFilter(BugpunchCapturePill.FILE_PREFIX));
         for (int i = 0; stale != null && i < stale.length; i++) {
             if (!stale[i].delete()) BugpunchLog.w(TAG, "could not delete " + stale[i]);
@@ -471,7 +471,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     // ----- BugpunchChatViewRunnable3 --------------------------------------
 
     /** Tell the server the player read the thread up to this message (I/O thread). */
-    static void $r8$lambda$79vnB47bKgetbWU_EOUqqHWSrN4(BugpunchChatView cv, String threadId, String lastMessageId) {
+    static void markThreadRead(BugpunchChatView cv, String threadId, String lastMessageId) {
         try {
             if (cv.request("POST", "/api/chat/thread/read", new JSONObject().put("threadId", threadId)
                     .put("lastMessageId", lastMessageId)) != null) {
@@ -483,7 +483,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Send the answer to a request (I/O thread), then reload the thread. */
-    static void $r8$lambda$2H2Z_vIvyUvky8cHA5GCyrJCsbo(BugpunchChatView cv, String requestId, String decision) {
+    static void sendRequestAnswer(BugpunchChatView cv, String requestId, String decision) {
         try {
             if (cv.request("POST", "/api/chat/requests/" + requestId, new JSONObject().put("decision", decision)) == null) {
                 cv.mUi.post(new BugpunchChatViewRunnable3(cv, BugpunchStrings.text("chatAnswerFailed", "Your answer didn't reach the team."), "error", 2));
@@ -491,25 +491,25 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
         } catch (Throwable t) {
             BugpunchLog.w(TAG, "answer failed", t);
         }
-        $r8$lambda$4L2ELMp_xcIyPbw3CDQkOmS9JA0(cv);
+        fetchThread(cv);
     }
 
     /** The status line: a text in a theme colour, hidden when empty. */
-    static void $r8$lambda$tucEmHaWALOOBN3L5gAGslOsPb0(BugpunchChatView cv, String text, String colorKey) {
+    static void showStatusLine(BugpunchChatView cv, String text, String colorKey) {
         cv.mStatus.setText(text);
         cv.mStatus.setTextColor(BugpunchTheme.color(colorKey, "error".equals(colorKey) ? 0xFFFF6B6B : 0xFFB8C2CF));
         cv.mStatus.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
     }
 
     /** An attachment didn't upload: it stays in the composer, marked. */
-    static void $r8$lambda$hq03zjuHvda2YsRXvzMeR1XAJ0E(BugpunchChatView cv, String path, String error) {
+    static void markUploadFailed(BugpunchChatView cv, String path, String error) {
         for (PendingAttachment a : cv.mPending) if (a.path.equals(path)) a.failed = true;
         new BugpunchChatViewRunnable2(cv, 9).run();
         cv.status(BugpunchStrings.text("chatUploadFailed", "Upload failed") + ": " + error, "error");
     }
 
     /** Show the player's answer on the request at once. */
-    static void $r8$lambda$sMkLWon9Elm01rcWHpIsLRn3CH8(BugpunchChatView cv, String requestId, String decision) {
+    static void showRequestAnswer(BugpunchChatView cv, String requestId, String decision) {
         for (JSONObject m : cv.mMessages) {
             JSONObject req = m.optJSONObject("request");
             if (req != null && requestId.equals(req.optString("id"))) {
@@ -521,20 +521,20 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
 
     // ----- BugpunchChatViewClickListener ----------------------------------
 
-    static void $r8$lambda$Lo_Ouf3iJtPVylCSPO8WePTWehI(BugpunchChatView cv, View v) {
+    static void onSendClicked(BugpunchChatView cv, View v) {
         new BugpunchChatViewRunnable2(cv, 4).run();
     }
 
-    static void $r8$lambda$heHEcvC0Z5NH0M9SsyKfHdJUUXQ(BugpunchChatView cv, View v) {
+    static void onAttachClicked(BugpunchChatView cv, View v) {
         new BugpunchChatViewRunnable2(cv, 6).run();
     }
 
-    static void $r8$lambda$iLP0v0ZrBL6RDX4stMSNrMslezU(BugpunchChatView cv, View v) {
+    static void onCaptureClicked(BugpunchChatView cv, View v) {
         new BugpunchChatViewRunnable2(cv, 7).run();
     }
 
     /** A tap on the status line clears it and reloads. */
-    static void $r8$lambda$UuggE94gkCQdO3F7zvv1fLUGj7U(BugpunchChatView cv, View v) {
+    static void clearStatusAndReload(BugpunchChatView cv, View v) {
         cv.status("", "error");
         cv.fetchNow();
     }
@@ -542,7 +542,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     // ----- BugpunchChatViewClickListener22: a message ------------------
 
     /** Copy the message's text. */
-    static void $r8$lambda$ox0vqwusx92qG8UzayK1RFepZQw(BugpunchChatView cv, JSONObject m, View v) {
+    static void copyMessageText(BugpunchChatView cv, JSONObject m, View v) {
         ClipboardManager clip = (ClipboardManager) cv.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clip == null || m.optString("body").isEmpty()) return;
         clip.setPrimaryClip(ClipData.newPlainText("message", m.optString("body")));
@@ -550,7 +550,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Retry a message that wasn't sent: it goes back through the composer. */
-    static void $r8$lambda$N7NjUkH7fn7bNM_z6IfQUCMLZ0A(BugpunchChatView cv, JSONObject m, View v) {
+    static void retryUnsentMessage(BugpunchChatView cv, JSONObject m, View v) {
         if (cv.mSending) return;
         cv.mLocal.remove(m);
         cv.mInput.setText(m.optString("body"));
@@ -565,13 +565,13 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
         new BugpunchChatViewRunnable2(cv, 4).run();
     }
 
-    static void $r8$lambda$iIElpHi7zEodptew3NS0Y7rUWC0(BugpunchChatView cv, JSONObject m, View v) {
+    static void discardUnsentMessage(BugpunchChatView cv, JSONObject m, View v) {
         cv.mLocal.remove(m);
         cv.rerender();
     }
 
     /** A tap on a message shows or hides its time. */
-    static void $r8$lambda$yuPro5B06T_do2V1AklPtrwVB18(BugpunchChatView cv, JSONObject m, View v) {
+    static void toggleMessageTime(BugpunchChatView cv, JSONObject m, View v) {
         String id = m.optString("id");
         if (!cv.mShowTime.remove(id)) cv.mShowTime.add(id);
         cv.mRendered = null;
@@ -581,7 +581,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     // ----- BugpunchChatViewObjectRunnable: server answers -----------------
 
     /** The thread arrived: show it, and mark the team's new messages read. */
-    static void $r8$lambda$dRZTKicoWqw5ZxynnyhpXsrE3qY(BugpunchChatView cv, JSONObject thread) {
+    static void showThread(BugpunchChatView cv, JSONObject thread) {
         if (cv.mDestroyed) return;
         cv.mThreadId = thread.optString("id");
         new BugpunchChatViewRunnable40(2, cv, thread.optString("title", "")).run();
@@ -599,7 +599,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** The server took the message: it replaces the one shown while sending. */
-    static void $r8$lambda$rR7XnifT3roGXi9wz8mjK7aQ4bU(BugpunchChatView cv, JSONObject sent) {
+    static void onMessageSent(BugpunchChatView cv, JSONObject sent) {
         cv.mSending = false;
         new BugpunchChatViewRunnable6(cv.mSend, 0).run();
         cv.mLocal.remove(cv.mSendingEcho);
@@ -611,7 +611,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     // ----- single lambdas ------------------------------------------------
 
     /** Open an attachment: an image in a full-screen viewer, anything else in the device's app. */
-    static void $r8$lambda$Faa8qhYiJ0_Jy1EJsWYMCxDPefE(BugpunchChatView cv, String url, String type, String name, View v) {
+    static void openAttachment(BugpunchChatView cv, String url, String type, String name, View v) {
         if (!"image".equals(type) || !(cv.getContext() instanceof Activity)) {
             BugpunchHttp.openServerFile(cv.getContext(), url);
             return;
@@ -626,24 +626,24 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Accept or decline the team's request. */
-    static void $r8$lambda$_wOKUCRB7nbfL1HY_VGRbVfstSE(BugpunchChatView cv, JSONObject m, boolean accept, String requestId, View v) {
+    static void answerRequest(BugpunchChatView cv, JSONObject m, boolean accept, String requestId, View v) {
         String decision = accept ? "accepted" : "declined";
         new BugpunchChatViewRunnable3(cv, requestId, decision, 4).run();
         cv.mIo.execute(new BugpunchChatViewRunnable3(cv, requestId, decision, 1));
     }
 
     /** Open a link from a message. */
-    static void $r8$lambda$FrpfZXRaMdC0B_FZMv1ND49_jD0(BugpunchChatView cv, String url, View v) {
+    static void openLink(BugpunchChatView cv, String url, View v) {
         BugpunchHttp.openServerFile(cv.getContext(), url.contains("://") ? url : "https://" + url);
     }
 
-    static void $r8$lambda$TfDcNr0FlfU_qA0QZWtyY5YbeYc(BugpunchChatView cv, PendingAttachment a, View v) {
+    static void removePendingAttachment(BugpunchChatView cv, PendingAttachment a, View v) {
         cv.mPending.remove(a);
         new BugpunchChatViewRunnable2(cv, 9).run();
     }
 
     /** Show a long message whole, or short again. */
-    static void $r8$lambda$c9PTJX0brAvzNjRW0oijtAm3fFU(TextView body, TextView toggle, View v) {
+    static void toggleShowMore(TextView body, TextView toggle, View v) {
         boolean collapsed = body.getMaxLines() != Integer.MAX_VALUE;
         body.setMaxLines(collapsed ? Integer.MAX_VALUE : 6);
         toggle.setText(collapsed ? BugpunchStrings.text("chatShowLess", "Show less")
@@ -651,7 +651,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** The keyboard's send key (or Enter) sends. */
-    static boolean $r8$lambda$Pt3i9iD0JIFD5GX1Rcc4B5E6RdE(BugpunchChatView cv, TextView v, int actionId, KeyEvent event) {
+    static boolean sendOnEditorAction(BugpunchChatView cv, TextView v, int actionId, KeyEvent event) {
         boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN;
         if (actionId != EditorInfo.IME_ACTION_SEND && !enter) return false;
         new BugpunchChatViewRunnable2(cv, 4).run();
@@ -659,38 +659,38 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** A capture of this SDK that is older than a day. */
-    static boolean $r8$lambda$HRLKi_7PxWqsYV9tgQIFTjjafKQ(File dir, String prefix, String name) {
+    static boolean isStaleCapture(File dir, String prefix, String name) {
         return name.startsWith(prefix)
                 && System.currentTimeMillis() - new File(dir, name).lastModified() > STALE_CAPTURE_MS;
     }
 
     /** A message from the team that the player hasn't read. */
-    static boolean $r8$lambda$e3QRdmLFJYf_afHynIe8UsC1xfE(JSONObject m) {
+    static boolean isUnreadTeamMessage(JSONObject m) {
         return !"player".equals(m.optString("sender")) && !m.optBoolean("read");
     }
 
     // ----- capture results (BugpunchChatViewCallbackPair, ...25) ---------
 
-    static void $r8$lambda$HdS1_BQ0N0DSybdnwV1TEtl_gRU(BugpunchChatView cv, String draft, String path) {
+    static void keepScreenshotWithDraft(BugpunchChatView cv, String draft, String path) {
         cv.onCaptured(draft, path, false);
     }
 
-    static void $r8$lambda$DE4IBKnuP_6_cB9OESfBRYzs4WE(BugpunchChatView cv, String draft, String path, boolean isVideo) {
+    static void keepCaptureWithDraft(BugpunchChatView cv, String draft, String path, boolean isVideo) {
         cv.onCaptured(draft, path, isVideo);
     }
 
-    static void $r8$lambda$RAuI4AJUFBQPPsE0uVyKzcdJZRg(BugpunchChatView cv, String path) {
+    static void keepScreenshot(BugpunchChatView cv, String path) {
         cv.onCaptured(null, path, false);
     }
 
-    static void $r8$lambda$z6Jhlx864eHdvPqjxOXzN7uZw10(BugpunchChatView cv, String path, boolean isVideo) {
+    static void keepCapture(BugpunchChatView cv, String path, boolean isVideo) {
         cv.onCaptured(null, path, isVideo);
     }
 
     // ----- BugpunchChatViewRunnable35 / 40 / 6 -----------------------------
 
     /** Upload the files not yet on the server, then post the message (I/O thread). */
-    static void $r8$lambda$uv_IluXyYzHsdfqrZtr4h3Xvh8s(BugpunchChatView cv, ArrayList files, String text) {
+    static void uploadAndPostMessage(BugpunchChatView cv, ArrayList files, String text) {
         try {
             JSONArray atts = new JSONArray();
             for (Object o : files) {
@@ -719,7 +719,7 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** Show the messages, oldest first, and keep the newest in view. */
-    static void $r8$lambda$lcTOrf92ixjwFLdK_6xigm3L5Rk(BugpunchChatView cv, JSONArray messages) {
+    static void renderMessages(BugpunchChatView cv, JSONArray messages) {
         String shown = messages.toString();
         if (shown.equals(cv.mRendered)) return;
         cv.mRendered = shown;
@@ -737,19 +737,19 @@ public class BugpunchChatView extends LinearLayout implements BugpunchImagePicke
     }
 
     /** The header's second line: the thread's title from the server. */
-    static void $r8$lambda$tyb2W6zr_wJ923rPeBBu6dRucYQ(BugpunchChatView cv, String title) {
+    static void showThreadTitle(BugpunchChatView cv, String title) {
         cv.mSubtitle.setText(title);
         cv.mSubtitle.setVisibility(title.isEmpty() ? GONE : VISIBLE);
     }
 
     /** The send button can send. */
-    static void $r8$lambda$otODe404a9BgyPKFpfvhzsBgx5M(TextView send) {
+    static void enableSendButton(TextView send) {
         send.setEnabled(true);
         send.setAlpha(1f);
     }
 
     /** The send button waits for the message to go. */
-    static void $r8$lambda$Z_UT0gdrqom8mcM__4BSTqxXJQ4(TextView send) {
+    static void disableSendButton(TextView send) {
         send.setEnabled(false);
         send.setAlpha(0.5f);
     }

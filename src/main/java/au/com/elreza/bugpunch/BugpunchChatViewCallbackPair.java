@@ -15,12 +15,12 @@ public final class BugpunchChatViewCallbackPair implements BugpunchCapturePill.V
      * The one-argument result has no video flag.
      */
     @Override public void onComplete(String path) {
-        BugpunchChatView.$r8$lambda$HdS1_BQ0N0DSybdnwV1TEtl_gRU(this.chatView, this.text, path);
+        BugpunchChatView.keepScreenshotWithDraft(this.chatView, this.text, path);
     }
     /**
      * The two-argument result reports whether the capture was a video.
      */
     @Override public void onComplete(String path, boolean isVideo) {
-        BugpunchChatView.$r8$lambda$DE4IBKnuP_6_cB9OESfBRYzs4WE(this.chatView, this.text, path, isVideo);
+        BugpunchChatView.keepCaptureWithDraft(this.chatView, this.text, path, isVideo);
     }
 }

@@ -9,12 +9,12 @@ public final class BugpunchChatViewCallbackPair25 implements BugpunchCapturePill
         this.chatView = chatView;
     }
     @Override public void onComplete(String path) {
-        BugpunchChatView.$r8$lambda$RAuI4AJUFBQPPsE0uVyKzcdJZRg(this.chatView, path);
+        BugpunchChatView.keepScreenshot(this.chatView, path);
     }
     /**
      * The two-argument result reports whether the capture was a video.
      */
     @Override public void onComplete(String path, boolean isVideo) {
-        BugpunchChatView.$r8$lambda$z6Jhlx864eHdvPqjxOXzN7uZw10(this.chatView, path, isVideo);
+        BugpunchChatView.keepCapture(this.chatView, path, isVideo);
     }
 }

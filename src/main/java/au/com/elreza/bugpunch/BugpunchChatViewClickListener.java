@@ -18,16 +18,16 @@ public final class BugpunchChatViewClickListener implements View.OnClickListener
         // adding a kind here changes what those values do.
         switch (this.kind) {
             case 0:
-                BugpunchChatView.$r8$lambda$Lo_Ouf3iJtPVylCSPO8WePTWehI(this.chatView, v);
+                BugpunchChatView.onSendClicked(this.chatView, v);
                 break;
             case 1:
-                BugpunchChatView.$r8$lambda$heHEcvC0Z5NH0M9SsyKfHdJUUXQ(this.chatView, v);
+                BugpunchChatView.onAttachClicked(this.chatView, v);
                 break;
             case 2:
-                BugpunchChatView.$r8$lambda$iLP0v0ZrBL6RDX4stMSNrMslezU(this.chatView, v);
+                BugpunchChatView.onCaptureClicked(this.chatView, v);
                 break;
             default:
-                BugpunchChatView.$r8$lambda$UuggE94gkCQdO3F7zvv1fLUGj7U(this.chatView, v);
+                BugpunchChatView.clearStatusAndReload(this.chatView, v);
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class BugpunchChatViewClickListener24 implements View.OnClickListen
         // strings. A wrong pairing throws ClassCastException on click, not at construction.
         switch (this.kind) {
             case 0:
-                BugpunchChatView.$r8$lambda$Faa8qhYiJ0_Jy1EJsWYMCxDPefE(((BugpunchChatView) this.owner), ((String) this.first), ((String) this.second), ((String) this.third), v);
+                BugpunchChatView.openAttachment(((BugpunchChatView) this.owner), ((String) this.first), ((String) this.second), ((String) this.third), v);
                 break;
             case 1:
                 BugpunchFeedbackView.$r8$lambda$iOkzDm42NMVs5TX6_dbgpVUm5XQ(((BugpunchFeedbackView) this.owner), ((EditText) this.first), ((EditText) this.second), ((TextView) this.third), v);

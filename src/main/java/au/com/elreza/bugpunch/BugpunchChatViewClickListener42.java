@@ -21,6 +21,6 @@ public final class BugpunchChatViewClickListener42 implements View.OnClickListen
     @Override public final void onClick(View v) {
         // Arguments reach the handler in a different order from the constructor: json and flag
         // before text.
-        BugpunchChatView.$r8$lambda$_wOKUCRB7nbfL1HY_VGRbVfstSE(this.chatView, this.json, this.flag, this.text, v);
+        BugpunchChatView.answerRequest(this.chatView, this.json, this.flag, this.text, v);
     }
 }

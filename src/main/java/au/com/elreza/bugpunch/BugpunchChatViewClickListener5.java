@@ -21,18 +21,18 @@ public final class BugpunchChatViewClickListener5 implements View.OnClickListene
         // only one whose first value is not an owner object: both values are text views.
         switch (this.kind) {
             case 0:
-                BugpunchChatView.$r8$lambda$FrpfZXRaMdC0B_FZMv1ND49_jD0(((BugpunchChatView) this.first), ((String) this.second), v);
+                BugpunchChatView.openLink(((BugpunchChatView) this.first), ((String) this.second), v);
                 break;
             case 1:
                 // Kinds 1 and 2 take different pending attachment types, each nested in its own
                 // owner class, and they are not interchangeable.
-                BugpunchChatView.$r8$lambda$TfDcNr0FlfU_qA0QZWtyY5YbeYc(((BugpunchChatView) this.first), ((BugpunchChatView.PendingAttachment) this.second), v);
+                BugpunchChatView.removePendingAttachment(((BugpunchChatView) this.first), ((BugpunchChatView.PendingAttachment) this.second), v);
                 break;
             case 2:
                 BugpunchIssueDetailDialog.removePendingAttachment(((BugpunchIssueDetailDialog) this.first), ((BugpunchIssueDetailDialog.PendingAttachment) this.second), v);
                 break;
             case 3:
-                BugpunchChatView.$r8$lambda$c9PTJX0brAvzNjRW0oijtAm3fFU(((TextView) this.first), ((TextView) this.second), v);
+                BugpunchChatView.toggleShowMore(((TextView) this.first), ((TextView) this.second), v);
                 break;
             case 4:
                 BugpunchCrashActivity.copyReportToClipboard(((BugpunchCrashActivity) this.first), ((String) this.second), v);

@@ -19,7 +19,7 @@ public final class BugpunchChatViewEditorActionListener implements TextView.OnEd
         // mismatched pair throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return BugpunchChatView.$r8$lambda$Pt3i9iD0JIFD5GX1Rcc4B5E6RdE((BugpunchChatView) this.target, v, actionId, event);
+                return BugpunchChatView.sendOnEditorAction((BugpunchChatView) this.target, v, actionId, event);
             default:
                 return BugpunchIssueDetailDialog.sendOnEditorAction((BugpunchIssueDetailDialog) this.target, v, actionId, event);
         }

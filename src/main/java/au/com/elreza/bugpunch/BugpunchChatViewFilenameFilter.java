@@ -13,6 +13,6 @@ public final class BugpunchChatViewFilenameFilter implements FilenameFilter {
     }
     @Override public final boolean accept(File file, String name) {
         // The directory and name are passed along with the prefix so the test can use both.
-        return BugpunchChatView.$r8$lambda$HRLKi_7PxWqsYV9tgQIFTjjafKQ(file, this.prefix, name);
+        return BugpunchChatView.isStaleCapture(file, this.prefix, name);
     }
 }

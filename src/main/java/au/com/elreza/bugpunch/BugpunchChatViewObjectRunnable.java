@@ -20,10 +20,10 @@ public final class BugpunchChatViewObjectRunnable implements Runnable {
         // branch.
         switch (this.kind) {
             case 0:
-                BugpunchChatView.$r8$lambda$dRZTKicoWqw5ZxynnyhpXsrE3qY(this.chatView, this.json);
+                BugpunchChatView.showThread(this.chatView, this.json);
                 break;
             default:
-                BugpunchChatView.$r8$lambda$rR7XnifT3roGXi9wz8mjK7aQ4bU(this.chatView, this.json);
+                BugpunchChatView.onMessageSent(this.chatView, this.json);
                 break;
         }
     }

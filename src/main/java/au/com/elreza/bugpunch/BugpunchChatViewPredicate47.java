@@ -12,6 +12,6 @@ public final class BugpunchChatViewPredicate47 implements Predicate {
     public BugpunchChatViewPredicate47() {
     }
     @Override public final boolean test(Object obj) {
-        return BugpunchChatView.$r8$lambda$e3QRdmLFJYf_afHynIe8UsC1xfE(((JSONObject) obj));
+        return BugpunchChatView.isUnreadTeamMessage(((JSONObject) obj));
     }
 }

@@ -20,19 +20,19 @@ public final class BugpunchChatViewRunnable3 implements Runnable {
         // handler expects.
         switch (this.kind) {
             case 0:
-                BugpunchChatView.$r8$lambda$79vnB47bKgetbWU_EOUqqHWSrN4(this.chatView, this.first, this.second);
+                BugpunchChatView.markThreadRead(this.chatView, this.first, this.second);
                 break;
             case 1:
-                BugpunchChatView.$r8$lambda$2H2Z_vIvyUvky8cHA5GCyrJCsbo(this.chatView, this.first, this.second);
+                BugpunchChatView.sendRequestAnswer(this.chatView, this.first, this.second);
                 break;
             case 2:
-                BugpunchChatView.$r8$lambda$tucEmHaWALOOBN3L5gAGslOsPb0(this.chatView, this.first, this.second);
+                BugpunchChatView.showStatusLine(this.chatView, this.first, this.second);
                 break;
             case 3:
-                BugpunchChatView.$r8$lambda$hq03zjuHvda2YsRXvzMeR1XAJ0E(this.chatView, this.first, this.second);
+                BugpunchChatView.markUploadFailed(this.chatView, this.first, this.second);
                 break;
             default:
-                BugpunchChatView.$r8$lambda$sMkLWon9Elm01rcWHpIsLRn3CH8(this.chatView, this.first, this.second);
+                BugpunchChatView.showRequestAnswer(this.chatView, this.first, this.second);
                 break;
         }
     }

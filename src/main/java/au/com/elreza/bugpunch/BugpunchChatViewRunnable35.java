@@ -38,7 +38,7 @@ public final class BugpunchChatViewRunnable35 implements Runnable {
         // ClassCastException only when run.
         switch (this.kind) {
             case 0:
-                BugpunchChatView.$r8$lambda$uv_IluXyYzHsdfqrZtr4h3Xvh8s(((BugpunchChatView) this.first), ((ArrayList) this.second), ((String) this.third));
+                BugpunchChatView.uploadAndPostMessage(((BugpunchChatView) this.first), ((ArrayList) this.second), ((String) this.third));
                 break;
             case 1:
                 // Here first must be a Runnable and second a video callback, not a view.

@@ -29,13 +29,13 @@ public final class BugpunchChatViewRunnable40 implements Runnable {
         // only when run, so a type mismatch surfaces then as ClassCastException.
         switch (this.kind) {
             case 0:
-                BugpunchChatView.$r8$lambda$lcTOrf92ixjwFLdK_6xigm3L5Rk(((BugpunchChatView) this.first), ((JSONArray) this.second));
+                BugpunchChatView.renderMessages(((BugpunchChatView) this.first), ((JSONArray) this.second));
                 break;
             case 1:
                 BugpunchFeedbackView.$r8$lambda$0xC4e4NC02wVjk2L7QnIQx1SzqQ(((BugpunchFeedbackView) this.first), ((BugpunchFeedbackView.PendingAttachment) this.second));
                 break;
             case 2:
-                BugpunchChatView.$r8$lambda$tyb2W6zr_wJ923rPeBBu6dRucYQ(((BugpunchChatView) this.first), ((String) this.second));
+                BugpunchChatView.showThreadTitle(((BugpunchChatView) this.first), ((String) this.second));
                 break;
             case 3:
                 BugpunchFeedbackView.$r8$lambda$rYJ_DLSidfJ8AZCQva7nyaxlOsY(((BugpunchFeedbackView) this.first), ((LinearLayout) this.second));

@@ -17,10 +17,10 @@ public final class BugpunchChatViewRunnable6 implements Runnable {
         // the tools overlay.
         switch (this.kind) {
             case 0:
-                BugpunchChatView.$r8$lambda$otODe404a9BgyPKFpfvhzsBgx5M(this.textView);
+                BugpunchChatView.enableSendButton(this.textView);
                 break;
             case 1:
-                BugpunchChatView.$r8$lambda$Z_UT0gdrqom8mcM__4BSTqxXJQ4(this.textView);
+                BugpunchChatView.disableSendButton(this.textView);
                 break;
             case 2:
                 BugpunchFeedbackView.$r8$lambda$dPnEzScEEGH4YsD8zRAZn5f4IQo(this.textView);
