@@ -31,7 +31,7 @@ public final class BugpunchChatViewClickListener24 implements View.OnClickListen
                 BugpunchChatView.openAttachment(((BugpunchChatView) this.owner), ((String) this.first), ((String) this.second), ((String) this.third), v);
                 break;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$iOkzDm42NMVs5TX6_dbgpVUm5XQ(((BugpunchFeedbackView) this.owner), ((EditText) this.first), ((EditText) this.second), ((TextView) this.third), v);
+                BugpunchFeedbackView.submitForm(((BugpunchFeedbackView) this.owner), ((EditText) this.first), ((EditText) this.second), ((TextView) this.third), v);
                 break;
             default:
                 BugpunchInboxActivity.openInboxItem(((BugpunchInboxActivity) this.owner), ((String) this.first), ((String) this.second), ((String) this.third), v);

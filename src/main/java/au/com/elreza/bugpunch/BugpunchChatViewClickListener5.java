@@ -38,7 +38,7 @@ public final class BugpunchChatViewClickListener5 implements View.OnClickListene
                 BugpunchCrashActivity.copyReportToClipboard(((BugpunchCrashActivity) this.first), ((String) this.second), v);
                 break;
             case 5:
-                BugpunchFeedbackView.$r8$lambda$cnob37t8WMVyXVxfz3DrZl_5huI(((BugpunchFeedbackView) this.first), ((Runnable) this.second), v);
+                BugpunchFeedbackView.clearStatusAndRetry(((BugpunchFeedbackView) this.first), ((Runnable) this.second), v);
                 break;
             case 6:
                 BugpunchIssueDetailDialog.toggleShowMore(((BugpunchIssueDetailDialog) this.first), ((TextView) this.second), v);

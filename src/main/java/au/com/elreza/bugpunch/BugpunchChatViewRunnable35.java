@@ -45,16 +45,16 @@ public final class BugpunchChatViewRunnable35 implements Runnable {
                 BugpunchCapturePill.closeThenDeliverClip(((String) this.third), ((Runnable) this.first), ((BugpunchCapturePill.VideoCallback) this.second));
                 break;
             case 2:
-                BugpunchFeedbackView.$r8$lambda$pAv6h08jBXaHtQk5WKlDS77NOHA(((BugpunchFeedbackView) this.first), ((EditText) this.second), ((FrameLayout) this.third));
+                BugpunchFeedbackView.focusField(((BugpunchFeedbackView) this.first), ((EditText) this.second), ((FrameLayout) this.third));
                 break;
             case 3:
-                BugpunchFeedbackView.$r8$lambda$GlDjMljDrvqTlv7pQCV5TveMCpM(((BugpunchFeedbackView) this.first), ((String) this.third), ((JSONObject) this.second));
+                BugpunchFeedbackView.showReplyResult(((BugpunchFeedbackView) this.first), ((String) this.third), ((JSONObject) this.second));
                 break;
             case 4:
-                BugpunchFeedbackView.$r8$lambda$gY8wCGFzChMEnVbFl6PVTwSmHnE(((BugpunchFeedbackView) this.first), ((TextView) this.second), ((TextView) this.third));
+                BugpunchFeedbackView.toggleShowMore(((BugpunchFeedbackView) this.first), ((TextView) this.second), ((TextView) this.third));
                 break;
             case 5:
-                BugpunchFeedbackView.$r8$lambda$NCz5HcXSNSMjvekAgvgwRSyd2KI(((BugpunchFeedbackView) this.first), ((String) this.third), ((Runnable) this.second));
+                BugpunchFeedbackView.showStatusLine(((BugpunchFeedbackView) this.first), ((String) this.third), ((Runnable) this.second));
                 break;
             case 6:
                 BugpunchImageLoader.applyLoadedBitmap(((ImageView) this.first), ((Bitmap) this.second), ((Runnable) this.third));

@@ -32,13 +32,13 @@ public final class BugpunchChatViewRunnable40 implements Runnable {
                 BugpunchChatView.renderMessages(((BugpunchChatView) this.first), ((JSONArray) this.second));
                 break;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$0xC4e4NC02wVjk2L7QnIQx1SzqQ(((BugpunchFeedbackView) this.first), ((BugpunchFeedbackView.PendingAttachment) this.second));
+                BugpunchFeedbackView.uploadFile(((BugpunchFeedbackView) this.first), ((BugpunchFeedbackView.PendingAttachment) this.second));
                 break;
             case 2:
                 BugpunchChatView.showThreadTitle(((BugpunchChatView) this.first), ((String) this.second));
                 break;
             case 3:
-                BugpunchFeedbackView.$r8$lambda$rYJ_DLSidfJ8AZCQva7nyaxlOsY(((BugpunchFeedbackView) this.first), ((LinearLayout) this.second));
+                BugpunchFeedbackView.renderFileStrip(((BugpunchFeedbackView) this.first), ((LinearLayout) this.second));
                 break;
             case 4:
                 BugpunchImagePicker.deliverPickedPath(((BugpunchImagePicker.PickListener) this.first), ((String) this.second));

@@ -23,13 +23,13 @@ public final class BugpunchChatViewRunnable6 implements Runnable {
                 BugpunchChatView.disableSendButton(this.textView);
                 break;
             case 2:
-                BugpunchFeedbackView.$r8$lambda$dPnEzScEEGH4YsD8zRAZn5f4IQo(this.textView);
+                BugpunchFeedbackView.disableButton(this.textView);
                 break;
             case 3:
-                BugpunchFeedbackView.$r8$lambda$EMBW2kgGVNxm46kNs8_t_IMKXTQ(this.textView);
+                BugpunchFeedbackView.enableButton(this.textView);
                 break;
             case 4:
-                BugpunchFeedbackView.$r8$lambda$SWGJS6yNK8ZUZLkJ_QuAupAKYPk(this.textView);
+                BugpunchFeedbackView.paintVoted(this.textView);
                 break;
             default:
                 BugpunchToolsOverlay.hideStatus(this.textView);

@@ -24,16 +24,16 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // fourth target instead of failing.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$eho2tXh9PHsu_ndcJV_aOxwTfn0(bugpunchFeedbackView, str);
+                BugpunchFeedbackView.fetchItem(bugpunchFeedbackView, str);
                 return;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$IYqc9RXUh2Kh3TtsalBk2CdmaW4(bugpunchFeedbackView, str);
+                BugpunchFeedbackView.sendVote(bugpunchFeedbackView, str);
                 return;
             case 2:
-                BugpunchFeedbackView.$r8$lambda$qrv3Gt3Eui9LW8S8v04FrOKoXbs(bugpunchFeedbackView, str);
+                BugpunchFeedbackView.showItemLoadFailed(bugpunchFeedbackView, str);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$nA3y7Vm7t_r3AdPK7So3xlgllh0(bugpunchFeedbackView, str);
+                BugpunchFeedbackView.openItemAndFetch(bugpunchFeedbackView, str);
                 return;
         }
     }

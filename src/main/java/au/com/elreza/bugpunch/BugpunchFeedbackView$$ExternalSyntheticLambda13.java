@@ -29,10 +29,10 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // used, runs the second.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$33X1Es8qHyzGeTHpDhEBneS9xQs(bugpunchFeedbackView, pendingAttachment, linearLayout);
+                BugpunchFeedbackView.onUploadDone(bugpunchFeedbackView, pendingAttachment, linearLayout);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$Qv672rzXNerPJVW_WZl0QV4kKZo(bugpunchFeedbackView, pendingAttachment, linearLayout);
+                BugpunchFeedbackView.onUploadFailed(bugpunchFeedbackView, pendingAttachment, linearLayout);
                 return;
         }
     }

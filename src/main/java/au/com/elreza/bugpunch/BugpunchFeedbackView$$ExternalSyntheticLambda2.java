@@ -21,22 +21,22 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // the default target.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$aPoIjAt0f8XKBsXa0tTqBjX5Tlg(bugpunchFeedbackView);
+                BugpunchFeedbackView.fetchBoard(bugpunchFeedbackView);
                 return;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$spd_a4HaBDNc44iCpq9m9rzwOn4(bugpunchFeedbackView);
+                BugpunchFeedbackView.showListAndFetch(bugpunchFeedbackView);
                 return;
             case 2:
-                BugpunchFeedbackView.$r8$lambda$lAbWzv9I0_7kORnLww_b5_9EWh4(bugpunchFeedbackView);
+                BugpunchFeedbackView.showNewReportForm(bugpunchFeedbackView);
                 return;
             case 3:
-                BugpunchFeedbackView.$r8$lambda$40q8gzj4AADlnQfK_UGq02Q6uOU(bugpunchFeedbackView);
+                BugpunchFeedbackView.showBoardLoadFailed(bugpunchFeedbackView);
                 return;
             case 4:
-                BugpunchFeedbackView.$r8$lambda$sEsF4XqkIHtmNrZ_W1EuPGcXWac(bugpunchFeedbackView);
+                BugpunchFeedbackView.scrollToNewestReply(bugpunchFeedbackView);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$dOByfw6rEq5oNIkVeNpxXDIcWrs(bugpunchFeedbackView);
+                BugpunchFeedbackView.showSubmitFailed(bugpunchFeedbackView);
                 return;
         }
     }

@@ -25,13 +25,13 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Ids 0 and 1 are explicit, and any other id runs the third target.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$JuWRm9emUXl0dJvZ1AyUvHuemA8(bugpunchFeedbackView, str, view);
+                BugpunchFeedbackView.openFile(bugpunchFeedbackView, str, view);
                 return;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$DaRItmxCnCZkUlhfuzE4KkptP8Y(bugpunchFeedbackView, str, view);
+                BugpunchFeedbackView.voteForOpenItem(bugpunchFeedbackView, str, view);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$ypEbCrBHn_XuIyU4M_GqpvimlqM(bugpunchFeedbackView, str, view);
+                BugpunchFeedbackView.openRowItem(bugpunchFeedbackView, str, view);
                 return;
         }
     }

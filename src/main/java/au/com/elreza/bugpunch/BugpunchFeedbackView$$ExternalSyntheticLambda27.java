@@ -27,7 +27,7 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
      */
     @Override // au.com.elreza.bugpunch.BugpunchCapturePill.ScreenshotCallback
     public final void onComplete(String str) {
-        BugpunchFeedbackView.$r8$lambda$ue9nwMpC53RXfOsdE6I4eSSzRZQ((BugpunchFeedbackView) this.f$0, this.f$1, (LinearLayout) this.f$2, (LinearLayout) this.f$3, str);
+        BugpunchFeedbackView.addScreenshot((BugpunchFeedbackView) this.f$0, this.f$1, (LinearLayout) this.f$2, (LinearLayout) this.f$3, str);
     }
 
     /**
@@ -36,7 +36,7 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
      */
     @Override // au.com.elreza.bugpunch.BugpunchCapturePill.VideoCallback
     public final void onComplete(String str, boolean z) {
-        BugpunchFeedbackView.$r8$lambda$EYUoYBgQG0XmC3UMDmIxeqdASNI((BugpunchFeedbackView) this.f$0, this.f$1, (LinearLayout) this.f$2, (LinearLayout) this.f$3, str, z);
+        BugpunchFeedbackView.addCapture((BugpunchFeedbackView) this.f$0, this.f$1, (LinearLayout) this.f$2, (LinearLayout) this.f$3, str, z);
     }
 
     @Override // au.com.elreza.bugpunch.BugpunchImagePicker.PickListener
@@ -44,10 +44,10 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Id 2 selects the first pick target. Every other id goes to the second.
         switch (this.$r8$classId) {
             case 2:
-                BugpunchFeedbackView.$r8$lambda$PSrx5UgAr2QPC73Ue0mZ_uTRhPs((BugpunchFeedbackView) this.f$0, this.f$1, (LinearLayout) this.f$2, (LinearLayout) this.f$3, str);
+                BugpunchFeedbackView.addPickedFormImage((BugpunchFeedbackView) this.f$0, this.f$1, (LinearLayout) this.f$2, (LinearLayout) this.f$3, str);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$lsrPaLmtdubzP_xK8u_MyCplZiA((BugpunchFeedbackView) this.f$0, this.f$1, (LinearLayout) this.f$2, (LinearLayout) this.f$3, str);
+                BugpunchFeedbackView.addPickedReplyImage((BugpunchFeedbackView) this.f$0, this.f$1, (LinearLayout) this.f$2, (LinearLayout) this.f$3, str);
                 return;
         }
     }

@@ -30,10 +30,10 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         BugpunchFeedbackView bugpunchFeedbackView = this.f$0;
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$QzntcZ0Ao1GhsMfTbzkc_TJCpNo(bugpunchFeedbackView, str2, str, runnable);
+                BugpunchFeedbackView.postReport(bugpunchFeedbackView, str2, str, runnable);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$dDuXvQVediasSRqtu2AAHD5ebjs(bugpunchFeedbackView, str2, str, runnable);
+                BugpunchFeedbackView.postReply(bugpunchFeedbackView, str2, str, runnable);
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Only id 0 reaches the first target. Any other id runs the second.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$kAAmSN4BWrjZFRfpatk7SAUww90(bugpunchFeedbackView, runnable);
+                BugpunchFeedbackView.runUnlessDetached(bugpunchFeedbackView, runnable);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$eeSnwX3_Q3s_BPGlpO8vyBT5rWk(bugpunchFeedbackView, runnable);
+                BugpunchFeedbackView.hideKeyboardThenRun(bugpunchFeedbackView, runnable);
                 return;
         }
     }

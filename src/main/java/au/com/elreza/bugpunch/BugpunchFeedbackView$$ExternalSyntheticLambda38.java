@@ -25,10 +25,10 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Only id 0 takes the first branch. Every other id goes to the second target.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$YlwnroRoHbFBnRkaZhh6sO4NJtk(bugpunchFeedbackView, arrayList);
+                BugpunchFeedbackView.renderBoard(bugpunchFeedbackView, arrayList);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$q4Ad16vbdRDLrzUACKSGlhLNHkw(bugpunchFeedbackView, arrayList);
+                BugpunchFeedbackView.renderReplies(bugpunchFeedbackView, arrayList);
                 return;
         }
     }

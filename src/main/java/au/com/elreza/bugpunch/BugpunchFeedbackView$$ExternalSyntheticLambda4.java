@@ -20,13 +20,13 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Ids 0 and 1 are explicit, and anything else runs the third target.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$x4RAnSd0_24jZTtZtDozuzxiDE0(runnable);
+                BugpunchFeedbackView.postToMainThread(runnable);
                 return;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$yXhrpKgr08u2QT0qSpm9SPFNcd4(runnable);
+                BugpunchFeedbackView.runLoggingFailure(runnable);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$gYy9R0eZ4r3IHLim3q_1f5mTRXw(runnable);
+                BugpunchFeedbackView.postToMainNextTurn(runnable);
                 return;
         }
     }

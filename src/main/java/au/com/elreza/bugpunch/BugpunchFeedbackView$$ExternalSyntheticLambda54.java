@@ -22,10 +22,10 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Id 2 or any other unmatched value routes the click to the overlay target.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$xgLlzxi3kX7dlkwZk0zQ4jMloo4(view, runnable);
+                BugpunchFeedbackView.runDebounced(view, runnable);
                 return;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$_r0qW4_BGZZRetWDZ6Lk2sTSCpg(view, runnable);
+                BugpunchFeedbackView.confirmDiscard(view, runnable);
                 return;
             default:
                 BugpunchReportOverlay.hideKeyboardThenRun(view, runnable);

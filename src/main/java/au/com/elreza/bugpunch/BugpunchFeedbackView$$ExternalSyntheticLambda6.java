@@ -27,10 +27,10 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Only id 0 reaches the first target. All other ids run the second.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$6EVSgs_mg001hofmztKpu2mSfxY(bugpunchFeedbackView, jSONObject, view);
+                BugpunchFeedbackView.voteFromRow(bugpunchFeedbackView, jSONObject, view);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$0vNDiAanEjietUKB9Y_iLZmg8xc(bugpunchFeedbackView, jSONObject, view);
+                BugpunchFeedbackView.toggleReplyTime(bugpunchFeedbackView, jSONObject, view);
                 return;
         }
     }

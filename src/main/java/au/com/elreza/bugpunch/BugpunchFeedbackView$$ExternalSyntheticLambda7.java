@@ -25,13 +25,13 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Ids 0 and 1 are explicit, and any other id falls to the third target.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$mKEc29nN5h9MObWkVxOHSvxMWaY(bugpunchFeedbackView, jSONObject);
+                BugpunchFeedbackView.showItem(bugpunchFeedbackView, jSONObject);
                 return;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$QptMdWWzv3vVIt6oC7xisxcXmkg(bugpunchFeedbackView, jSONObject);
+                BugpunchFeedbackView.showVoteCount(bugpunchFeedbackView, jSONObject);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$a8MdpwuU6L4oS6PeHlZEVV7wArc(bugpunchFeedbackView, jSONObject);
+                BugpunchFeedbackView.onReportFiled(bugpunchFeedbackView, jSONObject);
                 return;
         }
     }

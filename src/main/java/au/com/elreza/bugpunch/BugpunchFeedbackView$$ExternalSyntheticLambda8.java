@@ -22,16 +22,16 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Ids 0 to 2 are matched, and every other value runs the fourth target.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$KZ2ifMLy3bPi5N5AGbVx_WXaWD0(bugpunchFeedbackView, view);
+                BugpunchFeedbackView.openNewReportForm(bugpunchFeedbackView, view);
                 return;
             case 1:
-                BugpunchFeedbackView.$r8$lambda$_PxY6z7cZlYarHDP2yKtfG7YT9M(bugpunchFeedbackView, view);
+                BugpunchFeedbackView.sendReply(bugpunchFeedbackView, view);
                 return;
             case 2:
-                BugpunchFeedbackView.$r8$lambda$oMQb6aMi0e9zymtPT59nKYwDo_E(bugpunchFeedbackView, view);
+                BugpunchFeedbackView.cancelForm(bugpunchFeedbackView, view);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$_zhLTHbfzcmsDIfHOLanrgb2h6g(bugpunchFeedbackView, view);
+                BugpunchFeedbackView.reloadShown(bugpunchFeedbackView, view);
                 return;
         }
     }

@@ -26,10 +26,10 @@ public final /* synthetic */ class BugpunchFeedbackView$$ExternalSyntheticLambda
         // Only id 0 runs the first target. Every other id runs the second.
         switch (i) {
             case 0:
-                BugpunchFeedbackView.$r8$lambda$1t0F5uPMGvwGjToI5jChcG1Ppb0(bugpunchFeedbackView, linearLayout, view);
+                BugpunchFeedbackView.pickImage(bugpunchFeedbackView, linearLayout, view);
                 return;
             default:
-                BugpunchFeedbackView.$r8$lambda$xx0NGgktY7gMtu157Ix0Sa46Unk(bugpunchFeedbackView, linearLayout, view);
+                BugpunchFeedbackView.captureGame(bugpunchFeedbackView, linearLayout, view);
                 return;
         }
     }

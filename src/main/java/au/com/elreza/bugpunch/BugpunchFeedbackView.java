@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * files from the image picker or the capture pill). A file uploads as soon as it is added and its
  * chip shows whether it is on the server or failed; a failed one is tapped to retry.
  *
- * <p>The {@code $r8$lambda$} methods are the bodies of the view's lambdas
+ * <p>The static methods after the helpers are the bodies of the view's lambdas
  * ({@code BugpunchFeedbackView$$ExternalSyntheticLambda*} and the shared {@code BugpunchChatView*}
  * lambda files).
  */
@@ -362,7 +362,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda2 ----------------
 
     /** Fetch the board (I/O thread). */
-    static void $r8$lambda$aPoIjAt0f8XKBsXa0tTqBjX5Tlg(BugpunchFeedbackView fv) {
+    static void fetchBoard(BugpunchFeedbackView fv) {
         try {
             JSONObject board = fv.request("GET", "/api/feedback", null);
             JSONArray items = board == null ? null : board.optJSONArray("items");
@@ -380,7 +380,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Show the list, freshly fetched. */
-    static void $r8$lambda$spd_a4HaBDNc44iCpq9m9rzwOn4(BugpunchFeedbackView fv) {
+    static void showListAndFetch(BugpunchFeedbackView fv) {
         fv.hideKeyboard();
         fv.mOpenItemId = null;
         fv.mOpenItem = null;
@@ -389,24 +389,24 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Show the new-report form with the title focused. */
-    static void $r8$lambda$lAbWzv9I0_7kORnLww_b5_9EWh4(BugpunchFeedbackView fv) {
+    static void showNewReportForm(BugpunchFeedbackView fv) {
         fv.show(FORM);
         fv.mUi.post(new BugpunchChatViewRunnable35(fv, fv.mTitleInput, fv.mFormScroll, 2));
     }
 
     /** The board couldn't be loaded: say so; a tap on the line retries. */
-    static void $r8$lambda$40q8gzj4AADlnQfK_UGq02Q6uOU(BugpunchFeedbackView fv) {
+    static void showBoardLoadFailed(BugpunchFeedbackView fv) {
         fv.status(BugpunchStrings.text("feedbackLoadFailed", "Can't load the feedback board. Tap to retry."),
                 new BugpunchFeedbackView$$ExternalSyntheticLambda2(fv, 1));
     }
 
     /** Keep the newest reply in view. */
-    static void $r8$lambda$sEsF4XqkIHtmNrZ_W1EuPGcXWac(BugpunchFeedbackView fv) {
+    static void scrollToNewestReply(BugpunchFeedbackView fv) {
         fv.mDetailScroll.fullScroll(View.FOCUS_DOWN);
     }
 
     /** The report didn't go: the form stays as it was, with the reason. */
-    static void $r8$lambda$dOByfw6rEq5oNIkVeNpxXDIcWrs(BugpunchFeedbackView fv) {
+    static void showSubmitFailed(BugpunchFeedbackView fv) {
         fv.mSubmitting = false;
         new BugpunchChatViewRunnable6(fv.mSubmit, 3).run();
         fv.mFormError.setText(anyFailed(fv.mFormPending)
@@ -418,7 +418,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda0 ----------------
 
     /** Fetch an item with its replies (I/O thread). */
-    static void $r8$lambda$eho2tXh9PHsu_ndcJV_aOxwTfn0(BugpunchFeedbackView fv, String id) {
+    static void fetchItem(BugpunchFeedbackView fv, String id) {
         try {
             JSONObject item = fv.request("GET", "/api/feedback/" + id, null);
             fv.toScreen(item != null ? new BugpunchFeedbackView$$ExternalSyntheticLambda7(fv, item, 0)
@@ -430,7 +430,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Vote for an item, or take the vote back (I/O thread). */
-    static void $r8$lambda$IYqc9RXUh2Kh3TtsalBk2CdmaW4(BugpunchFeedbackView fv, String id) {
+    static void sendVote(BugpunchFeedbackView fv, String id) {
         try {
             JSONObject answer = fv.request("POST", "/api/feedback/" + id + "/vote", new JSONObject());
             if (answer != null) {
@@ -449,7 +449,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** The item couldn't be loaded: a tap on the line tries again. */
-    static void $r8$lambda$qrv3Gt3Eui9LW8S8v04FrOKoXbs(BugpunchFeedbackView fv, String id) {
+    static void showItemLoadFailed(BugpunchFeedbackView fv, String id) {
         if (!id.equals(fv.mOpenItemId)) return;
         fv.mDetail.removeAllViews();
         fv.status(BugpunchStrings.text("feedbackItemFailed", "Can't load this item. Tap to retry."),
@@ -457,7 +457,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Open an item: shown at once as loading, then with what the server gives. */
-    static void $r8$lambda$nA3y7Vm7t_r3AdPK7So3xlgllh0(BugpunchFeedbackView fv, String id) {
+    static void openItemAndFetch(BugpunchFeedbackView fv, String id) {
         fv.mOpenItemId = id;
         fv.mOpenItem = null;
         fv.mDetail.removeAllViews();
@@ -469,29 +469,29 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda20: taps keyed by a string
 
     /** Open a file of an item or a reply in the device's app. */
-    static void $r8$lambda$JuWRm9emUXl0dJvZ1AyUvHuemA8(BugpunchFeedbackView fv, String url, View v) {
+    static void openFile(BugpunchFeedbackView fv, String url, View v) {
         BugpunchHttp.openServerFile(fv.getContext(), url);
     }
 
     /** The open item's vote button. */
-    static void $r8$lambda$DaRItmxCnCZkUlhfuzE4KkptP8Y(BugpunchFeedbackView fv, String id, View v) {
+    static void voteForOpenItem(BugpunchFeedbackView fv, String id, View v) {
         new BugpunchChatViewRunnable6((TextView) v, 2).run();
         fv.mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda0(fv, id, 1));
     }
 
     /** A tap on a row of the list opens its item. */
-    static void $r8$lambda$ypEbCrBHn_XuIyU4M_GqpvimlqM(BugpunchFeedbackView fv, String id, View v) {
+    static void openRowItem(BugpunchFeedbackView fv, String id, View v) {
         fv.openItemById(id);
     }
 
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda8: buttons -------
 
-    static void $r8$lambda$KZ2ifMLy3bPi5N5AGbVx_WXaWD0(BugpunchFeedbackView fv, View v) {
+    static void openNewReportForm(BugpunchFeedbackView fv, View v) {
         new BugpunchFeedbackView$$ExternalSyntheticLambda2(fv, 2).run();
     }
 
     /** Send the reply's text and files to the open item. */
-    static void $r8$lambda$_PxY6z7cZlYarHDP2yKtfG7YT9M(BugpunchFeedbackView fv, View v) {
+    static void sendReply(BugpunchFeedbackView fv, View v) {
         String text = fv.mReplyInput.getText().toString().trim();
         if (fv.mOpenItemId == null || !fv.mReplySend.isEnabled() || (text.isEmpty() && fv.mReplyPending.isEmpty())) return;
         new BugpunchChatViewRunnable6(fv.mReplySend, 2).run();
@@ -501,7 +501,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Cancel the form: a form with something in it is discarded only when confirmed. */
-    static void $r8$lambda$oMQb6aMi0e9zymtPT59nKYwDo_E(BugpunchFeedbackView fv, View v) {
+    static void cancelForm(BugpunchFeedbackView fv, View v) {
         Runnable discard = new BugpunchFeedbackView$$ExternalSyntheticLambda35(fv, new BugpunchFeedbackView$$ExternalSyntheticLambda2(fv, 1), 1);
         if (fv.mTitleInput.length() == 0 && fv.mDescriptionInput.length() == 0 && fv.mFormPending.isEmpty()) {
             discard.run();
@@ -517,7 +517,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Reload what is shown. */
-    static void $r8$lambda$_zhLTHbfzcmsDIfHOLanrgb2h6g(BugpunchFeedbackView fv, View v) {
+    static void reloadShown(BugpunchFeedbackView fv, View v) {
         if (fv.mShown == DETAIL) fv.openItemById(fv.mOpenItemId);
         else if (fv.mShown == LIST) fv.showListView();
     }
@@ -525,13 +525,13 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda6: a row or a reply
 
     /** Vote from the list's row. */
-    static void $r8$lambda$6EVSgs_mg001hofmztKpu2mSfxY(BugpunchFeedbackView fv, JSONObject item, View v) {
+    static void voteFromRow(BugpunchFeedbackView fv, JSONObject item, View v) {
         new BugpunchChatViewRunnable6((TextView) v, 2).run();
         fv.mIo.execute(new BugpunchFeedbackView$$ExternalSyntheticLambda0(fv, id(item), 1));
     }
 
     /** A tap on a reply shows or hides its time. */
-    static void $r8$lambda$0vNDiAanEjietUKB9Y_iLZmg8xc(BugpunchFeedbackView fv, JSONObject reply, View v) {
+    static void toggleReplyTime(BugpunchFeedbackView fv, JSONObject reply, View v) {
         if (!fv.mShowTime.remove(id(reply))) fv.mShowTime.add(id(reply));
         JSONArray replies = fv.mOpenItem == null ? null : fv.mOpenItem.optJSONArray("replies");
         ArrayList<JSONObject> list = new ArrayList<>();
@@ -542,7 +542,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda7: server answers
 
     /** The open item arrived: its fields, files and vote, then its replies. */
-    static void $r8$lambda$mKEc29nN5h9MObWkVxOHSvxMWaY(BugpunchFeedbackView fv, JSONObject item) {
+    static void showItem(BugpunchFeedbackView fv, JSONObject item) {
         if (!id(item).equals(fv.mOpenItemId)) return;
         fv.mOpenItem = item;
         fv.status("", null);
@@ -578,7 +578,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** The server counted the vote: the list and the open item show its count. */
-    static void $r8$lambda$QptMdWWzv3vVIt6oC7xisxcXmkg(BugpunchFeedbackView fv, JSONObject answer) {
+    static void showVoteCount(BugpunchFeedbackView fv, JSONObject answer) {
         try {
             for (JSONObject item : fv.mItems) {
                 if (id(item).equals(id(answer))) item.put("votes", answer.optInt("votes")).put("voted", answer.optBoolean("voted"));
@@ -594,7 +594,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** The report is on the board: the form empties and the list shows it. */
-    static void $r8$lambda$a8MdpwuU6L4oS6PeHlZEVV7wArc(BugpunchFeedbackView fv, JSONObject item) {
+    static void onReportFiled(BugpunchFeedbackView fv, JSONObject item) {
         fv.mSubmitting = false;
         new BugpunchChatViewRunnable6(fv.mSubmit, 3).run();
         fv.mTitleInput.setText("");
@@ -609,7 +609,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda38: lists --------
 
     /** Show the board: each item with its votes, title, state and reply count. */
-    static void $r8$lambda$YlwnroRoHbFBnRkaZhh6sO4NJtk(BugpunchFeedbackView fv, ArrayList items) {
+    static void renderBoard(BugpunchFeedbackView fv, ArrayList items) {
         fv.mItems = new ArrayList<>();
         for (Object o : items) fv.mItems.add((JSONObject) o);
         if (fv.mShown == LIST) fv.status("", null);
@@ -644,7 +644,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Show the open item's replies, oldest first. */
-    static void $r8$lambda$q4Ad16vbdRDLrzUACKSGlhLNHkw(BugpunchFeedbackView fv, ArrayList replies) {
+    static void renderReplies(BugpunchFeedbackView fv, ArrayList replies) {
         fv.mReplies.removeAllViews();
         for (Object o : replies) {
             JSONObject reply = (JSONObject) o;
@@ -666,14 +666,14 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda9: add a file ----
 
     /** Pick an image from the device for the form or the reply. */
-    static void $r8$lambda$1t0F5uPMGvwGjToI5jChcG1Ppb0(BugpunchFeedbackView fv, LinearLayout strip, View v) {
+    static void pickImage(BugpunchFeedbackView fv, LinearLayout strip, View v) {
         boolean forReply = strip == fv.mReplyStrip;
         BugpunchImagePicker.pick(fv.getContext(), new BugpunchFeedbackView$$ExternalSyntheticLambda27(fv, forReply, strip,
                 forReply ? fv.mReplyComposer : fv.mForm, forReply ? 3 : 2));
     }
 
     /** Capture the game: the screen steps aside and the pill floats over the game. */
-    static void $r8$lambda$xx0NGgktY7gMtu157Ix0Sa46Unk(BugpunchFeedbackView fv, LinearLayout strip, View v) {
+    static void captureGame(BugpunchFeedbackView fv, LinearLayout strip, View v) {
         boolean forReply = strip == fv.mReplyStrip;
         BugpunchFeedbackView$$ExternalSyntheticLambda27 callbacks = new BugpunchFeedbackView$$ExternalSyntheticLambda27(
                 fv, forReply, strip, forReply ? fv.mReplyComposer : fv.mForm, 0);
@@ -690,33 +690,33 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda13: uploads ------
 
     /** A file reached the server. */
-    static void $r8$lambda$33X1Es8qHyzGeTHpDhEBneS9xQs(BugpunchFeedbackView fv, PendingAttachment a, LinearLayout strip) {
+    static void onUploadDone(BugpunchFeedbackView fv, PendingAttachment a, LinearLayout strip) {
         fv.renderStrip(strip);
     }
 
     /** A file didn't upload: its chip says so; a tap retries. */
-    static void $r8$lambda$Qv672rzXNerPJVW_WZl0QV4kKZo(BugpunchFeedbackView fv, PendingAttachment a, LinearLayout strip) {
+    static void onUploadFailed(BugpunchFeedbackView fv, PendingAttachment a, LinearLayout strip) {
         fv.renderStrip(strip);
         fv.status(BugpunchStrings.text("feedbackUploadFailed", "A file didn't upload. Tap it to retry."), null);
     }
 
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda27: capture and pick results
 
-    static void $r8$lambda$ue9nwMpC53RXfOsdE6I4eSSzRZQ(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path) {
+    static void addScreenshot(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path) {
         fv.onFile(forReply, composer, path, "image");
     }
 
-    static void $r8$lambda$EYUoYBgQG0XmC3UMDmIxeqdASNI(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path, boolean isVideo) {
+    static void addCapture(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path, boolean isVideo) {
         fv.onFile(forReply, composer, path, isVideo ? "video" : "image");
     }
 
     /** An image picked for the form; the description is next. */
-    static void $r8$lambda$PSrx5UgAr2QPC73Ue0mZ_uTRhPs(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path) {
+    static void addPickedFormImage(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path) {
         fv.onFile(forReply, composer, path, "image");
     }
 
     /** An image picked for a reply; the reply's text is next. */
-    static void $r8$lambda$lsrPaLmtdubzP_xK8u_MyCplZiA(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path) {
+    static void addPickedReplyImage(BugpunchFeedbackView fv, boolean forReply, LinearLayout strip, LinearLayout composer, String path) {
         fv.onFile(forReply, composer, path, "image");
         if (!fv.mDetached) new BugpunchChatViewRunnable35(fv, fv.mReplyInput, fv.mDetailScroll, 2).run();
     }
@@ -724,7 +724,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda34: network, then the callback
 
     /** File the report (I/O thread, after its files' uploads): it joins the board. */
-    static void $r8$lambda$QzntcZ0Ao1GhsMfTbzkc_TJCpNo(BugpunchFeedbackView fv, String title, String description, Runnable done) {
+    static void postReport(BugpunchFeedbackView fv, String title, String description, Runnable done) {
         try {
             List<PendingAttachment> files = fv.mSubmitFiles;
             JSONObject item = anyFailed(files) ? null : fv.request("POST", "/api/feedback",
@@ -742,7 +742,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Post a reply (I/O thread, after its files' uploads). */
-    static void $r8$lambda$dDuXvQVediasSRqtu2AAHD5ebjs(BugpunchFeedbackView fv, String id, String text, Runnable done) {
+    static void postReply(BugpunchFeedbackView fv, String id, String text, Runnable done) {
         JSONObject reply = null;
         try {
             List<PendingAttachment> files = fv.mReplyFiles;
@@ -761,12 +761,12 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda35 ---------------
 
     /** Run on the screen, unless it has gone. */
-    static void $r8$lambda$kAAmSN4BWrjZFRfpatk7SAUww90(BugpunchFeedbackView fv, Runnable r) {
+    static void runUnlessDetached(BugpunchFeedbackView fv, Runnable r) {
         if (!fv.mDetached) r.run();
     }
 
     /** Put the keyboard away, then go on. */
-    static void $r8$lambda$eeSnwX3_Q3s_BPGlpO8vyBT5rWk(BugpunchFeedbackView fv, Runnable r) {
+    static void hideKeyboardThenRun(BugpunchFeedbackView fv, Runnable r) {
         fv.hideKeyboard();
         new BugpunchFeedbackView$$ExternalSyntheticLambda4(2, r).run();
     }
@@ -774,12 +774,12 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda4 ----------------
 
     /** Run on the main thread. */
-    static void $r8$lambda$x4RAnSd0_24jZTtZtDozuzxiDE0(Runnable r) {
+    static void postToMainThread(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** Run on the I/O thread; a failure is logged, not thrown into the executor. */
-    static void $r8$lambda$yXhrpKgr08u2QT0qSpm9SPFNcd4(Runnable r) {
+    static void runLoggingFailure(Runnable r) {
         try {
             r.run();
         } catch (Throwable t) {
@@ -788,21 +788,21 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Run on the main thread's next turn, once the keyboard's hiding is handled. */
-    static void $r8$lambda$gYy9R0eZ4r3IHLim3q_1f5mTRXw(Runnable r) {
+    static void postToMainNextTurn(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
     // ----- BugpunchFeedbackView$$ExternalSyntheticLambda54 ---------------
 
     /** A tap that acts once: the control waits until the action is under way. */
-    static void $r8$lambda$xgLlzxi3kX7dlkwZk0zQ4jMloo4(View v, Runnable r) {
+    static void runDebounced(View v, Runnable r) {
         v.setEnabled(false);
         r.run();
         v.postDelayed(() -> v.setEnabled(true), 500);
     }
 
     /** A tap that discards: asked first. */
-    static void $r8$lambda$_r0qW4_BGZZRetWDZ6Lk2sTSCpg(View v, Runnable r) {
+    static void confirmDiscard(View v, Runnable r) {
         Activity activity = v.getContext() instanceof Activity ? (Activity) v.getContext() : BugpunchUnity.currentActivity();
         BugpunchAlert.show(activity, BugpunchStrings.text("feedbackDiscardTitle", "Discard?"),
                 BugpunchStrings.text("feedbackDiscardBody", "What you wrote and added here will be lost."),
@@ -813,7 +813,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     // ----- lambdas of merged classes (BugpunchChatView*) ------------------
 
     /** Submit the form: a report needs a title and its files on the server. */
-    static void $r8$lambda$iOkzDm42NMVs5TX6_dbgpVUm5XQ(BugpunchFeedbackView fv, EditText title, EditText description, TextView error, View v) {
+    static void submitForm(BugpunchFeedbackView fv, EditText title, EditText description, TextView error, View v) {
         String t = title.getText().toString().trim();
         if (fv.mSubmitting) return;
         if (t.isEmpty()) {
@@ -835,14 +835,14 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** A tap on the status line clears it and runs its retry. */
-    static void $r8$lambda$cnob37t8WMVyXVxfz3DrZl_5huI(BugpunchFeedbackView fv, Runnable retry, View v) {
+    static void clearStatusAndRetry(BugpunchFeedbackView fv, Runnable retry, View v) {
         Runnable r = retry != null ? retry : fv.mRetry;
         fv.status("", null);
         if (r != null) r.run();
     }
 
     /** Focus a field with the keyboard up, scrolled into view. */
-    static void $r8$lambda$pAv6h08jBXaHtQk5WKlDS77NOHA(BugpunchFeedbackView fv, EditText field, FrameLayout scroll) {
+    static void focusField(BugpunchFeedbackView fv, EditText field, FrameLayout scroll) {
         field.requestFocus();
         scroll.requestChildFocus(field, field);
         InputMethodManager imm = (InputMethodManager) fv.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -850,7 +850,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** The reply is on the server: it shows under the item and the composer empties. */
-    static void $r8$lambda$GlDjMljDrvqTlv7pQCV5TveMCpM(BugpunchFeedbackView fv, String id, JSONObject reply) {
+    static void showReplyResult(BugpunchFeedbackView fv, String id, JSONObject reply) {
         new BugpunchChatViewRunnable6(fv.mReplySend, 3).run();
         if (reply == null) {
             fv.status(anyFailed(fv.mReplyPending)
@@ -872,7 +872,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Show a long description whole, or short again. */
-    static void $r8$lambda$gY8wCGFzChMEnVbFl6PVTwSmHnE(BugpunchFeedbackView fv, TextView body, TextView toggle) {
+    static void toggleShowMore(BugpunchFeedbackView fv, TextView body, TextView toggle) {
         boolean collapsed = body.getMaxLines() != Integer.MAX_VALUE;
         body.setMaxLines(collapsed ? Integer.MAX_VALUE : 6);
         toggle.setText(collapsed ? BugpunchStrings.text("feedbackShowLess", "Show less")
@@ -880,14 +880,14 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** The status line: a text, with what a tap on it retries; hidden when empty. */
-    static void $r8$lambda$NCz5HcXSNSMjvekAgvgwRSyd2KI(BugpunchFeedbackView fv, String text, Runnable retry) {
+    static void showStatusLine(BugpunchFeedbackView fv, String text, Runnable retry) {
         fv.mRetry = retry;
         fv.mStatus.setText(text);
         fv.mStatus.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
     }
 
     /** Upload one file (I/O thread); its chip then shows done or failed. */
-    static void $r8$lambda$0xC4e4NC02wVjk2L7QnIQx1SzqQ(BugpunchFeedbackView fv, PendingAttachment a) {
+    static void uploadFile(BugpunchFeedbackView fv, PendingAttachment a) {
         LinearLayout strip = fv.mReplyPending.contains(a) ? fv.mReplyStrip : fv.mFormStrip;
         File f = new File(a.path);
         BugpunchHttp.Result up = BugpunchHttp.multipartUpload(BugpunchHttp.absoluteUrl("/api/files"),
@@ -904,7 +904,7 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** Show a composer's files: uploading, on the server or failed; a tap retries a failed one, else removes it. */
-    static void $r8$lambda$rYJ_DLSidfJ8AZCQva7nyaxlOsY(BugpunchFeedbackView fv, LinearLayout strip) {
+    static void renderFileStrip(BugpunchFeedbackView fv, LinearLayout strip) {
         List<PendingAttachment> files = fv.pendingOf(strip == fv.mReplyStrip);
         strip.removeAllViews();
         for (PendingAttachment a : files) {
@@ -927,19 +927,19 @@ public class BugpunchFeedbackView extends LinearLayout {
     }
 
     /** The button waits: an action is under way. */
-    static void $r8$lambda$dPnEzScEEGH4YsD8zRAZn5f4IQo(TextView button) {
+    static void disableButton(TextView button) {
         button.setEnabled(false);
         button.setAlpha(0.5f);
     }
 
     /** The button can act again. */
-    static void $r8$lambda$EMBW2kgGVNxm46kNs8_t_IMKXTQ(TextView button) {
+    static void enableButton(TextView button) {
         button.setEnabled(true);
         button.setAlpha(1f);
     }
 
     /** The vote button of an item the player voted for. */
-    static void $r8$lambda$SWGJS6yNK8ZUZLkJ_QuAupAKYPk(TextView vote) {
+    static void paintVoted(TextView vote) {
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(BugpunchTheme.color("accentPrimary", 0xFF2A7BE0));
         bg.setCornerRadius(vote.getResources().getDisplayMetrics().density * 18);
