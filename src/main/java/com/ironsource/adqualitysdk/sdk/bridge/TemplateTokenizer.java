@@ -21,8 +21,8 @@ public abstract class TemplateTokenizer {
     public static final Pattern wordPattern = Pattern.compile(StringFog.decrypt("", ""));
     public static final Pattern doubleQuotePattern = Pattern.compile(StringFog.decrypt("", ""));
     public static final Pattern singleQuotePattern = Pattern.compile(StringFog.decrypt("", ""));
-    public static final Pattern identifierPattern = Pattern.compile(StringFog.decrypt("", ""));
-    public static final Pattern variablePattern = Pattern.compile(StringFog.decrypt("", ""));
+    public static final Pattern decimalPattern = Pattern.compile(StringFog.decrypt("", ""));
+    public static final Pattern integerPattern = Pattern.compile(StringFog.decrypt("", ""));
     public static final Pattern dottedPathPattern = Pattern.compile(StringFog.decrypt("", ""));
     public static final HttpDate$1 matcherCache = new HttpDate$1(8);
     public static volatile boolean useCache;
@@ -106,7 +106,7 @@ public abstract class TemplateTokenizer {
                     if (content.length() == 1) {
                         // a single character is stored as its char code
                         synchronized (encodingCache) {
-                            tokens.add(encodingCache.getOrCreateToken(encodingCache.stringTokens, TokenType.VARIABLE, String.valueOf((int) content.charAt(0))));
+                            tokens.add(encodingCache.getOrCreateToken(encodingCache.stringTokens, TokenType.INTEGER, String.valueOf((int) content.charAt(0))));
                         }
                     } else {
                         synchronized (encodingCache) {
@@ -175,24 +175,24 @@ public abstract class TemplateTokenizer {
                             length = word.length();
                         }
                     } else {
-                        String identifier = findAt(identifierPattern, input, pos);
-                        if (!TextUtils.isEmpty(identifier)) {
+                        String decimal = findAt(decimalPattern, input, pos);
+                        if (!TextUtils.isEmpty(decimal)) {
                             synchronized (encodingCache) {
-                                tokens.add(encodingCache.getOrCreateToken(encodingCache.stringTokens, TokenType.NUMBER, identifier));
+                                tokens.add(encodingCache.getOrCreateToken(encodingCache.stringTokens, TokenType.DECIMAL, decimal));
                             }
-                            length = identifier.length();
+                            length = decimal.length();
                         } else {
-                            String variable = findAt(variablePattern, input, pos);
-                            if (TextUtils.isEmpty(variable)) {
+                            String integer = findAt(integerPattern, input, pos);
+                            if (TextUtils.isEmpty(integer)) {
                                 ErrorLogger.logError(BarcodeFormat$EnumUnboxingLocalUtility.m("", "", source), StringUtils.format("0ivuHA==\n", "8kKAPLURiiA=\n", tag,
                                         new StringBuilder().append(StringFog.decrypt("", "")).append(current)
                                                 .append(StringFog.decrypt("", "")).append(pos)), null, null);
                                 break;
                             }
                             synchronized (encodingCache) {
-                                tokens.add(encodingCache.getOrCreateToken(encodingCache.stringTokens, TokenType.VARIABLE, variable));
+                                tokens.add(encodingCache.getOrCreateToken(encodingCache.stringTokens, TokenType.INTEGER, integer));
                             }
-                            length = variable.length();
+                            length = integer.length();
                         }
                     }
                     pos += length;

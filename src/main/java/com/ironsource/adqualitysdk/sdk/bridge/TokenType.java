@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
  * The kinds of token. ExpressionParser names them by the value they give; TemplateTokenizer and
- * ThreadCheck name five of the same kinds by their look, which the aliases below join.
+ * ThreadCheck name three of the same kinds by their look, which the aliases below join.
  */
 public enum TokenType {
     IDENTIFIER,
@@ -16,9 +16,6 @@ public enum TokenType {
 
     // an operator or bracket
     public static final TokenType SYMBOL = PUNCTUATION;
-    // a whole number, or a one-character quote given as its char code
-    public static final TokenType VARIABLE = INTEGER;
-    public static final TokenType NUMBER = DECIMAL;
     // one of the two words ThreadCheck keeps as primaryLabel and secondaryLabel
     public static final TokenType LABEL = BOOLEAN;
     // a dotted class name
