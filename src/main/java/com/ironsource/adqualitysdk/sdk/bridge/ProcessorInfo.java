@@ -33,7 +33,6 @@ public final class ProcessorInfo {
         JSONArray argsArray = implPart.optJSONArray(StringFog.decrypt("", ""));
         List<String> args = new ArrayList<>();
         if (argsArray != null) {
-            args = new ArrayList<>();
             for (int i = 0; i < argsArray.length(); i++) {
                 String key = KeyNormalizer.normalize(argsArray.optString(i));
                 if (key != null) {

@@ -146,8 +146,7 @@ public final class SessionDataHandler extends StringUtils implements NativeApiCa
                                 consentStatus2 = ConsentStatus.OTHER;
                                 break;
                             default:
-                                ConsentStatus fallback = ConsentStatus.UNKNOWN;
-                                consentStatus2 = fallback;
+                                consentStatus2 = ConsentStatus.UNKNOWN;
                                 break;
                         }
                         this.consentStatus = consentStatus2;
