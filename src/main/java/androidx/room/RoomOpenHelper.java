@@ -12,7 +12,7 @@ public final class RoomOpenHelper {
     public final Object mDelegate = new MatcherMatchResult(14);
     public final Object mConfiguration = new AtomicFile();
 
-    public static RoomOpenHelper ﾒ() {
+    public static RoomOpenHelper getInstance() {
         synchronized (RoomOpenHelper.class) {
             if (ｋ == null) {
                 ｋ = new RoomOpenHelper();

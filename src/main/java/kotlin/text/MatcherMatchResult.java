@@ -794,7 +794,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
             Splitter splitter = (Splitter) query.current;
             Field[] fields;
             if (splitter != null) {
-                Object configuration = RoomOpenHelper.ﾒ().mConfiguration;
+                Object configuration = RoomOpenHelper.getInstance().mConfiguration;
                 List strategy = (List) splitter.strategy;
                 fields = AtomicFile.ﾒ(target.getClass(), true, -1, strategy);
             } else {

@@ -71,15 +71,15 @@ public final class AdsClassRegistry extends EventPayload {
     @Override
     public final String computeName() {
         try {
-            return (String) ((AtomicFile) RoomOpenHelper.ﾒ().mConfiguration).ﾒ(AdSdkVersion.class, String.class)
+            return (String) ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(AdSdkVersion.class, String.class)
                     .get(null);
         } catch (Throwable firstError) {
             try {
-                return (String) ((AtomicFile) RoomOpenHelper.ﾒ().mConfiguration).ﾒ(AdSdkVersion.class, String.class)
+                return (String) ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(AdSdkVersion.class, String.class)
                         .get(null);
             } catch (Throwable secondError) {
                 try {
-                    MatcherMatchResult reflection = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
+                    MatcherMatchResult reflection = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
                     Class<BuildConfig> buildConfigClass = BuildConfig.class;
                     String name = StringFog.decrypt("", "");
                     reflection.getClass();

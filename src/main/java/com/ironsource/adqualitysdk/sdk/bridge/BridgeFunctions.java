@@ -65,7 +65,7 @@ public final class BridgeFunctions extends BaseCommand {
         Object data = BaseCommand.getArgument(dataList, 0, Object.class);
         List ids = (List) BaseCommand.getArgument(dataList, 1, List.class);
         int doFor = (Integer) BaseCommand.getArgument(dataList, 2, Integer.class);
-        MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
+        MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
         MatchVisitor visitor = new MatchVisitor(0);
         InitCheck query = new InitCheck(22);
         ConfigKey queryConfig = (ConfigKey) query.payload;

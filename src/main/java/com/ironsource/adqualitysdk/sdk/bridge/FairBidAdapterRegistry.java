@@ -62,7 +62,7 @@ public final class FairBidAdapterRegistry extends EventPayload {
         } catch (Exception exception) {
             // Field not readable directly: fall back to the reflective lookup helper
             try {
-                MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
+                MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
                 delegate.getClass();
                 name = MatcherMatchResult.ﾒ((Object) null, FairBid.class,
                         StringFog.decrypt("", ""));

@@ -22,7 +22,7 @@ public final class FieldFinder extends StringUtils {
     public static Field findFieldByType(ArrayList<Object> arrayList) {
         Class cls = (Class) getArg(arrayList, 0, Class.class);
         String typePrefix = (String) getArg(arrayList, 1, String.class);
-        AtomicFile finder = (AtomicFile) RoomOpenHelper.ﾒ().mConfiguration;
+        AtomicFile finder = (AtomicFile) RoomOpenHelper.getInstance().mConfiguration;
         Field field;
         // The shared result list is reused, so access is guarded by a class-wide lock
         synchronized (AtomicFile.class) {
@@ -57,14 +57,14 @@ public final class FieldFinder extends StringUtils {
             Class cls = (Class) getArg(arrayList, 0, Class.class);
             if (arrayList.get(1) instanceof Class) {
                 Class fieldType = (Class) getArg(arrayList, 1, Class.class);
-                return ((AtomicFile) RoomOpenHelper.ﾒ().mConfiguration).ﾒ(cls, fieldType);
+                return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(cls, fieldType);
             }
             MethodState matcher = (MethodState) getArg(arrayList, 1, MethodState.class);
-            return ((AtomicFile) RoomOpenHelper.ﾒ().mConfiguration).ﾒ(cls, matcher);
+            return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(cls, matcher);
         }
         Object target = getArg(arrayList, 0, Object.class);
         Class fieldType = (Class) getArg(arrayList, 1, Class.class);
-        return ((AtomicFile) RoomOpenHelper.ﾒ().mConfiguration).ﾒ(target.getClass(), fieldType);
+        return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(target.getClass(), fieldType);
     }
 
     public static List getFieldList(ArrayList<Object> arrayList) {
@@ -72,7 +72,7 @@ public final class FieldFinder extends StringUtils {
             if (arrayList.size() > 1) {
                 Class cls = (Class) getArg(arrayList, 0, Class.class);
                 MethodState matcher = (MethodState) getArg(arrayList, 1, MethodState.class);
-                AtomicFile finder = (AtomicFile) RoomOpenHelper.ﾒ().mConfiguration;
+                AtomicFile finder = (AtomicFile) RoomOpenHelper.getInstance().mConfiguration;
                 ArrayList fields = new ArrayList<>();
                 finder.ﾒ(cls, matcher, fields);
                 return fields;
@@ -81,19 +81,19 @@ public final class FieldFinder extends StringUtils {
         }
         Object target = getArg(arrayList, 0, Object.class);
         boolean includeSuper = arrayList.size() > 1 && ((Boolean) getArg(arrayList, 1, Boolean.class)).booleanValue();
-        Object configuration = RoomOpenHelper.ﾒ().mConfiguration;
+        Object configuration = RoomOpenHelper.getInstance().mConfiguration;
         return Arrays.asList(AtomicFile.ﾒ(target.getClass(), includeSuper, -1, null));
     }
 
     public static MethodDispatcher createResult() {
-        Object configuration = RoomOpenHelper.ﾒ().mConfiguration;
+        Object configuration = RoomOpenHelper.getInstance().mConfiguration;
         return new MethodDispatcher();
     }
 
     public static Field findFieldByMatcher(ArrayList<Object> arrayList) {
         Class cls = (Class) getArg(arrayList, 0, Class.class);
         MethodState matcher = (MethodState) getArg(arrayList, 1, MethodState.class);
-        return ((AtomicFile) RoomOpenHelper.ﾒ().mConfiguration).ﾒ(cls, matcher);
+        return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(cls, matcher);
     }
 
     public FieldFinder(int i) {

@@ -82,7 +82,7 @@ public final class MolocoClassResolver extends EventPayload {
         String version = null;
 
         try {
-            MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
+            MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
             version = MatcherMatchResult.ﾒ((Object) null, BuildConfig.class,
                 StringFog.decrypt("", ""));
         } catch (Throwable ignored) {

@@ -57,7 +57,7 @@ public final class MyTargetClassResolver extends EventPayload {
         } catch (Exception e) {
             // Fall back to a reflective lookup through the helper when the field cannot be read directly
             try {
-                MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
+                MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
                 delegate.getClass();
                 return MatcherMatchResult.ﾒ((Object) null, MyTargetVersion.class, StringFog.decrypt("", ""));
             } catch (Exception ignore) {

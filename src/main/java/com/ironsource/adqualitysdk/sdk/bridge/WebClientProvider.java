@@ -151,7 +151,7 @@ public abstract class WebClientProvider {
     }
 
     public static FieldAccessor runWithConfig(Object obj, Filter filter, List list, int i) {
-        MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.ﾒ().mDelegate;
+        MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
         Splitter splitter = new Splitter(list, 1);
         InitCheck initCheck = new InitCheck(22);
         ConfigKey configKey = (ConfigKey) initCheck.payload;
