@@ -1,7 +1,7 @@
 // The ad-quality SDK's own encrypted key-value store under a borrowed name (not WorkManager's
-// Data.Builder): mValues pairs the SQLite store with the AES cipher of the store's key; ﾒ reads and
-// writes values encrypted, getString/putString plain, ﾇ removes a key. Stores are read and written
-// on one background thread, whose handler ﾒ() and getHandler() return. Made with a constructor and
+// Data.Builder): mValues pairs the SQLite store with the AES cipher of the store's key; get/putSecureString
+// read and write values encrypted, getString/putString plain, remove deletes a key. Stores are read and written
+// on one background thread, whose handler backgroundHandler() and getHandler() return. Made with a constructor and
 // 29, it is instead gson's maker of objects through that no-argument constructor, which the
 // object-constructor lookup in kotlin.text.MatcherMatchResult hands out.
 package androidx.work;
@@ -49,7 +49,7 @@ public final class Data$Builder implements ObjectConstructor {
         return handler;
     }
 
-    public static Handler ﾒ() {
+    public static Handler backgroundHandler() {
         return getHandler();
     }
 
@@ -57,7 +57,7 @@ public final class Data$Builder implements ObjectConstructor {
         return (KeyValueStore) ((MatcherMatchResult) mValues).groupValues_;
     }
 
-    public String ﾒ(String key) {
+    public String getSecureString(String key) {
         try {
             return ((AesStringCipher) ((MatcherMatchResult) mValues).matcher).decrypt(store().getValue(key));
         } catch (CipherException2 e) {
@@ -65,11 +65,11 @@ public final class Data$Builder implements ObjectConstructor {
         }
     }
 
-    public void ﾒ(String key, String value) {
+    public void putSecureString(String key, String value) {
         store().putValue(key, ((AesStringCipher) ((MatcherMatchResult) mValues).matcher).encrypt(value));
     }
 
-    public void ﾇ(String key) {
+    public void remove(String key) {
         store().database.delete(KeyValueStore.tableName, KeyValueStore.keyColumn + " = ?", new String[]{key});
     }
 

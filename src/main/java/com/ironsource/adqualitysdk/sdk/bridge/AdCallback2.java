@@ -103,7 +103,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
 
     // Moves a value kept in plain preferences into encrypted storage and removes the plain copy.
     public static void uploadStoredData(AdCallback2 instance, Context context) {
-        String v = instance.preferences.ﾒ(StringFog.decrypt("", ""));
+        String v = instance.preferences.getSecureString(StringFog.decrypt("", ""));
         if (!TextUtils.isEmpty(v)) {
             String str1 = StringFog.decrypt("", "");
             String str2 = StringFog.decrypt("", "");
@@ -119,7 +119,7 @@ public final class AdCallback2 extends IronSourceAdQuality {
                 pref.putValue(string, cryptoManager.encrypt(v));
             } catch (Throwable ignored) {
             }
-            instance.preferences.ﾇ(StringFog.decrypt("", ""));
+            instance.preferences.remove(StringFog.decrypt("", ""));
         }
     }
 

@@ -455,7 +455,7 @@ public final class AdQualityController {
 
             ConnectionManager client = this.networkClient;
             String cacheKey = ConnectionManager.prepare(validatedRequest).buildUrl().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-            boolean cached = client.builder.ﾒ(cacheKey) != null;
+            boolean cached = client.builder.getSecureString(cacheKey) != null;
             String requestId = this.networkClient.request(validatedRequest, new zzab(this, cached, eventName, context, payload, appKey, eventSource, wrapper));
             RetryTask retryTask = new RetryTask(this, context, requestId, payload, appKey, eventName, eventSource, wrapper);
             SdkSettings settings = SdkSingleton.getInstance();
@@ -488,7 +488,7 @@ public final class AdQualityController {
         } else {
             ConnectionManager client = this.networkClient;
             String cacheKey = ConnectionManager.prepare(request).buildUrl().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-            if (client.builder.ﾒ(cacheKey) != null) {
+            if (client.builder.getSecureString(cacheKey) != null) {
                 return 0L;
             }
             SdkSettings settings = SdkSingleton.getInstance();

@@ -14,6 +14,6 @@ public final class AppendKeyTask extends EventListener2 {
     @Override
     public final void execute() {
         WorkItem item = this.info;
-        item.builder.ﾇ(item.key + this.event.id);
+        item.builder.remove(item.key + this.event.id);
     }
 }

@@ -156,8 +156,8 @@ public final class ConfigLoadTask extends EventListener2 {
                 if (Charset.forName(StringFog.decrypt("", "")).newEncoder().canEncode(decryptPayload)) {
                     if (!TextUtils.isEmpty(decryptPayload)) {
                         Data$Builder builder = this.container.builder;
-                        builder.ﾒ(this.cacheKey, decryptPayload);
-                        builder.ﾒ(this.cacheKey + StringFog.decrypt("", ""), Long.toString(Calendar.getInstance().getTimeInMillis()));
+                        builder.putSecureString(this.cacheKey, decryptPayload);
+                        builder.putSecureString(this.cacheKey + StringFog.decrypt("", ""), Long.toString(Calendar.getInstance().getTimeInMillis()));
                         TaskExecutor.submit(new ResultDeliveryTask(resultCallback, decryptPayload));
                     } else {
                         BaseCommand.log(StringFog.decrypt("", ""), StringFog.decrypt("", "") + this.url, null, false);

@@ -109,7 +109,7 @@ public final class ConnectionManager {
             synchronized (sdkState) {
                 currentConfig = (JSONObject) sdkState.type;
             }
-            if (currentConfig.optBoolean(StringFog.decrypt("", ""), true) || this.builder.ﾒ(normalized) == null) {
+            if (currentConfig.optBoolean(StringFog.decrypt("", ""), true) || this.builder.getSecureString(normalized) == null) {
                 ConfigLoadTask task = new ConfigLoadTask(this, cacheKey, request, normalized, callback);
                 String tag = ThreadUtils.logTag;
                 try {
@@ -144,7 +144,7 @@ public final class ConnectionManager {
                 this.dispatch(request, callback);
             }
 
-            return this.builder.ﾒ(normalized);
+            return this.builder.getSecureString(normalized);
         } else {
             return null;
         }

@@ -15,6 +15,6 @@ public final class DataPutTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.builder.ﾒ(this.key, this.value);
+        this.builder.putSecureString(this.key, this.value);
     }
 }

@@ -24,7 +24,7 @@ public final class DataReadCompleteTask extends EventListener2 {
         boolean failed = TextUtils.isEmpty(this.key);
         if (failed) {
             Data$Builder writer = ((InitDoneCallback) owner.value).parentTask.settings.callback.preferences;
-            Data$Builder.ﾒ().post(new DataPutTask(writer, StringFog.decrypt("", ""), StringFog.decrypt("", "")));
+            Data$Builder.backgroundHandler().post(new DataPutTask(writer, StringFog.decrypt("", ""), StringFog.decrypt("", "")));
         }
 
         TaskExecutor.submit(new DiagnosticsSendTask(owner, failed));

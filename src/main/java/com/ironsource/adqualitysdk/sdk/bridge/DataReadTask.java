@@ -16,7 +16,7 @@ public final class DataReadTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        String data = this.builder.ﾒ(this.key);
+        String data = this.builder.getSecureString(this.key);
         TaskExecutor.post(new DataReadCompleteTask(this, data));
     }
 }

@@ -17,7 +17,7 @@ public final class DataTimestampTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        this.builder.ﾒ(this.key, this.value);
-        this.builder.ﾒ(StringUtils.appendDecoded(new StringBuilder().append(this.key), "", ""), Long.toString(Calendar.getInstance().getTimeInMillis()));
+        this.builder.putSecureString(this.key, this.value);
+        this.builder.putSecureString(StringUtils.appendDecoded(new StringBuilder().append(this.key), "", ""), Long.toString(Calendar.getInstance().getTimeInMillis()));
     }
 }

@@ -142,7 +142,7 @@ public final class InitCheck implements ResultCallback, ObjectConstructor {
         SdkSettings settings = (SdkSettings) tertiaryValue;
         try {
             JSONObject json = new JSONObject(result.body);
-            settings.storage.ﾒ(SdkSettings.storedConfigKey, json.toString());
+            settings.storage.putSecureString(SdkSettings.storedConfigKey, json.toString());
             synchronized (settings) {
                 settings.attemptCount = 0;
             }

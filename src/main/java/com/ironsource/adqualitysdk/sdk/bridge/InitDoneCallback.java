@@ -16,6 +16,6 @@ public final class InitDoneCallback extends EventListener2 {
         Data$Builder builder = parentTask.settings.callback.preferences;
         String str = StringFog.decrypt("", "");
         InitCallbackAdapter initCallbackAdapter = new InitCallbackAdapter(this, 28);
-        Data$Builder.ﾒ().post(new DataReadTask(builder, str, initCallbackAdapter));
+        Data$Builder.backgroundHandler().post(new DataReadTask(builder, str, initCallbackAdapter));
     }
 }

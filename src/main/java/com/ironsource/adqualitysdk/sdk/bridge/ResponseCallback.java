@@ -64,7 +64,7 @@ public final class ResponseCallback
                 i++;
                 WorkItem localEventQueue = ((SdkConfig)((Dispatcher)this.target).runningSyncCalls).eventStore;
                 ParamsHolder localEventEntry = localOrderedAdItem.entry;
-                Data$Builder.ﾒ().post(new AppendKeyTask(localEventQueue, localEventEntry));
+                Data$Builder.backgroundHandler().post(new AppendKeyTask(localEventQueue, localEventEntry));
             }
             TaskExecutor.submit(new ResponseSuccessTask(this, paramHttpResult));
             return;

@@ -104,7 +104,7 @@ public final class ResponseTask extends EventListener2 {
         WorkItem workItem = reportManager.eventStore;
         synchronized (workItem) {
         }
-        Data$Builder.ﾒ().post(new SendEventTask(workItem, paramsHolder, matchResultCloser));
+        Data$Builder.backgroundHandler().post(new SendEventTask(workItem, paramsHolder, matchResultCloser));
         JSONObject jSONObject9;
         synchronized (orderedAdItem) {
             jSONObject9 = orderedAdItem.entry.data;

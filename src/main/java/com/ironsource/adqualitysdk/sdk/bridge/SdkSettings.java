@@ -243,7 +243,7 @@ public final class SdkSettings extends SdkSingleton {
         }
         JSONObject result = new JSONObject();
         try {
-            String timeSinceStartString = storage.ﾒ(timeoutKey);
+            String timeSinceStartString = storage.getSecureString(timeoutKey);
             long timeSinceStart = !TextUtils.isEmpty(timeSinceStartString) ? Long.parseLong(timeSinceStartString) : 0;
             DeviceInfoCollector collector = new DeviceInfoCollector(context, config, timeSinceStart);
             ApiClient executor;
@@ -317,7 +317,7 @@ public final class SdkSettings extends SdkSingleton {
         this.eventHandler = new EventHandler(configHolder);
         this.statsTracker = new CredentialConstants();
 
-        String settingStored = storage.ﾒ(storedConfigKey);
+        String settingStored = storage.getSecureString(storedConfigKey);
         JSONObject faultToleranceData = null;
         try {
             faultToleranceData = settingStored != null ? new JSONObject(settingStored) : new JSONObject();

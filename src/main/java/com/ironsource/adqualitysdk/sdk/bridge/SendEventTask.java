@@ -52,7 +52,7 @@ public final class SendEventTask extends EventListener2 {
                 }
 
                 ErrorLogger.logDebugDetailed(WorkItem.describe(this.info), StringFog.decrypt("", ""), StringFog.decrypt("", ""), value, true);
-                this.info.builder.ﾒ(fullKey, value);
+                this.info.builder.putSecureString(fullKey, value);
             }
         } finally {
             if (this.callback != null) {

@@ -74,7 +74,7 @@ public final class ActivityTracker implements ActivityListener {
                 if (validator != null && validator.validate(key)) {
                     final EventDispatcher dispatcher = rq.dispatcher;
                     final PendingItem item = event.item;
-                    Data$Builder.ﾒ().post(new DispatchTask(dispatcher, item));
+                    Data$Builder.backgroundHandler().post(new DispatchTask(dispatcher, item));
                     continue;
                 }
 
