@@ -796,7 +796,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
             if (splitter != null) {
                 Object configuration = RoomOpenHelper.getInstance().mConfiguration;
                 List strategy = (List) splitter.strategy;
-                fields = AtomicFile.ﾒ(target.getClass(), true, -1, strategy);
+                fields = AtomicFile.collectFields(target.getClass(), true, -1, strategy);
             } else {
                 Class type = target.getClass();
                 ConfigKey config = (ConfigKey) query.payload;

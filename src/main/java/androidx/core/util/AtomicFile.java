@@ -33,7 +33,7 @@ public final class AtomicFile {
 
     // The fields of cls, with those of up to levels superclasses (all when levels is -1) when
     // includeSuper is set; with names, only the fields of those names.
-    public static Field[] ﾒ(Class cls, boolean includeSuper, int levels, List names) {
+    public static Field[] collectFields(Class cls, boolean includeSuper, int levels, List names) {
         ArrayList<Field> fields = new ArrayList<>();
         for (int level = 0; cls != null && (level == 0 || includeSuper && (levels == -1 || level <= levels)); level++) {
             for (Field field : cls.getDeclaredFields()) {
@@ -47,8 +47,8 @@ public final class AtomicFile {
         return fields.toArray(new Field[0]);
     }
 
-    public Field ﾒ(Class cls, Class type) {
-        for (Field field : ﾒ(cls, true, -1, null)) {
+    public Field findFieldOfType(Class cls, Class type) {
+        for (Field field : collectFields(cls, true, -1, null)) {
             if (type.isAssignableFrom(field.getType())) {
                 return field;
             }
@@ -56,14 +56,14 @@ public final class AtomicFile {
         return null;
     }
 
-    public Field ﾒ(Class cls, MethodState query) {
+    public Field findFieldMatching(Class cls, MethodState query) {
         ArrayList<Field> fields = new ArrayList<>();
-        ﾒ(cls, query, fields);
+        addFieldsMatching(cls, query, fields);
         return fields.isEmpty() ? null : fields.get(0);
     }
 
-    public void ﾒ(Class cls, MethodState query, List fields) {
-        for (Field field : ﾒ(cls, query.enabled, -1, null)) {
+    public void addFieldsMatching(Class cls, MethodState query, List fields) {
+        for (Field field : collectFields(cls, query.enabled, -1, null)) {
             int modifiers = field.getModifiers();
             if ((query.targetClass == null || query.targetClass.isAssignableFrom(field.getType()))
                     && (modifiers & query.head) == query.head && (modifiers & query.tail) == 0) {

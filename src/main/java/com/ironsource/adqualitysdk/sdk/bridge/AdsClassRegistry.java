@@ -71,11 +71,11 @@ public final class AdsClassRegistry extends EventPayload {
     @Override
     public final String computeName() {
         try {
-            return (String) ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(AdSdkVersion.class, String.class)
+            return (String) ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).findFieldOfType(AdSdkVersion.class, String.class)
                     .get(null);
         } catch (Throwable firstError) {
             try {
-                return (String) ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(AdSdkVersion.class, String.class)
+                return (String) ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).findFieldOfType(AdSdkVersion.class, String.class)
                         .get(null);
             } catch (Throwable secondError) {
                 try {

@@ -57,14 +57,14 @@ public final class FieldFinder extends StringUtils {
             Class cls = (Class) getArg(arrayList, 0, Class.class);
             if (arrayList.get(1) instanceof Class) {
                 Class fieldType = (Class) getArg(arrayList, 1, Class.class);
-                return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(cls, fieldType);
+                return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).findFieldOfType(cls, fieldType);
             }
             MethodState matcher = (MethodState) getArg(arrayList, 1, MethodState.class);
-            return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(cls, matcher);
+            return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).findFieldMatching(cls, matcher);
         }
         Object target = getArg(arrayList, 0, Object.class);
         Class fieldType = (Class) getArg(arrayList, 1, Class.class);
-        return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(target.getClass(), fieldType);
+        return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).findFieldOfType(target.getClass(), fieldType);
     }
 
     public static List getFieldList(ArrayList<Object> arrayList) {
@@ -74,7 +74,7 @@ public final class FieldFinder extends StringUtils {
                 MethodState matcher = (MethodState) getArg(arrayList, 1, MethodState.class);
                 AtomicFile finder = (AtomicFile) RoomOpenHelper.getInstance().mConfiguration;
                 ArrayList fields = new ArrayList<>();
-                finder.ﾒ(cls, matcher, fields);
+                finder.addFieldsMatching(cls, matcher, fields);
                 return fields;
             }
             return new ArrayList<>();
@@ -82,7 +82,7 @@ public final class FieldFinder extends StringUtils {
         Object target = getArg(arrayList, 0, Object.class);
         boolean includeSuper = arrayList.size() > 1 && ((Boolean) getArg(arrayList, 1, Boolean.class)).booleanValue();
         Object configuration = RoomOpenHelper.getInstance().mConfiguration;
-        return Arrays.asList(AtomicFile.ﾒ(target.getClass(), includeSuper, -1, null));
+        return Arrays.asList(AtomicFile.collectFields(target.getClass(), includeSuper, -1, null));
     }
 
     public static MethodDispatcher createResult() {
@@ -93,7 +93,7 @@ public final class FieldFinder extends StringUtils {
     public static Field findFieldByMatcher(ArrayList<Object> arrayList) {
         Class cls = (Class) getArg(arrayList, 0, Class.class);
         MethodState matcher = (MethodState) getArg(arrayList, 1, MethodState.class);
-        return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).ﾒ(cls, matcher);
+        return ((AtomicFile) RoomOpenHelper.getInstance().mConfiguration).findFieldMatching(cls, matcher);
     }
 
     public FieldFinder(int i) {
