@@ -36,7 +36,7 @@ public final class Headers {
         }
 
         // The report went through: the report sender may send the next one.
-        public void ﾒ(HttpResult response) {
+        public void onReportSent(HttpResult response) {
             SdkConfig sender = ((SdkInitializer2) namesAndValues).state.eventSender;
             synchronized (sender) {
                 sender.flushInProgress = false;

@@ -17,6 +17,6 @@ public final class ResponseSuccessTask extends EventListener2 {
 
     @Override
     public final void execute() {
-        ((Headers.Builder) ((Dispatcher) this.callback.target).runningAsyncCalls).ﾒ(this.response);
+        ((Headers.Builder) ((Dispatcher) this.callback.target).runningAsyncCalls).onReportSent(this.response);
     }
 }
