@@ -1,7 +1,7 @@
 // The ad-quality SDK's own byte buffer and device fingerprint under a borrowed name (not OkHttp's
 // Settings). As a buffer (values: a ByteBuffer whose position is the length in use, set) it appends
 // bytes and reads bits in deflate order, lowest bit first, for the websocket inflater in
-// com.neovisionaries.ws.client.Token. As a fingerprint it keeps what the collectors found: ﾒ() gives
+// com.neovisionaries.ws.client.Token. As a fingerprint it keeps what the collectors found: toJson() gives
 // it as JSON for the request payload and getHash() a digest to tell two fingerprints apart.
 package okhttp3.internal.http2;
 
@@ -23,7 +23,7 @@ public final class Settings {
         this.values = builder;
     }
 
-    public JSONObject ﾒ() {
+    public JSONObject toJson() {
         SettingsBuilder builder = (SettingsBuilder) values;
         JSONObject json = new JSONObject();
         try {
@@ -40,14 +40,14 @@ public final class Settings {
 
     public String getHash() {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(ﾒ().toString().getBytes("UTF-8"));
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(toJson().toString().getBytes("UTF-8"));
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
                 hex.append(String.format("%02x", b & 0xff));
             }
             return hex.toString();
         } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
-            return ﾒ().toString();
+            return toJson().toString();
         }
     }
 

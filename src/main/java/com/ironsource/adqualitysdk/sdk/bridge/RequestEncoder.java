@@ -71,7 +71,7 @@ public final class RequestEncoder {
             jsonObject.put(StringFog.decrypt("", ""), config.name);
             jsonObject.put(StringFog.decrypt("", ""), user);
             jsonObject.put(StringFog.decrypt("", ""), deviceId);
-            jsonObject.put(StringFog.decrypt("", ""), fingerprint.ﾒ());
+            jsonObject.put(StringFog.decrypt("", ""), fingerprint.toJson());
             return jsonObject.toString().getBytes(jsonCharset);
         } catch (Exception e) {
             a3$$ExternalSyntheticLambda1.m(StringFog.decrypt("", ""), e);
