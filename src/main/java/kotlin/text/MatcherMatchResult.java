@@ -457,7 +457,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         zzlj service = (zzlj) this.groupValues_;
         service.zzg();
         service.zzi = false;
-        zzic scion = (zzic) service.ﾒ;
+        zzic scion = (zzic) service.scion;
         zzal config = scion.zzf;
         zzgu log = scion.zzh;
         boolean classifyErrors = config.zzp(null, zzfy.zzaT);
@@ -523,7 +523,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
     }
 
     public void zza() {
-        zzic scion = (zzic) ((zzlj) this.groupValues_).ﾒ;
+        zzic scion = (zzic) ((zzlj) this.groupValues_).scion;
         zzhh storage = scion.zzg;
         zzic.zzN(storage);
         SparseArray sources = storage.zzf();

@@ -677,7 +677,7 @@ public final class UPCAWriter implements ContentFrameLayout$OnAttachListener, Me
    public void zza(String origin, String name, Bundle params) {
       if (TextUtils.isEmpty(origin)) {
          zzlj listener = (zzlj)this.subWriter;
-         ((zzic)listener.ﾒ).zzm.getClass();
+         ((zzic)listener.scion).zzm.getClass();
          listener.zzC("auto", "_err", params, true, true, System.currentTimeMillis());
       } else {
          ((zzlj)this.subWriter).getClass();

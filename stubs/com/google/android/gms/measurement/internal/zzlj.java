@@ -1,7 +1,7 @@
 // Stand-in for Play services measurement's trigger URI registrar (measurement.internal.zzlj; Play
 // services is not rebuilt): runs on its worker, keeps the URIs waiting (zzy), whether one is being
 // registered (zzi), the retry delay in seconds (zzj) and its retry task (zzk), and the component
-// holder (ﾒ). There is no registration service, so zzz$1 starts nothing; zzC, which logs an event,
+// holder (scion). There is no registration service, so zzz$1 starts nothing; zzC, which logs an event,
 // writes it to the Android log, as no measurement service takes it.
 package com.google.android.gms.measurement.internal;
 
@@ -12,7 +12,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 public final class zzlj extends zzhz {
-    public final Object ﾒ;
+    public final Object scion;
     private final Queue<zzoh> pending = new ArrayDeque<>();
     public boolean zzi;
     public boolean zzn;
@@ -21,7 +21,7 @@ public final class zzlj extends zzhz {
 
     public zzlj(Thread worker, zzic scion) {
         super(worker);
-        this.ﾒ = scion;
+        this.scion = scion;
     }
 
     public Queue<zzoh> zzy() {
