@@ -167,7 +167,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         this.matcher = matcher;
     }
 
-    public static String ﾒ(Object target, Class type, String regex) {
+    public static String findStringFieldMatching(Object target, Class type, String regex) {
         if (type == null || type.equals(Object.class)) {
             return null;
         }
@@ -191,10 +191,10 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
             } catch (Exception ignored) {
             }
         }
-        return ﾒ(target, type.getSuperclass(), regex);
+        return findStringFieldMatching(target, type.getSuperclass(), regex);
     }
 
-    public static ArrayList ﾒ(Object obj, boolean includeCollections, boolean includeMaps, boolean includeArrays) {
+    public static ArrayList elementsOf(Object obj, boolean includeCollections, boolean includeMaps, boolean includeArrays) {
         if (obj == null) {
             return null;
         }
@@ -543,18 +543,18 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         targetStorage.zzi.zzb(bundle);
     }
 
-    public ProcessorInfo ﾇ(String name) {
+    public ProcessorInfo findFunction(String name) {
         ProcessorInfo entry = (ProcessorInfo) ((ChainSource) this.matcher).children.get(name);
         if (entry != null || this.groupValues_ == null) {
             return entry;
         }
-        return ((MatcherMatchResult) this.groupValues_).ﾇ(name);
+        return ((MatcherMatchResult) this.groupValues_).findFunction(name);
     }
 
-    public ArrayList ﾇ() {
+    public ArrayList allVariableNames() {
         ArrayList names = new ArrayList(((ChainSource) this.matcher).tags);
         if (this.groupValues_ != null) {
-            names.addAll(((MatcherMatchResult) this.groupValues_).ﾇ());
+            names.addAll(((MatcherMatchResult) this.groupValues_).allVariableNames());
         }
         return names;
     }
@@ -601,14 +601,14 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         }
     }
 
-    public FieldAccessor ﾒ(FieldAccessor node, DefaultCallbackRegistry path, int depth) {
+    public FieldAccessor followPath(FieldAccessor node, DefaultCallbackRegistry path, int depth) {
         ArrayList steps = path.steps;
         if (depth >= steps.size()) {
             return node;
         }
         List stepFields = (List) steps.get(depth);
         Object value = node.readValue();
-        ArrayList elements = ﾒ(value, true, true, true);
+        ArrayList elements = elementsOf(value, true, true, true);
         if (elements == null) {
             ErrorLogger.logError((String) this.matcher, StringFog.decrypt("", "") + String.valueOf(value.getClass()));
             return null;
@@ -639,7 +639,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
                     element = next;
                 }
                 if (current != null) {
-                    return ﾒ(current, path, depth + 1);
+                    return followPath(current, path, depth + 1);
                 }
             } catch (Exception ignored) {
             }
@@ -647,7 +647,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         return null;
     }
 
-    public FieldAccessor ﾒ(FieldAccessor node, QueryExecutor search, int depth) {
+    public FieldAccessor searchValue(FieldAccessor node, QueryExecutor search, int depth) {
         Object value = node.readValue();
         HashSet visited = (HashSet) search.adService;
         HashSet matchedValues = (HashSet) search.trackConfig;
@@ -680,18 +680,18 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
                 Object referent = reference.get();
                 List referentTypes = config.entries;
                 if (referent != null && ReflectionUtils.isAllowedPackage(referent.getClass(), referentTypes)) {
-                    return ﾒ(reference.get(), search, depth + 1, node);
+                    return searchFields(reference.get(), search, depth + 1, node);
                 }
             }
         }
         List typeList = config.entries;
         if (value != null && ReflectionUtils.isAllowedPackage(value.getClass(), typeList)) {
-            result = ﾒ(value, search, depth + 1, node);
+            result = searchFields(value, search, depth + 1, node);
         } else {
             if (config.enabled && value != null) {
                 visited.add(value);
             }
-            ArrayList elements = ﾒ(value, depth >= config.depth, depth >= config.height, depth >= config.width);
+            ArrayList elements = elementsOf(value, depth >= config.depth, depth >= config.height, depth >= config.width);
             DefaultCallbackRegistry path = (DefaultCallbackRegistry) search.capabilities;
             if (elements != null) {
                 int size = elements.size();
@@ -716,7 +716,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
                     int currentStep = path.index;
                     ArrayList steps = path.steps;
                     steps.add(path.index = currentStep + 1, new ArrayList());
-                    result = ﾒ(child, search, depth);
+                    result = searchValue(child, search, depth);
                     if (result != null && !search.initialized) {
                         return result;
                     }
@@ -728,7 +728,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         return result;
     }
 
-    public FieldAccessor ﾒ(Object root, InitCheck query) {
+    public FieldAccessor findInObjectGraph(Object root, InitCheck query) {
         long currentTimeMillis = System.currentTimeMillis();
         Class rootClass = root.getClass();
         ConfigKey config = (ConfigKey) query.payload;
@@ -747,7 +747,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
                     node = new FieldAccessor(field, current, node);
                     current = next;
                 }
-                cachedResult = ﾒ(node, cachedPath, 1);
+                cachedResult = followPath(node, cachedPath, 1);
             } catch (Exception e) {
                 String tag = (String) this.matcher;
                 ErrorLogger.logErrorDetailed(tag, tag, StringFog.decrypt("", ""), e, null, false);
@@ -761,7 +761,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
                 } catch (Exception ignored) {
                 }
                 if (matches) {
-                    ﾒ(cachedResult, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis), "", ""));
+                    logSearchResult(cachedResult, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis), "", ""));
                     return cachedResult;
                 }
             }
@@ -770,17 +770,17 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         }
         QueryExecutor search = new QueryExecutor(query);
         HashSet visited = (HashSet) search.adService;
-        FieldAccessor result = ﾒ(root, search, 0, null);
+        FieldAccessor result = searchFields(root, search, 0, null);
         if (result != null) {
-            ﾒ(result, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
+            logSearchResult(result, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
             pathCache.put(config, (DefaultCallbackRegistry) search.capabilities);
             return result;
         }
-        ﾒ(null, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
+        logSearchResult(null, root, BaseCommand.appendDecrypted(new StringBuilder().append(StringFog.decrypt("", "")).append(System.currentTimeMillis() - currentTimeMillis).append(StringFog.decrypt("", "")).append(visited.size()), "", ""));
         return null;
     }
 
-    public FieldAccessor ﾒ(Object target, QueryExecutor search, int depth, FieldAccessor parent) {
+    public FieldAccessor searchFields(Object target, QueryExecutor search, int depth, FieldAccessor parent) {
         InitCheck query = (InitCheck) search.context;
         HashSet visited = (HashSet) search.adService;
         if (depth == ((ConfigKey) query.payload).priority || target == null || visited.contains(target)) {
@@ -823,7 +823,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
                 Field field = fields[index];
                 field.setAccessible(true);
                 ((List) path.steps.get(path.index)).add(field);
-                FieldAccessor result = ﾒ(new FieldAccessor(field, target, parent), search, depth);
+                FieldAccessor result = searchValue(new FieldAccessor(field, target, parent), search, depth);
                 if (result != null && !search.initialized) {
                     return result;
                 }
@@ -836,18 +836,18 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         return null;
     }
 
-    public ConfigProps ﾒ(String name) {
+    public ConfigProps findEventBinding(String name) {
         ConfigProps entry = (ConfigProps) ((ChainSource) this.matcher).props.get(name);
         if (entry != null || this.groupValues_ == null) {
             return entry;
         }
-        return ((MatcherMatchResult) this.groupValues_).ﾒ(name);
+        return ((MatcherMatchResult) this.groupValues_).findEventBinding(name);
     }
 
-    public ArrayList ﾒ() {
+    public ArrayList allEventEntries() {
         ArrayList names = new ArrayList(((ChainSource) this.matcher).items);
         if (this.groupValues_ != null) {
-            names.addAll(((MatcherMatchResult) this.groupValues_).ﾒ());
+            names.addAll(((MatcherMatchResult) this.groupValues_).allEventEntries());
         }
         return names;
     }
@@ -864,7 +864,7 @@ public class MatcherMatchResult implements RemoteCall, zzjp, ActivityListener {
         }
     }
 
-    public void ﾒ(FieldAccessor result, Object root, String details) {
+    public void logSearchResult(FieldAccessor result, Object root, String details) {
         String tag = (String) this.matcher;
         if (result != null) {
             StringBuilder builder = new StringBuilder();

@@ -232,7 +232,7 @@ public class AdQualitySdkTest {
         function.expression = new BlockNode(body, (byte) 0);
         MatcherMatchResult match = new MatcherMatchResult(0, source, null) {
             @Override
-            public ArrayList ﾇ() {
+            public ArrayList allVariableNames() {
                 return new ArrayList();
             }
         };

@@ -99,7 +99,7 @@ public final class AdUnitLoadTask extends EventListener2 {
         ArrayList pendingTasks = request.getPendingTasks();
         for (Object task : pendingTasks) {
             EventItem pt = (EventItem) task;
-            ArrayList chain = pt.result.ﾒ();
+            ArrayList chain = pt.result.allEventEntries();
             for (Object chainItem : chain) {
                 AdResponseData entry = (AdResponseData) chainItem;
                 SdkSettings config = SdkSingleton.getInstance();
@@ -147,7 +147,7 @@ public final class AdUnitLoadTask extends EventListener2 {
                                     String chainName = entry.clickUrl;
                                     InitCheck initCheck;
                                     if (!TextUtils.isEmpty(chainName)) {
-                                        ProcessorInfo node = chainName != null ? pt.result.ﾇ(chainName) : null;
+                                        ProcessorInfo node = chainName != null ? pt.result.findFunction(chainName) : null;
                                         if (node != null) {
                                             initCheck = new InitCheck(21, pt, node, chainName, false);
                                         } else {
@@ -195,7 +195,7 @@ public final class AdUnitLoadTask extends EventListener2 {
                                     ActivityTrackingHandler tr = new ActivityTrackingHandler(pt, true);
                                     ActivityTrackingHandler urlResolver = new ActivityTrackingHandler(pt, false);
                                     if (!TextUtils.isEmpty(sourceName)) {
-                                        ProcessorInfo node = sourceName != null ? pt.result.ﾇ(sourceName) : null;
+                                        ProcessorInfo node = sourceName != null ? pt.result.findFunction(sourceName) : null;
                                         if (node != null) {
                                             MatcherMatchResult chain3 = new MatcherMatchResult(12, pt, node, false);
                                             TaskExecutor.execute(new ConfigUpdateTask(pt.cache, config2, chain3,

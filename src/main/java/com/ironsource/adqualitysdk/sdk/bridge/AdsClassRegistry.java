@@ -83,7 +83,7 @@ public final class AdsClassRegistry extends EventPayload {
                     Class<BuildConfig> buildConfigClass = BuildConfig.class;
                     String name = StringFog.decrypt("", "");
                     reflection.getClass();
-                    return MatcherMatchResult.ﾒ((Object) null, buildConfigClass, name);
+                    return MatcherMatchResult.findStringFieldMatching((Object) null, buildConfigClass, name);
                 } catch (Throwable thirdError) {
                     return null;
                 }

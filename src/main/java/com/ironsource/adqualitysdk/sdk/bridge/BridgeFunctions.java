@@ -81,7 +81,7 @@ public final class BridgeFunctions extends BaseCommand {
         queryConfig.keyType = null;
         QueryExecutor executor = new QueryExecutor(query);
         executor.initialized = true;
-        delegate.ﾒ(data, executor, 0, null);
+        delegate.searchFields(data, executor, 0, null);
         return new ArrayList<>((HashSet) executor.pendingSet);
     }
 

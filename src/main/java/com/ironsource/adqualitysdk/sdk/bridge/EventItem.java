@@ -96,7 +96,7 @@ public final class EventItem {
         EvalContext reporter = new EvalContext(new HashMap(), matchOnAd, null, null, true);
         reporter.provider = this;
         this.registry = reporter;
-        Iterator activityIterator = matcherDelegate.ﾇ().iterator();
+        Iterator activityIterator = matcherDelegate.allVariableNames().iterator();
         while (activityIterator.hasNext()) {
             reporter.variables.put((String) activityIterator.next(), null);
         }
@@ -341,12 +341,12 @@ public final class EventItem {
 
     public static void dispatchEntry(EventItem activity, String string, boolean z, boolean z2, List list) {
         try {
-            ConfigProps prodeAlt = activity.result.ﾒ(string);
+            ConfigProps prodeAlt = activity.result.findEventBinding(string);
             if (prodeAlt == null) {
                 return;
             }
             String outputFile = prodeAlt.entryName;
-            ProcessorInfo entry = activity.result.ﾇ(outputFile);
+            ProcessorInfo entry = activity.result.findFunction(outputFile);
             if (entry == null) {
                 StringBuilder message = new StringBuilder();
                 message.append(StringFog.decrypt("", ""));

@@ -64,7 +64,7 @@ public final class FairBidAdapterRegistry extends EventPayload {
             try {
                 MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
                 delegate.getClass();
-                name = MatcherMatchResult.ﾒ((Object) null, FairBid.class,
+                name = MatcherMatchResult.findStringFieldMatching((Object) null, FairBid.class,
                         StringFog.decrypt("", ""));
             } catch (Exception exc) {
                 name = null;

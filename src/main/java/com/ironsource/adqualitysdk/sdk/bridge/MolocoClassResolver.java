@@ -83,7 +83,7 @@ public final class MolocoClassResolver extends EventPayload {
 
         try {
             MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
-            version = MatcherMatchResult.ﾒ((Object) null, BuildConfig.class,
+            version = MatcherMatchResult.findStringFieldMatching((Object) null, BuildConfig.class,
                 StringFog.decrypt("", ""));
         } catch (Throwable ignored) {
         }

@@ -59,7 +59,7 @@ public final class MyTargetClassResolver extends EventPayload {
             try {
                 MatcherMatchResult delegate = (MatcherMatchResult) RoomOpenHelper.getInstance().mDelegate;
                 delegate.getClass();
-                return MatcherMatchResult.ﾒ((Object) null, MyTargetVersion.class, StringFog.decrypt("", ""));
+                return MatcherMatchResult.findStringFieldMatching((Object) null, MyTargetVersion.class, StringFog.decrypt("", ""));
             } catch (Exception ignore) {
             }
         }

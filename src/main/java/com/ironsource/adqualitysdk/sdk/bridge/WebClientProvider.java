@@ -162,7 +162,7 @@ public abstract class WebClientProvider {
         configKey.priority = i;
         configKey.valueType = filter.getClass();
         configKey.keyType = Splitter.class;
-        return delegate.ﾒ(obj, initCheck);
+        return delegate.findInObjectGraph(obj, initCheck);
     }
 
     public static void initClients(Context context) {
