@@ -107,18 +107,9 @@ public class BugpunchRuntimeTest {
 
     @Test
     public void lifecycleReportsForegroundAndBackground() throws Exception {
-        BugpunchAppLifecycle lifecycle = BugpunchAppLifecycle.getInstance();
-        for (String name : new String[] { "mInstalled", "mResumedCount" }) {
-            Field f = BugpunchAppLifecycle.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(lifecycle, name.equals("mInstalled") ? (Object) false : (Object) 0);
-        }
-        lifecycle.install(app);
+        BugpunchAppLifecycle lifecycle = freshlyInstalledLifecycle();
         final List<String> seen = new ArrayList<>();
-        BugpunchAppLifecycle.Listener listener = new BugpunchAppLifecycle.Listener() {
-            @Override public void onForeground() { seen.add("foreground"); }
-            @Override public void onBackground() { seen.add("background"); }
-        };
+        BugpunchAppLifecycle.Listener listener = recorder(seen);
         lifecycle.addListener(listener);
         seen.clear();
         org.robolectric.android.controller.ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
@@ -131,8 +122,7 @@ public class BugpunchRuntimeTest {
         assertEquals("foreground", seen.get(seen.size() - 1));
     }
 
-    @Test
-    public void switchingScreensStaysInTheForeground() throws Exception {
+    private BugpunchAppLifecycle freshlyInstalledLifecycle() throws Exception {
         BugpunchAppLifecycle lifecycle = BugpunchAppLifecycle.getInstance();
         for (String name : new String[] { "mInstalled", "mResumedCount" }) {
             Field f = BugpunchAppLifecycle.class.getDeclaredField(name);
@@ -140,12 +130,22 @@ public class BugpunchRuntimeTest {
             f.set(lifecycle, name.equals("mInstalled") ? (Object) false : (Object) 0);
         }
         lifecycle.install(app);
-        org.robolectric.android.controller.ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
-        final List<String> seen = new ArrayList<>();
-        BugpunchAppLifecycle.Listener listener = new BugpunchAppLifecycle.Listener() {
+        return lifecycle;
+    }
+
+    private static BugpunchAppLifecycle.Listener recorder(final List<String> seen) {
+        return new BugpunchAppLifecycle.Listener() {
             @Override public void onForeground() { seen.add("foreground"); }
             @Override public void onBackground() { seen.add("background"); }
         };
+    }
+
+    @Test
+    public void switchingScreensStaysInTheForeground() throws Exception {
+        BugpunchAppLifecycle lifecycle = freshlyInstalledLifecycle();
+        org.robolectric.android.controller.ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        final List<String> seen = new ArrayList<>();
+        BugpunchAppLifecycle.Listener listener = recorder(seen);
         lifecycle.addListener(listener);
         seen.clear();
         first.pause();
