@@ -253,6 +253,27 @@ public class AltetoSupportTest {
     }
 
     @Test
+    public void videoPlayedToItsEndReportsItsCompletionAsItEnds() throws Exception {
+        String url = base + "/once.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1100, 0));
+        VideoResource video = new VideoResource(6, activity, 32, 16);
+        video.loadVideo(url, false, true, new VideoResource.Listener() {
+            public void onBitmapReady(Bitmap.Config config, int width, int height) { }
+            public void onProgress(boolean playing, boolean complete, double position, double duration) {
+                log(playing + " " + complete + " " + position);
+            }
+            public void onError(String message, int code) { log("error " + message); }
+            public void onReset() { }
+        });
+        video.getTextureView().getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 32, 16);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        // The player's completion reports it while still playing; the 250 ms progress check would
+        // find the player already stopped.
+        assertTrue(events.toString(), events.contains("true true 1.1"));
+        video.destroy();
+    }
+
+    @Test
     public void webAdLoadsHtmlAndReportsPageLoadedAndExposure() throws Exception {
         bind_Web.testWebviewAvailability("available");
         assertEquals("callN_BooleanVoid 1", nativeReply());

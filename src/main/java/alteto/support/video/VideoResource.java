@@ -672,12 +672,12 @@ public class VideoResource extends Resource implements RenderBitmapResource {
 
                     final Listener listener = mListener;
                     // A completion from an older load is ignored because its captured listener no
-                    // longer matches mOriginalListener; a looping video reports its position as
+                    // longer matches mListener; a looping video reports its position as
                     // the full duration.
                     mVideoPlayer.setOnCompletionListener(new VideoPlayer.CompletionListener() {
                         @Override
                         public void onCompletion() {
-                            if (mOriginalListener == listener) {
+                            if (mListener == listener) {
                                 boolean wasCompleted = mVideoHasCompleted;
                                 mVideoHasCompleted = true;
                                 if (mIsLooping) {
