@@ -300,8 +300,8 @@ final class BugpunchReportAttachments {
         for (File child : children) {
             String name = path + child.getName();
             if (child.isDirectory()) {
-                // Directories whose canonical path differs from the absolute one are treated as
-                // links and skipped, which keeps the walk out of cycles; a failed lookup counts as
+                // Directories whose canonical path differs from their parent's canonical path plus
+                // their name are treated as links and skipped, which keeps the walk out of cycles; a failed lookup counts as
                 // a link.
                 if (depth < MAX_DEPTH && !isSymlink(child)) {
                     walk(child, match, rootOnly, name + "/", depth + 1, out);
@@ -328,7 +328,7 @@ final class BugpunchReportAttachments {
     private static boolean isSymlink(File dir) {
         try {
             String canonical = dir.getCanonicalPath();
-            return !canonical.equals(dir.getAbsolutePath());
+            return !canonical.equals(new File(dir.getParentFile().getCanonicalFile(), dir.getName()).getPath());
         } catch (Throwable t) {
             return true;
         }

@@ -136,6 +136,20 @@ public class BugpunchReportTest {
     }
 
     @Test
+    public void folderReachedThroughALinkedPathKeepsItsSubfolders() throws Exception {
+        File root = Files.createTempDirectory("bp").toFile();
+        write(new File(root, "real/logs/sub/b.log"), "B");
+        File link = Files.createSymbolicLink(new File(root, "link").toPath(), new File(root, "real").toPath()).toFile();
+        BugpunchReportAttachments.Staged staged = BugpunchReportAttachments.stage(app, new JSONArray()
+                .put(new JSONObject().put("path", link + "/logs")));
+        TreeSet<String> zipped = new TreeSet<>();
+        try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(new File(staged.files.get(0).path).toPath()))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) zipped.add(e.getName());
+        }
+        assertEquals(new TreeSet<>(List.of("logs/sub/b.log")), zipped);
+    }
+
+    @Test
     public void twoShakesFileOneReportAndAThirdInTheCooldownNone() throws Exception {
         Activity activity = start(true);
         SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
