@@ -274,6 +274,15 @@ public class AltetoSupportTest {
     }
 
     @Test
+    public void videoDestroyedBeforeItsTextureStopsWaitingForIt() throws Exception {
+        VideoResource video = new VideoResource(7, activity, 32, 16);
+        video.loadVideo(base + "/never.mp4", true, true, null);
+        video.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
     public void webAdLoadsHtmlAndReportsPageLoadedAndExposure() throws Exception {
         bind_Web.testWebviewAvailability("available");
         assertEquals("callN_BooleanVoid 1", nativeReply());

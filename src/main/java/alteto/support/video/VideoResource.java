@@ -392,12 +392,13 @@ public class VideoResource extends Resource implements RenderBitmapResource {
     private void loadVideoInternal(
             final String video, final boolean loop, final boolean autoplay, final Listener listener, final int requestId) {
         // The player needs a Surface built from the TextureView's SurfaceTexture, which exists
-        // only after the view is attached and laid out; until then the load is polled every 32 ms.
+        // only after the view is attached and laid out; until then the load is polled every 32 ms
+        // while the resource lives.
         if (mSurfaceTexture == null) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mCurrentLoadRequestId == requestId) {
+                    if (mCurrentLoadRequestId == requestId && !mDestroyed) {
                         loadVideoInternal(video, loop, autoplay, listener, requestId);
                     }
                 }
