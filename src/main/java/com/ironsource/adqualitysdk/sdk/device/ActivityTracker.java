@@ -26,7 +26,7 @@ public final class ActivityTracker implements ActivityListener {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        UiExecutor.post(new ActivityCreatedTask(this, activity));
+        UiExecutor.post(new ActivityResumedTask(this, activity));
     }
 
     /**
@@ -124,6 +124,6 @@ public final class ActivityTracker implements ActivityListener {
 
     @Override
     public void onActivityCreated(Activity activity) {
-        UiExecutor.post(new ActivityResumedTask(this, activity));
+        UiExecutor.post(new ActivityCreatedTask(this, activity));
     }
 }
