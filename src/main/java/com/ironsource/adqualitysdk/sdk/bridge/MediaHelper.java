@@ -41,9 +41,9 @@ public final class MediaHelper extends BaseCommand implements NativeApiCall {
 
     public String name;
     public String url;
-    public String token;
-    public String imageUrl;
     public String type;
+    public String imageUrl;
+    public String label;
     public String description;
     public String value;
     public String format;
@@ -247,20 +247,20 @@ public final class MediaHelper extends BaseCommand implements NativeApiCall {
                 case 3:
                     return url;
                 case 4:
-                    token = (String) BaseCommand.getArg(args, 0, String.class);
+                    type = (String) BaseCommand.getArg(args, 0, String.class);
                     return null;
                 case 5:
-                    return token;
+                    return type;
                 case 6:
                     imageUrl = (String) BaseCommand.getArg(args, 0, String.class);
                     return null;
                 case 7:
                     return imageUrl;
                 case 8:
-                    type = (String) BaseCommand.getArg(args, 0, String.class);
+                    label = (String) BaseCommand.getArg(args, 0, String.class);
                     return null;
                 case 9:
-                    return type;
+                    return label;
                 case 10:
                     description = (String) BaseCommand.getArg(args, 0, String.class);
                     return null;
