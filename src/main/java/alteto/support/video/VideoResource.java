@@ -82,6 +82,7 @@ public class VideoResource extends Resource implements RenderBitmapResource {
             final int resourceId, final Activity activity, int width, int height, ViewGroup textureViewContainer) {
         super(resourceId);
 
+        mId = resourceId;
         mVideoResourceHidden = textureViewContainer == null;
         mHandler = new Handler(Looper.getMainLooper());
         mParent = textureViewContainer != null ?
