@@ -301,8 +301,8 @@ final class BugpunchReportAttachments {
             String name = path + child.getName();
             if (child.isDirectory()) {
                 // Directories whose canonical path differs from their parent's canonical path plus
-                // their name are treated as links and skipped, which keeps the walk out of cycles; a failed lookup counts as
-                // a link.
+                // their name are treated as links and skipped, which keeps the walk out of cycles;
+                // a failed lookup counts as a link.
                 if (depth < MAX_DEPTH && !isSymlink(child)) {
                     walk(child, match, rootOnly, name + "/", depth + 1, out);
                 }

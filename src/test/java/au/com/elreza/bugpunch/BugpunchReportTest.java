@@ -18,6 +18,7 @@ import bugpunch.server.BugpunchServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -74,6 +75,14 @@ public class BugpunchReportTest {
         return file;
     }
 
+    private static TreeSet<String> entryNames(InputStream zipped) throws Exception {
+        TreeSet<String> names = new TreeSet<>();
+        try (ZipInputStream zip = new ZipInputStream(zipped)) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) names.add(e.getName());
+        }
+        return names;
+    }
+
     @Test
     public void reportWithAttachmentsReachesTheServerAndIsRecent() throws Exception {
         start(false);
@@ -108,11 +117,8 @@ public class BugpunchReportTest {
         assertEquals(new TreeSet<>(List.of("screenshot", "video", "notes", "logs_file", "saves")), report.files.keySet());
         assertEquals("note", new String(report.files.get("notes").bytes, StandardCharsets.UTF_8));
         assertEquals("one.json", report.files.get("saves").name);
-        TreeSet<String> zipped = new TreeSet<>();
-        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(report.files.get("logs_file").bytes))) {
-            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) zipped.add(e.getName());
-        }
-        assertEquals(new TreeSet<>(List.of("logs/a.log", "logs/sub/b.log")), zipped);
+        assertEquals(new TreeSet<>(List.of("logs/a.log", "logs/sub/b.log")),
+                entryNames(new ByteArrayInputStream(report.files.get("logs_file").bytes)));
 
         BugpunchRecentReports.Entry recent = BugpunchRecentReports.recentCommentable().get(0);
         assertEquals(report.id, recent.getIssueId());
@@ -142,11 +148,8 @@ public class BugpunchReportTest {
         File link = Files.createSymbolicLink(new File(root, "link").toPath(), new File(root, "real").toPath()).toFile();
         BugpunchReportAttachments.Staged staged = BugpunchReportAttachments.stage(app, new JSONArray()
                 .put(new JSONObject().put("path", link + "/logs")));
-        TreeSet<String> zipped = new TreeSet<>();
-        try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(new File(staged.files.get(0).path).toPath()))) {
-            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) zipped.add(e.getName());
-        }
-        assertEquals(new TreeSet<>(List.of("logs/sub/b.log")), zipped);
+        assertEquals(new TreeSet<>(List.of("logs/sub/b.log")),
+                entryNames(Files.newInputStream(new File(staged.files.get(0).path).toPath())));
     }
 
     @Test
